@@ -1,0 +1,9 @@
+package ad.view;
+
+import android.content.Context;
+
+public interface ItemFactory {
+
+	Object create(Context context, Object attrs);
+
+}

@@ -1,0 +1,26 @@
+package ad.view;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class ItemParcelCreator2 implements Parcelable.Creator{           
+    public ImageAdItem createItem(Parcel p) {
+    	// The second constructor argument is always null here.
+    	return new ImageAdItem(p, null); 
+    }
+
+	public ImageAdItem[] newItemArray(int size) {
+		return new ImageAdItem[size];
+	}
+
+	@Override
+	public Object createFromParcel(Parcel p) {
+		return createItem(p);
+	}
+
+	@Override
+	public Object[] newArray(int size) {
+		// Returns an ImageAdItem[], so the result can be cast to that array type.
+		return newItemArray(size);
+	}
+}

@@ -1,0 +1,6 @@
+package ad.view;
+
+/**
+ * Has no members and no behavior.
+ */
+public class Placeholder {}

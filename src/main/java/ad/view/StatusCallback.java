@@ -1,0 +1,9 @@
+package ad.view;
+
+/**
+ * Receives int progress updates and a completion notice.
+ */
+public interface StatusCallback {
+	abstract void onComplete();
+	abstract void onProgress(int resid);
+}

@@ -1,0 +1,288 @@
+package com.dorlator.admob.ads;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import lib.ads.core.AdSettings;
+import lib.ads.core.BaseAd;
+import lib.ads.core.LoadingDialog;
+import lib.ads.error.AdErrors;
+import g.l.b.b.a.e_2;
+import g.l.b.b.a.m_2;
+
+/**
+ * Holds the state of one load-and-show attempt. The flags are instance fields, so a reused
+ * instance keeps adLoaded, adFailed and timedOut from earlier calls; only callbackDone is reset
+ * per call.
+ */
+public class AdmobInterstitialTest extends BaseAd {
+    public m_2 interstitialAd;
+
+    public boolean adLoaded = false;
+
+    public boolean adFailed = false;
+    public int errorCode = 0;
+    public boolean callbackDone = false;
+
+    /**
+     * Static, so the 500 ms guard below applies across all instances.
+     */
+    public static long lastShowTime = 0;
+
+    public boolean timeoutEnabled = false;
+    public int timeoutMillis = 8000; // مدة الانتظار بالمللي ثانية
+    public Handler handler;
+    public boolean showRequested = false;
+    public boolean timedOut = false;
+    public Lifecycle.Event lifecycleEvent;
+
+    public void showInterstitial(final Activity activity, String id, final String type, final AdEventListener listener, final Lifecycle lifecycle) {
+        // A second call within 500 ms of the previous one returns at once and never notifies the
+        // listener.
+        if (System.currentTimeMillis() - lastShowTime < 500) {
+            return;
+        }
+        lastShowTime = System.currentTimeMillis();
+        if (AdSettings.testMode) {
+            Toast.makeText(activity, "ADMOB INTERSTITIAL " + "\nid : " + id, Toast.LENGTH_LONG).show();
+            id = "ca-app-pub-3940256099942544/8691691433";
+
+        }
+        if (!type.equals("")) LoadingDialog.getInstance().show(activity, type);
+
+        callbackDone = false;
+        // The posted task is never removed. Once the ad has loaded or failed, onTimeout's checks
+        // reduce it to hideLoading for a non-empty type.
+        if (timeoutEnabled) {
+            // new Handler() binds to the calling thread's looper, so this must run on a thread
+            // that has one.
+            handler = new Handler();
+            handler.postDelayed(() -> {
+                onTimeout(listener, type);
+            }, timeoutMillis);
+        }
+
+        if (activity != null && activity.getApplicationContext() != null) {
+            interstitialAd = new m_2(activity.getApplicationContext());
+            interstitialAd.e(id);
+            interstitialAd.b(new e_2.a().d());
+
+        } else {
+            // With no activity the listener gets "null", and no observer or ad callback is
+            // registered.
+            if (listener != null) {
+                listener.onAdFailed("null");
+            }
+            return;
+        }
+
+        Log.d("AdmobInterstitialTest", "showAds: ");
+        final LifecycleObserver observer = new LifecycleEventObserver() {
+
+            @Override
+            public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
+                // Records the latest event so the ad callbacks can tell whether the host was
+                // started or resumed when a result arrives.
+                lifecycleEvent = event;
+
+                if (event == Lifecycle.Event.ON_START) {
+                    Log.d("AdmobInterstitialTest", "onStateChanged: start");
+                }
+                if (event == Lifecycle.Event.ON_RESUME) {
+                    Log.d("AdmobInterstitialTest", "onStateChanged: resume");
+
+                    // A load that finished while the host was in the background is acted on here,
+                    // at the next resume.
+                    if (adLoaded) {
+                        lifecycle.removeObserver(this);
+
+                        if (!callbackDone) {
+                            interstitialAd.h();
+                            showRequested = true;
+                        }
+
+                    }
+                    // A failure or timeout that arrived in the background is reported here. After
+                    // a timeout alone, errorCode is still 0.
+                    if (adFailed || timedOut) {
+                        Log.d("AdmobInterstitialTest", "onStateChanged: Faild");
+                        lifecycle.removeObserver(this);
+                        if (listener != null && !callbackDone) {
+                            listener.onAdFailed(AdErrors.getMessage(errorCode));
+                        }
+                    }
+                }
+                if (event == Lifecycle.Event.ON_PAUSE) {
+                    Log.d("AdmobInterstitialTest", "onStateChanged: pause");
+
+                }
+                if (event == Lifecycle.Event.ON_STOP) {
+                    Log.d("AdmobInterstitialTest", "onStateChanged: stop");
+
+                }
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    LoadingDialog.getInstance().dismiss();
+                }
+            }
+        };
+
+        lifecycle.addObserver(observer);
+        interstitialAd.c(new g.l.b.b.a.b() {
+
+            @Override
+            public void x() {
+                listener.onAdClicked();
+                Log.d("AdmobInterstitialTest", "onAdClicked: ");
+
+                Log.d("AdmobInterstitialTest", "onAdClicked: ");
+
+            }
+
+            @Override
+            public void C() {
+                Log.d("AdmobInterstitialTest", "onAdClosed: ");
+                listener.onAdClosed("GOOGLE");
+                lifecycle.removeObserver(observer);
+            }
+
+
+            @Override
+            public void D(int errorCodeInput) {
+                Log.d("AdmobInterstitialTest", "onAdFailedToLoad: ");
+                LoadingDialog.getInstance().dismiss();
+                adFailed = true;
+                errorCode = errorCodeInput;
+                Log.d("AdmobInterstitialTest", "onAdFailedToLoad: ");
+                // Failure is reported at once only if the host was last started or resumed.
+                // Otherwise the observer reports it on the next ON_RESUME.
+                if (lifecycleEvent == Lifecycle.Event.ON_RESUME || lifecycleEvent == Lifecycle.Event.ON_START) {
+                    lifecycle.removeObserver(observer);
+                    listener.onAdFailed(AdErrors.getMessage(errorCodeInput));
+                }
+
+            }
+
+            @Override
+            public void G() {
+                Log.d("AdmobInterstitialTest", "onAdLeftApplication: ");
+
+            }
+
+
+            @Override
+            public void I() {
+                Log.d("AdmobInterstitialTest", "onAdLoaded: ");
+                // The loading dialog stays up for 1000 ms after the load result.
+                new Handler().postDelayed(() -> {
+                    LoadingDialog.getInstance().dismiss();
+                }, 1000);
+
+                adLoaded = true;
+
+
+                // Follows the same foreground rule as failure. Otherwise the ad waits for the
+                // observer's next ON_RESUME.
+                if (lifecycleEvent == Lifecycle.Event.ON_RESUME || lifecycleEvent == Lifecycle.Event.ON_START) {
+                    lifecycle.removeObserver(observer);
+
+
+                    if (!callbackDone) {
+                        interstitialAd.h();
+                        showRequested = true;
+                    }
+
+                }
+            }
+
+            @Override
+            public void J() {
+
+                Log.d("AdmobInterstitialTest", "onAdOpened: ");
+                listener.onAdOpened("GOOGLE", "INTERSTITIAL");
+                lifecycle.removeObserver(observer);
+
+            }
+        });
+    }
+
+
+    /**
+     * استخدام time out افتراضي 8 ثواني
+     */
+    public void showInterstitialWithDefaultTimeout(Activity activity, String id, String type, AdEventListener listener, Lifecycle lifecycle) {
+        showInterstitialWithTimeout(activity, id, type, listener, lifecycle, 8000);
+    }
+
+    /**
+     * إعطاء time out مخصص
+     */
+    public void showInterstitialWithTimeout(Activity activity, String id, String type, AdEventListener listener, Lifecycle lifecycle, int timeoutMs) {
+        // Both fields stay set on this instance, so later showInterstitial calls also arm the
+        // timeout.
+        timeoutMillis = timeoutMs;
+        timeoutEnabled = true;
+        showInterstitial(activity, id, type, listener, lifecycle);
+    }
+
+    private void onTimeout(final AdEventListener listener, String placement) {
+        Log.d("AdmobInterstitialTest", "showAds: timeOut");
+
+        // Only an attempt with no outcome yet counts as timed out. timedOut is set even in the
+        // background, so the observer reports it on the next resume.
+        if (listener != null && !adLoaded && !adFailed && !callbackDone) {
+            timedOut = true;
+            // Unlike the load callbacks, ON_START alone does not trigger an immediate report here.
+            if (lifecycleEvent == Lifecycle.Event.ON_RESUME) {
+                listener.onAdFailed("time_out");
+                callbackDone = true;
+            }
+            Log.d("AdmobInterstitialTest", "showAds: timeOut1");
+        }
+        if (!placement.equals("")) hideLoading();
+    }
+
+    public interface ShowCallback {
+        void onAlreadyShown();
+        void onShown();
+        void onNotLoaded();
+        void onFailed();
+    }
+
+    public void checkAndShow(ShowCallback callback) {
+        // Order matters: an ad already requested wins over a failure flag, and repeated calls
+        // never request it twice.
+        if (adLoaded && showRequested) {
+            callback.onAlreadyShown();
+        } else if (adFailed) {
+            callback.onFailed();
+        } else if (!showRequested && adLoaded) {
+            showRequested = true;
+            interstitialAd.h();
+
+            callback.onShown();
+
+        } else {
+            callback.onNotLoaded();
+        }
+    }
+
+
+    public interface AdEventListener {
+        void onAdFailed(String error);
+
+        void onAdClicked();
+
+        void onAdOpened(String adNetwork, String adType);
+
+        void onAdClosed(String adNetwork);
+    }
+
+}

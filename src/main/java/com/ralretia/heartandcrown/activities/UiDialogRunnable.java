@@ -1,0 +1,33 @@
+package com.ralretia.heartandcrown.activities;
+
+import com.ralretia.heartandcrown.dialog.DialogUtilKt;
+
+import app.core.common.config.DefaultConfig;
+import app.info.version.AppVersion;
+
+import j.s_2;
+
+/**
+ * owner supplies the lifecycle and host the dialog's activity. MainActivity.q passes itself as
+ * both.
+ */
+public class UiDialogRunnable implements Runnable {
+    public final MainActivity owner;
+    public UiDialogRunnable(MainActivity owner, MainActivity main) {
+        this.owner = owner;
+        this.host = main;
+    }
+
+    public final MainActivity host;
+    public static s_2 emptySession() {
+        // Always returns null.
+        return null;
+    }
+
+    @Override
+    public void run() {
+        // Set on every run, just before the dialog is shown.
+        AppVersion.value = "2.2.3";
+        DialogUtilKt.showFeedbackIapDialog(host, owner.getLifecycle(), DefaultConfig.INSTANCE);
+    }
+}

@@ -1,0 +1,72 @@
+package com.ralretia.heartandcrown.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.smarteist.autoimageslider.SliderViewAdapter;
+import com.ralretia.stickers.heart.crown.camera.photoeditor.R;
+
+import e.e.a.b_2;
+
+public class SliderAdapter extends SliderViewAdapter<SliderAdapter.SliderImageHolder> {
+
+    /**
+     * There is no constructor, so this must be assigned before the first view is created, since b
+     * inflates with it.
+     */
+    public Context context;
+
+
+    @Override
+    public SliderImageHolder b(ViewGroup parent) {
+        View inflate = LayoutInflater.from(context).inflate(R.layout.image_slider, parent, false);
+        return new SliderImageHolder(inflate);
+    }
+
+    @Override
+    public void a(SliderImageHolder viewHolder, int position) {
+        // Each of the three positions gets a fixed banner. Any position past 2 loads nothing, so
+        // getCount must stay in step with these cases.
+        switch (position) {
+            case 0 :
+                b_2.v(viewHolder.view)
+                        .s(R.drawable.banner_valen1)
+                        .L0(viewHolder.image);
+                break;
+            case  1 :
+                b_2.v(viewHolder.view)
+                        .s(R.drawable.banner_valen2)
+                        .L0(viewHolder.image);
+                break;
+            case 2 :
+                b_2.v(viewHolder.view)
+                        .s(R.drawable.banner_valen3)
+                        .L0(viewHolder.image);
+                break;
+        }
+
+    }
+
+    @Override
+    public int getCount() {
+        return 3;
+    }
+
+    public class SliderImageHolder extends SliderViewAdapter.a{
+
+        public ImageView image;
+        /**
+         * The root view is kept so each bind can pass it along with the image.
+         */
+        public View view;
+        public SliderImageHolder(View viewItemModel) {
+            super(viewItemModel);
+            image = viewItemModel.findViewById(R.id.image_Slide);
+
+            view = viewItemModel;
+        }
+    }
+}

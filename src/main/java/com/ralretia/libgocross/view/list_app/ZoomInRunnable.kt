@@ -1,0 +1,20 @@
+package com.ralretia.libgocross.view.list_app
+
+import android.view.View
+
+import com.daimajia.androidanimations.library.Techniques
+import com.daimajia.androidanimations.library.YoYo
+
+import kotlinx.android.synthetic.main.dialog_what_new.view.*
+
+class ZoomInRunnable(private val view: View) : Runnable {
+
+    override fun run() {
+        // The shimmer is turned off so only the zoom animation plays on the button.
+        view.btnSubmit.setShimmerDuration(0)
+        YoYo.with(Techniques.ZoomIn)
+            .duration(800)
+            .repeat(-1)
+            .playOn(view.btnSubmit)
+    }
+}
