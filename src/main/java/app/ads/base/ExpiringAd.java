@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.Lifecycle;
 
-import app.lib.ads.AdCallback;
+import app.core.ads.AdCallback;
 import app.ads.model.AdUnit;
 
 import java.util.Date;
@@ -35,7 +35,7 @@ public abstract class ExpiringAd {
 
     public long loadTime = 0;
 
-    public abstract void load(Activity activity, AdUnit ad, String screenName, ViewGroup adContainer, View bottomLayout, Lifecycle lifeCycle, Long loadTimeout, AdCallback callback);
+    public abstract void loadAndShow(Activity activity, AdUnit ad, String screenName, ViewGroup adContainer, View bottomLayout, Lifecycle lifeCycle, Long loadTimeout, AdCallback callback);
 
     public abstract boolean isLoaded();
 
@@ -43,7 +43,7 @@ public abstract class ExpiringAd {
 
     public abstract boolean tryShow(Activity activity, AdUnit ad, String screenName, ViewGroup adContainer, View bottomLayout, AdCallback callback);
 
-    public abstract void show(Activity activity, AdUnit ad);
+    public abstract void preload(Activity activity, AdUnit ad);
 
 
 }

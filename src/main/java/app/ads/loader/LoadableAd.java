@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.Lifecycle;
 
-import app.lib.ads.AdCallback;
+import app.core.ads.AdCallback;
 import app.ads.model.AdUnit;
 
 import java.util.Date;

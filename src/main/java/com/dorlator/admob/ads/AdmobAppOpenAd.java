@@ -10,11 +10,13 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import app.ads.core.AdsConfig;
-import g.l.b.b.a.b0.a;
-import g.l.b.b.a.e_2;
-import g.l.b.b.a.l_2;
-import g.l.b.b.a.n_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
+import lib.ads.core.AdSettings;
 
 /**
  * Observes the process lifecycle. Each resume shows the held ad or starts a fetch. callbackDone
@@ -24,8 +26,8 @@ public class AdmobAppOpenAd implements LifecycleObserver {
    public Activity activity;
    public AppOpenCallback callback;
    public String adUnitId;
-   public a loadedAd;
-   public l_2 fullScreenCallback;
+   public AppOpenAd loadedAd;
+   public FullScreenContentCallback fullScreenCallback;
    public boolean adShowing;
    public boolean dismissed;
    public boolean loadFailed;
@@ -50,9 +52,9 @@ public class AdmobAppOpenAd implements LifecycleObserver {
          Log.d("AppOpenManager", "fetchAd: AdAvailabel");
       } else {
          Log.d("AppOpenManager", "fetchAd: Fetching ad");
-         a.a_2 loadCallback = new a.a_2() {
+         AppOpenAd.AppOpenAdLoadCallback loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void e(a ggAd) {
+            public void onAppOpenAdLoaded(AppOpenAd ggAd) {
                Log.d("AppOpenManager", "onAppOpenAdLoaded: called" + ProcessLifecycleOwner.get().getLifecycle().getCurrentState().name());
                AdmobAppOpenAd.this.adLoaded = true;
                AdmobAppOpenAd.this.loadedAd = ggAd;
@@ -67,7 +69,7 @@ public class AdmobAppOpenAd implements LifecycleObserver {
             }
 
             @Override
-            public void d(n_2 loadAdError) {
+            public void onAppOpenAdFailedToLoad(LoadAdError loadAdError) {
                AdmobAppOpenAd.this.loadFailed = true;
                Log.d("AppOpenManager", "onAppOpenAdFailedToLoad: called");
                // A load failure is reported only if not timed out, in the foreground and not yet
@@ -80,16 +82,16 @@ public class AdmobAppOpenAd implements LifecycleObserver {
                         // the fetch.
                         ProcessLifecycleOwner.get().getLifecycle().removeObserver(AdmobAppOpenAd.this);
                         AdmobAppOpenAd.this.callbackDone = true;
-                        AdmobAppOpenAd.this.callback.onFailed(loadAdError.c());
+                        AdmobAppOpenAd.this.callback.onFailed(loadAdError.getMessage());
                      }
 
                   }
                }
             }
          };
-         e_2 request = this.buildAdRequest();
+         AdRequest request = this.buildAdRequest();
          // Debug mode loads the AdMob test ad unit instead of the configured one
-         a.a(AdsConfig.debugMode ? this.activity.getApplicationContext() : this.activity.getApplicationContext(), AdsConfig.debugMode ? "ca-app-pub-3940256099942544/1033173712" : this.adUnitId, request, 1, loadCallback);
+         AppOpenAd.load(AdSettings.testMode ? this.activity.getApplicationContext() : this.activity.getApplicationContext(), AdSettings.testMode ? "ca-app-pub-3940256099942544/1033173712" : this.adUnitId, request, 1, loadCallback);
       }
    }
 
@@ -107,8 +109,8 @@ public class AdmobAppOpenAd implements LifecycleObserver {
       this.showAdIfAvailable();
    }
 
-   public final e_2 buildAdRequest() {
-      return (new e_2.a()).d();
+   public final AdRequest buildAdRequest() {
+      return (new AdRequest.Builder()).build();
    }
 
    public final boolean isAdAvailable() {
@@ -121,9 +123,9 @@ public class AdmobAppOpenAd implements LifecycleObserver {
       // every resume falls through to fetchAd.
       if (!this.adShowing && this.isAdAvailable()) {
          Log.d("AppOpenManager", "Will show ad.");
-         this.fullScreenCallback = new l_2() {
+         this.fullScreenCallback = new FullScreenContentCallback() {
             @Override
-            public void a() {
+            public void onAdDismissedFullScreenContent() {
                Log.d("AppOpenManager", "onAdDismissedFullScreenContent: called" + ProcessLifecycleOwner.get().getLifecycle().getCurrentState().name());
                AdmobAppOpenAd.this.dismissed = true;
                if (AdmobAppOpenAd.this.isAppInForeground()) {
@@ -137,33 +139,33 @@ public class AdmobAppOpenAd implements LifecycleObserver {
             }
 
             @Override
-            public void c() {
+            public void onAdShowedFullScreenContent() {
                Log.d("AppOpenManager", "onAdShowedFullScreenContent: called");
                AdmobAppOpenAd.this.adShowing = true;
                // onShown is not guarded by callbackDone and runs on every show.
                AdmobAppOpenAd.this.callback.onShown();
-               if (AdsConfig.debugMode) {
+               if (AdSettings.testMode) {
                   Toast.makeText(AdmobAppOpenAd.this.activity, "Open Ads: " + AdmobAppOpenAd.this.adUnitId, Toast.LENGTH_LONG).show();
                }
 
             }
 
             @Override
-            public void b(g.l.b.b.a.a adError) {
-               Log.d("AppOpenManager", "onAdFailedToShowFullScreenContent: " + adError.c());
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
+               Log.d("AppOpenManager", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
                AdmobAppOpenAd.this.loadFailed = true;
                if (AdmobAppOpenAd.this.isAppInForeground()) {
                   if (!AdmobAppOpenAd.this.callbackDone) {
                      Log.d("AppOpenManager", "onAdFailedToShowFullScreenContent: callback");
                      ProcessLifecycleOwner.get().getLifecycle().removeObserver(AdmobAppOpenAd.this);
                      AdmobAppOpenAd.this.callbackDone = true;
-                     AdmobAppOpenAd.this.callback.onFailed(adError.c());
+                     AdmobAppOpenAd.this.callback.onFailed(adError.getMessage());
                   }
 
                }
             }
          };
-         this.loadedAd.b(this.activity, this.fullScreenCallback);
+         this.loadedAd.show(this.activity, this.fullScreenCallback);
       } else {
          Log.d("AppOpenManager", "Can not show ad.");
         this.fetchAd();
@@ -198,7 +200,7 @@ public class AdmobAppOpenAd implements LifecycleObserver {
       return ref.callbackDone = val;
    }
 
-   public static a setLoadedAd(AdmobAppOpenAd ref, a val) {
+   public static AppOpenAd setLoadedAd(AdmobAppOpenAd ref, AppOpenAd val) {
       return ref.loadedAd = val;
    }
 

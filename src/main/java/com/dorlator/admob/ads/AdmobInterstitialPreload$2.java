@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.ads.admob.AdErrors;
+import lib.ads.error.AdErrors;
 
 public class AdmobInterstitialPreload$2 implements LifecycleEventObserver {
    public AdmobInterstitialPreload preload;
@@ -24,7 +24,7 @@ public class AdmobInterstitialPreload$2 implements LifecycleEventObserver {
             }
 
             if (!this.preload.callbackSent) {
-               this.preload.ad.h();
+               this.preload.ad.show();
                this.preload.preloadStarted = true;
             }
          }
@@ -37,7 +37,7 @@ public class AdmobInterstitialPreload$2 implements LifecycleEventObserver {
             }
 
             if (this.preload.listener != null && !this.preload.callbackSent) {
-               this.preload.listener.onError(AdErrors.getErrorMessage(this.preload.errorCode));
+               this.preload.listener.onError(AdErrors.getMessage(this.preload.errorCode));
             }
          }
       }

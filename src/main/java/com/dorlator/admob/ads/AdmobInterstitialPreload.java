@@ -3,18 +3,18 @@ package com.dorlator.admob.ads;
 import androidx.lifecycle.Lifecycle;
 
 import app.ads.core.AdBase;
-import g.l.b.b.a.m_2;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Preload state read by the lifecycle observer, which decides on resume whether to start the ad or
  * report an error.
  */
 public class AdmobInterstitialPreload extends AdBase {
-   public m_2 ad;
+   public InterstitialAd ad;
    public boolean shouldLoad;
    public boolean shouldCallback;
    /**
-    * Converted to text by AdErrors.getErrorMessage when an error is reported.
+    * Converted to text by AdErrors.getMessage when an error is reported.
     */
    public int errorCode;
    public boolean failed;
@@ -50,7 +50,7 @@ public class AdmobInterstitialPreload extends AdBase {
       return ref.callbackSent;
    }
 
-   public static m_2 getAd(AdmobInterstitialPreload ref) {
+   public static InterstitialAd getAd(AdmobInterstitialPreload ref) {
       return ref.ad;
    }
 

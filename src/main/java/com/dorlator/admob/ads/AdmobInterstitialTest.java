@@ -15,8 +15,9 @@ import lib.ads.core.AdSettings;
 import lib.ads.core.BaseAd;
 import lib.ads.core.LoadingDialog;
 import lib.ads.error.AdErrors;
-import g.l.b.b.a.e_2;
-import g.l.b.b.a.m_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Holds the state of one load-and-show attempt. The flags are instance fields, so a reused
@@ -24,7 +25,7 @@ import g.l.b.b.a.m_2;
  * per call.
  */
 public class AdmobInterstitialTest extends BaseAd {
-    public m_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public boolean adLoaded = false;
 
@@ -71,9 +72,9 @@ public class AdmobInterstitialTest extends BaseAd {
         }
 
         if (activity != null && activity.getApplicationContext() != null) {
-            interstitialAd = new m_2(activity.getApplicationContext());
-            interstitialAd.e(id);
-            interstitialAd.b(new e_2.a().d());
+            interstitialAd = new InterstitialAd(activity.getApplicationContext());
+            interstitialAd.setAdUnitId(id);
+            interstitialAd.loadAd(new AdRequest.Builder().build());
 
         } else {
             // With no activity the listener gets "null", and no observer or ad callback is
@@ -105,7 +106,7 @@ public class AdmobInterstitialTest extends BaseAd {
                         lifecycle.removeObserver(this);
 
                         if (!callbackDone) {
-                            interstitialAd.h();
+                            interstitialAd.show();
                             showRequested = true;
                         }
 
@@ -135,10 +136,10 @@ public class AdmobInterstitialTest extends BaseAd {
         };
 
         lifecycle.addObserver(observer);
-        interstitialAd.c(new g.l.b.b.a.b() {
+        interstitialAd.setAdListener(new AdListener() {
 
             @Override
-            public void x() {
+            public void onAdClicked() {
                 listener.onAdClicked();
                 Log.d("AdmobInterstitialTest", "onAdClicked: ");
 
@@ -147,7 +148,7 @@ public class AdmobInterstitialTest extends BaseAd {
             }
 
             @Override
-            public void C() {
+            public void onAdClosed() {
                 Log.d("AdmobInterstitialTest", "onAdClosed: ");
                 listener.onAdClosed("GOOGLE");
                 lifecycle.removeObserver(observer);
@@ -155,7 +156,7 @@ public class AdmobInterstitialTest extends BaseAd {
 
 
             @Override
-            public void D(int errorCodeInput) {
+            public void onAdFailedToLoad(int errorCodeInput) {
                 Log.d("AdmobInterstitialTest", "onAdFailedToLoad: ");
                 LoadingDialog.getInstance().dismiss();
                 adFailed = true;
@@ -171,14 +172,14 @@ public class AdmobInterstitialTest extends BaseAd {
             }
 
             @Override
-            public void G() {
+            public void onAdLeftApplication() {
                 Log.d("AdmobInterstitialTest", "onAdLeftApplication: ");
 
             }
 
 
             @Override
-            public void I() {
+            public void onAdLoaded() {
                 Log.d("AdmobInterstitialTest", "onAdLoaded: ");
                 // The loading dialog stays up for 1000 ms after the load result.
                 new Handler().postDelayed(() -> {
@@ -195,7 +196,7 @@ public class AdmobInterstitialTest extends BaseAd {
 
 
                     if (!callbackDone) {
-                        interstitialAd.h();
+                        interstitialAd.show();
                         showRequested = true;
                     }
 
@@ -203,7 +204,7 @@ public class AdmobInterstitialTest extends BaseAd {
             }
 
             @Override
-            public void J() {
+            public void onAdOpened() {
 
                 Log.d("AdmobInterstitialTest", "onAdOpened: ");
                 listener.onAdOpened("GOOGLE", "INTERSTITIAL");
@@ -265,7 +266,7 @@ public class AdmobInterstitialTest extends BaseAd {
             callback.onFailed();
         } else if (!showRequested && adLoaded) {
             showRequested = true;
-            interstitialAd.h();
+            interstitialAd.show();
 
             callback.onShown();
 

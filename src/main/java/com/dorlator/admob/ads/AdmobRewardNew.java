@@ -16,17 +16,19 @@ import lib.ads.core.BaseAd;
 import lib.ads.core.LoadingDialog;
 import lib.ads.error.AdErrors;
 import lib.ads.listener.AdResultListener;
-import lib.ads.model.AdItem;
-import g.l.b.b.a.e_2;
-import g.l.b.b.a.n0.b;
-import g.l.b.b.a.n0.d_2;
+import app.ads.model.AdUnit;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 /**
  * Loads one rewarded ad and defers acting on it until the host lifecycle is started or resumed.
  */
 public class AdmobRewardNew extends BaseAd {
 
-    public b rewardedAd;
+    public RewardedAd rewardedAd;
     public boolean adLoaded = false;
     public boolean adFailed = false;
     public boolean rewardShown;
@@ -34,30 +36,30 @@ public class AdmobRewardNew extends BaseAd {
     public Lifecycle.Event lifecycleEvent;
 
 
-    public void showReward(final Activity activity, AdItem adRequester, final String desPlacement, final AdResultListener listener, final Lifecycle lifecycle) {
+    public void showReward(final Activity activity, AdUnit adRequester, final String desPlacement, final AdResultListener listener, final Lifecycle lifecycle) {
         Log.d("dsk2", "showAds: ");
-        if (AdSettings.testMode) Toast.makeText(activity, "ADMOB REWARD " + "\nid : " + adRequester.getId(), Toast.LENGTH_LONG).show();
+        if (AdSettings.testMode) Toast.makeText(activity, "ADMOB REWARD " + "\nid : " + adRequester.getAdsId(), Toast.LENGTH_LONG).show();
 
-        g.l.b.b.a.n0.c rewardCallback = new g.l.b.b.a.n0.c() {
+        RewardedAdCallback rewardCallback = new RewardedAdCallback() {
             @Override
-            public void a() {
-                super.a();
+            public void onRewardedAdClosed() {
+                super.onRewardedAdClosed();
                 listener.onClosed("GOOGLE");
             }
 
             @Override
-            public void b(int i) {
-                super.b(i);
+            public void onRewardedAdFailedToShow(int i) {
+                super.onRewardedAdFailedToShow(i);
             }
 
 
             @Override
-            public void d() {
-                super.d();
+            public void onRewardedAdOpened() {
+                super.onRewardedAdOpened();
             }
 
             @Override
-            public void e(@NonNull g.l.b.b.a.n0.a rewardItem) {
+            public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
                 // onShown is reported only from this callback, which receives the reward item.
                 listener.onShown("GOOGLE", "REWARD");
 
@@ -67,9 +69,9 @@ public class AdmobRewardNew extends BaseAd {
         };
 
 
-        String id = adRequester.getId();
+        String id = adRequester.getAdsId();
         if (AdSettings.testMode) id = "ca-app-pub-3940256099942544/5224354917";
-        rewardedAd = new b(activity.getApplicationContext(), id);
+        rewardedAd = new RewardedAd(activity.getApplicationContext(), id);
         // A null or empty placement skips the loading dialog.
         if (desPlacement != null && !desPlacement.equals(""))
             showLoading(activity, desPlacement);
@@ -85,7 +87,7 @@ public class AdmobRewardNew extends BaseAd {
 
                     if (adLoaded) {
                         lifecycle.removeObserver(this);
-                        rewardedAd.b(activity, rewardCallback);
+                        rewardedAd.show(activity, rewardCallback);
                         rewardShown = true;
 
                     }
@@ -109,14 +111,14 @@ public class AdmobRewardNew extends BaseAd {
         lifecycle.addObserver(observer);
 
 
-        d_2 loadCallback = new d_2() {
+        RewardedAdLoadCallback loadCallback = new RewardedAdLoadCallback() {
             private void showRewardedAd() {
                 AdmobRewardNew.this.hideLoading();
             }
 
 
             @Override
-            public void e() {
+            public void onRewardedAdLoaded() {
                 // Ad successfully loaded.
 
                 Log.d("dsk2", "onRewardedAdLoaded: ");
@@ -132,7 +134,7 @@ public class AdmobRewardNew extends BaseAd {
                 if (lifecycleEvent == Lifecycle.Event.ON_RESUME || lifecycleEvent == Lifecycle.Event.ON_START) {
 
                     lifecycle.removeObserver(observer);
-                    rewardedAd.b(activity, rewardCallback);
+                    rewardedAd.show(activity, rewardCallback);
                     rewardShown = true;
 
                 }
@@ -141,7 +143,7 @@ public class AdmobRewardNew extends BaseAd {
             }
 
             @Override
-            public void c(int i) {
+            public void onRewardedAdFailedToLoad(int i) {
                 // A load failure is reported at once, whatever the lifecycle state, and the
                 // observer stays registered.
                 LoadingDialog.getInstance().dismiss();
@@ -150,7 +152,7 @@ public class AdmobRewardNew extends BaseAd {
             }
         };
 
-        rewardedAd.a(new e_2.a().d(), loadCallback);
+        rewardedAd.loadAd(new AdRequest.Builder().build(), loadCallback);
 
     }
 

@@ -19,8 +19,8 @@ import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
-import lib.ads.core.AdCallback
-import lib.ads.core.R
+import app.core.ads.AdCallback
+import com.ralretia.stickers.heart.crown.camera.photoeditor.R
 import app.config.AdFlags
 import app.config.AssetsHelper
 import app.ads.model.AdUnit
@@ -126,15 +126,15 @@ class AdmobNative : ExpiringAd() {
         this.adsChild = adsChild
         this.activity = activity
         val idAds =
-            if (AdFlags.isDebug) "ca-app-pub-3940256099942544/2247696110" else adsChild.adsId
+            if (AdFlags.instance.isDebug) "ca-app-pub-3940256099942544/2247696110" else adsChild.adsId
         val adLoader = AdLoader.Builder(activity.applicationContext, idAds)
             .forNativeAd { ad: NativeAd ->
                 Log.d(tag, "load: ")
-                adCallback?.onAdLoaded("google", "native")
+                adCallback?.onAdLoaded()
                 nativeAd?.let {
-                    it.a()
+                    it.destroy()
                 }
-                nativeAd?.a()
+                nativeAd?.destroy()
 
                 nativeAd = ad
                 onLoaded()
@@ -151,35 +151,35 @@ class AdmobNative : ExpiringAd() {
             }
 
         val videoOptions = VideoOptions.Builder()
-            .b(true)
-            .a()
+            .setStartMuted(true)
+            .build()
 
-        adLoader.withNativeAdOptions(NativeAdOptions.Builder().setVideoOptions(videoOptions).a())
+        adLoader.withNativeAdOptions(NativeAdOptions.Builder().setVideoOptions(videoOptions).build())
         adLoader.withAdListener(object : AdListener() {
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-                Log.d(tag, "onAdFailedToLoad: ${loadAdError.a()} ${loadAdError.c()}")
+                Log.d(tag, "onAdFailedToLoad: ${loadAdError.code} ${loadAdError.message}")
                 // This uses the field rather than the parameter, so a callback set later by
                 // tryShow also receives load failures and clicks.
-                this@AdmobNative.adCallback?.onAdFailToLoad(loadAdError.c())
+                this@AdmobNative.adCallback?.onAdFailToLoad(loadAdError.message)
 
             }
 
-            override fun t() {
-                super.t()
+            override fun onAdOpened() {
+                super.onAdOpened()
             }
 
-            override fun q0() {
-                super.q0()
+            override fun onAdImpression() {
+                super.onAdImpression()
             }
 
-            override fun B() {
+            override fun onAdClicked() {
 
-                super.B()
-                AssetsHelper.showToast(activity, "id native: ${adsChild.adsId}")
+                super.onAdClicked()
+                AssetsHelper.instance.showToast(activity, "id native: ${adsChild.adsId}")
                 this@AdmobNative.adCallback?.onAdClick()
             }
 
-        }).a().loadAd(AdRequest.Builder().c())
+        }).build().loadAd(AdRequest.Builder().build())
     }
 
     fun populateAdView(nativeAd: NativeAd, adView: NativeAdView) {
@@ -196,7 +196,7 @@ class AdmobNative : ExpiringAd() {
             adView.mediaView = adMediaView
         } else {
             // Without a media container, debug builds still attach a zero-size media view.
-            if (AdFlags.isDebug) {
+            if (AdFlags.instance.isDebug) {
                 val adMediaView = MediaView(adView.context)
                 adView.addView(adMediaView, ViewGroup.LayoutParams(0, 0))
                 adView.mediaView = adMediaView
@@ -234,21 +234,21 @@ class AdmobNative : ExpiringAd() {
 
         // The headline is required. The cast throws if the layout has no ad_headline.
         val headlineView = adView.headlineView as TextView
-        headlineView.text = nativeAd.e()
+        headlineView.text = nativeAd.headline
         if (adView.mediaView != null) {
-            adView.mediaView.setMediaContent(nativeAd.g())
+            adView.mediaView.setMediaContent(nativeAd.mediaContent)
         }
         // bodyView is used without a null check, so ad_body must exist in every layout passed
         // here.
-        if (nativeAd.c() == null) {
+        if (nativeAd.body == null) {
             adView.bodyView.visibility = View.INVISIBLE
         } else {
             adView.bodyView.visibility = View.VISIBLE
             val bodyView1 = adView.bodyView as TextView
-            bodyView1.text = nativeAd.c()
+            bodyView1.text = nativeAd.body
         }
         if (adView.callToActionView != null && adView.callToActionView != null) {
-            if (nativeAd.d() == null) {
+            if (nativeAd.callToAction == null) {
                 adView.callToActionView.visibility = View.INVISIBLE
             } else {
                 adView.callToActionView.visibility = View.VISIBLE
@@ -256,58 +256,58 @@ class AdmobNative : ExpiringAd() {
                 if (adView.callToActionView is Button) {
                     val callToActionView =
                         adView.callToActionView as Button
-                    callToActionView.text = nativeAd.d()
+                    callToActionView.text = nativeAd.callToAction
                 } else {
                     val callToActionView =
                         adView.callToActionView as TextView
-                    callToActionView.text = nativeAd.d()
+                    callToActionView.text = nativeAd.callToAction
                 }
             }
         }
         // The icon collapses with GONE when absent, while the other optional fields use INVISIBLE
         // and keep their space.
         if (adView.iconView != null) {
-            if (nativeAd.f() == null) {
+            if (nativeAd.icon == null) {
                 adView.iconView.visibility = View.GONE
             } else {
-                (adView.iconView as ImageView).setImageDrawable(nativeAd.f().a())
+                (adView.iconView as ImageView).setImageDrawable(nativeAd.icon.drawable)
                 adView.iconView.visibility = View.VISIBLE
             }
         }
         if (adView.priceView != null) {
-            if (nativeAd.h() == null) {
+            if (nativeAd.price == null) {
                 adView.priceView.visibility = View.INVISIBLE
             } else {
                 adView.priceView.visibility = View.VISIBLE
-                (adView.priceView as TextView).text = nativeAd.h()
+                (adView.priceView as TextView).text = nativeAd.price
             }
         }
         if (adView.storeView != null) {
-            if (nativeAd.j() == null) {
+            if (nativeAd.store == null) {
                 adView.storeView.visibility = View.INVISIBLE
             } else {
                 adView.storeView.visibility =
                     View.VISIBLE
-                (adView.storeView as TextView).text = nativeAd.j()
+                (adView.storeView as TextView).text = nativeAd.store
             }
         }
         if (adView.starRatingView != null) {
-            if (nativeAd.i() == null) {
+            if (nativeAd.starRating == null) {
                 adView.starRatingView.visibility =
                     View.INVISIBLE
             } else {
                 (adView.starRatingView as RatingBar).rating =
-                    nativeAd.i()!!.toFloat()
+                    nativeAd.starRating!!.toFloat()
                 adView.starRatingView.visibility = View.VISIBLE
             }
         }
         if (adView.advertiserView != null) {
-            if (nativeAd.b() == null) {
+            if (nativeAd.advertiser == null) {
                 adView.advertiserView.visibility =
                     View.INVISIBLE
             } else {
                 (adView.advertiserView as TextView).text =
-                    nativeAd.b()
+                    nativeAd.advertiser
                 adView.advertiserView.visibility = View.VISIBLE
             }
         }
