@@ -7,12 +7,12 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
-import app.ads.base.ExpiringAd
 import app.ads.model.AdUnit
 import app.ads.model.AdsConfig
 import app.core.ads.AdCallback
 import com.dorlator.admob.ads.AdmobInterstitialTest
 import com.dorlator.admob.ads.AdmobRewardNew
+import com.ralretia.ads.admob.ads.AdmobNative
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
@@ -61,11 +61,8 @@ class AdsController private constructor(
                 override fun onFailed(message: String) = callback.onAdFailToLoad(message)
             }, lifecycle)
             TYPE_BANNER -> showBanner(unit, layout, callback)
-            TYPE_NATIVE -> {
-                val native = newNativeAd()
-                if (native == null) callback.onAdFailToLoad("native ads are not available")
-                else native.loadAndShow(activity, unit, loadingText, layout, layoutAds, lifecycle, timeout, callback)
-            }
+            TYPE_NATIVE ->
+                AdmobNative().loadAndShow(activity, unit, loadingText, layout, layoutAds, lifecycle, timeout, callback)
             else -> callback.onAdFailToLoad("unknown ad type ${unit.adsType}")
         }
     }
@@ -164,14 +161,6 @@ class AdsController private constructor(
         adView.loadAd(AdRequest.Builder().build())
     }
 
-    /** AdmobNative is looked up by name, so native spaces fail cleanly while it is not in the build. */
-    private fun newNativeAd(): ExpiringAd? = try {
-        Class.forName(NATIVE_AD_CLASS).getDeclaredConstructor().newInstance() as ExpiringAd
-    } catch (e: ReflectiveOperationException) {
-        Log.w(TAG, "native ads unavailable: $e")
-        null
-    }
-
     companion object {
         private const val TAG = "AdsController"
         private const val TYPE_INTERSTITIAL = "interstitial"
@@ -179,7 +168,6 @@ class AdsController private constructor(
         private const val TYPE_BANNER = "banner"
         private const val TYPE_NATIVE = "native"
         private const val TEST_BANNER_ID = "ca-app-pub-3940256099942544/6300978111"
-        private const val NATIVE_AD_CLASS = "com.ralretia.ads.admob.ads.AdmobNative"
 
         private var instance: AdsController? = null
 

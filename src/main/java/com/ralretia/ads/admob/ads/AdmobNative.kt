@@ -76,7 +76,7 @@ class AdmobNative : ExpiringAd() {
         // false means only that no container was given. true is returned even when nativeAd is
         // null and nothing was added.
         if (showId == null) {
-            AssetsHelper.showToast(activity, "layout ad native not null")
+            AssetsHelper.instance.showToast(activity, "layout ad native not null")
             return false
         } else {
             if (customView == null) {
