@@ -7,6 +7,7 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
+import app.ads.facebook.AudienceNetworkInitializer
 import app.ads.model.AdUnit
 import app.ads.model.AdsConfig
 import app.core.ads.AdCallback
@@ -173,7 +174,7 @@ class AdsController private constructor(
 
         /**
          * Reads the ad config assets, keeping the ad units of the configs made for packageName, and
-         * starts the Mobile Ads SDK. testMode switches the ad classes to Google's test units.
+         * starts the Mobile Ads and Audience Network SDKs. testMode switches the ad classes to Google's test units.
          */
         fun init(
             activity: Activity, testMode: Boolean, appIds: ArrayList<String>, packageName: String,
@@ -193,6 +194,7 @@ class AdsController private constructor(
             }
             Log.d(TAG, "init: apps $appIds, ${units.size} ad units")
             MobileAds.initialize(activity.applicationContext) {}
+            AudienceNetworkInitializer.DEFAULT.initialize(activity.applicationContext)
             instance = AdsController(activity, lifecycle, units)
         }
 

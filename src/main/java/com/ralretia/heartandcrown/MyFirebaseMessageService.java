@@ -9,19 +9,18 @@ import android.net.Uri;
 import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.ralretia.heartandcrown.activities.MainActivity;
 import com.ralretia.stickers.heart.crown.camera.photoeditor.R;
-
-import e.k.d.w.i0;
 
 public class MyFirebaseMessageService extends FirebaseMessagingService {
     public static int NOTIFICATION_ID = 1;
 
     @Override
-    public void o(i0 remoteMessage) {
-        super.o(remoteMessage);
-        String body=remoteMessage.c().a();
-        String title=remoteMessage.c().c();
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        super.onMessageReceived(remoteMessage);
+        String body=remoteMessage.getNotification().getBody();
+        String title=remoteMessage.getNotification().getTitle();
         // Body comes first and title second, matching showNotification's parameter order.
         showNotification(body,title);
 
