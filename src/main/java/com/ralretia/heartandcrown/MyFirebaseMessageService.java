@@ -1,10 +1,12 @@
 package com.ralretia.heartandcrown;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
@@ -51,6 +53,10 @@ public class MyFirebaseMessageService extends FirebaseMessagingService {
         }
         // Without the service, the notification is dropped silently.
         if(notificationManager != null){
+            // From Android 8 a notification on a channel that does not exist is dropped.
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
+                notificationManager.createNotificationChannel(new NotificationChannel(channelId, getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+            }
             notificationManager.notify(NOTIFICATION_ID++,builder.build());
         }
 

@@ -36,7 +36,7 @@ class AdmobNative : ExpiringAd() {
     private var adCallback: AdCallback? = null
 
 
-    override fun isLoaded(): Boolean = nativeAd == null
+    override fun isLoaded(): Boolean = nativeAd != null
     override fun isShowing(): Boolean = nativeAd != null
 
     override fun loadAndShow(
