@@ -3,8 +3,8 @@ package app.common;
 import android.os.SystemClock;
 import android.view.View;
 
-import j.s_2;
-import j.z.b.a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ViewClickUtils {
 
@@ -12,7 +12,7 @@ public final class ViewClickUtils {
   super();
  }
 
- public static final void setPreventDoubleClick(View $this$setPreventDoubleClick, long interval, final a<s_2> action) {
+ public static final void setPreventDoubleClick(View $this$setPreventDoubleClick, long interval, final Function0<Unit> action) {
   $this$setPreventDoubleClick.setOnClickListener(new View.OnClickListener() {
    public long lastClickTime;
 
@@ -30,8 +30,12 @@ public final class ViewClickUtils {
   });
  }
 
+ public static void setPreventDoubleClick(View view, Function0<Unit> action) {
+  setPreventDoubleClickDefault(view, 0L, action, 1, null);
+ }
+
  // Falls back to a 500 ms interval when bit 0 of the mask is set
- public static void setPreventDoubleClickDefault(View view, long interval, a action, int mask, Object unused) {
+ public static void setPreventDoubleClickDefault(View view, long interval, Function0 action, int mask, Object unused) {
   // Other mask bits and the last argument are ignored.
   if ((mask & 1) != 0) {
    interval = 500L;

@@ -1,5 +1,7 @@
 package app.medal;
 
+import com.ralretia.stickers.heart.crown.camera.photoeditor.R;
+
 public final class MedalLayoutAttrs {
     public static final int MedalLayout_autoStart = 0;
     /**

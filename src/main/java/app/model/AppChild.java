@@ -3,7 +3,7 @@ package app.model;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.RawRes;
 
-import j.z.c.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -19,10 +19,10 @@ public final class AppChild {
     public final String packageName;
 
     public AppChild(@DrawableRes @RawRes int appIcon, String appName, String appDescribe, List<Integer> listImages, String packageName) {
-        r_2.e(appName, "appName");
-        r_2.e(appDescribe, "appDescribe");
-        r_2.e(listImages, "listImages");
-        r_2.e(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(appName, "appName");
+        Intrinsics.checkNotNullParameter(appDescribe, "appDescribe");
+        Intrinsics.checkNotNullParameter(listImages, "listImages");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
         this.appIcon = appIcon;
         this.appName = appName;
         this.appDescribe = appDescribe;
@@ -59,10 +59,10 @@ public final class AppChild {
         if (this != o) {
             if (o instanceof AppChild) {
                 AppChild other = (AppChild) o;
-                if (appIcon == other.appIcon && r_2.a(appName, other.appName)
-                        && r_2.a(appDescribe, other.appDescribe)
-                        && r_2.a(listImages, other.listImages)
-                        && r_2.a(packageName, other.packageName)) {
+                if (appIcon == other.appIcon && Intrinsics.areEqual(appName, other.appName)
+                        && Intrinsics.areEqual(appDescribe, other.appDescribe)
+                        && Intrinsics.areEqual(listImages, other.listImages)
+                        && Intrinsics.areEqual(packageName, other.packageName)) {
                     return true;
                 }
             }

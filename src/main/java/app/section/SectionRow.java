@@ -1,6 +1,6 @@
 package app.section;
 
-import j.z.c.o_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Mutable cursor over a section/row grid; fields are public, so callers may also set them
@@ -21,7 +21,7 @@ public final class SectionRow {
     }
 
     // Bit 0 of mask defaults the section to 0, bit 1 defaults the row to 0.
-    public SectionRow(int section, int row, int mask, o_2 marker) {
+    public SectionRow(int section, int row, int mask, DefaultConstructorMarker marker) {
         // Example: arguments (4, 7) with mask 2 give section 4, row 0.
         this((mask & 1) != 0 ? 0 : section, (mask & 2) != 0 ? 0 : row);
     }

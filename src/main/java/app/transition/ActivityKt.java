@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 
-import j.z.c.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityKt {
     /**
@@ -12,7 +12,7 @@ public final class ActivityKt {
      * comes first.
      */
     public static final Activity getActivity(Context context) {
-        r_2.e(context, "$this$getActivity");
+        Intrinsics.checkNotNullParameter(context, "$this$getActivity");
         while (true) {
             if (!(context instanceof ContextWrapper)) {
                 context = null;
@@ -21,7 +21,7 @@ public final class ActivityKt {
                 break;
             } else {
                 context = ((ContextWrapper) context).getBaseContext();
-                r_2.d(context, "context.baseContext");
+                Intrinsics.checkNotNullExpressionValue(context, "context.baseContext");
             }
         }
         return (Activity) context;

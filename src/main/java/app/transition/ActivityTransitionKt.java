@@ -7,25 +7,25 @@ import androidx.core.view.ViewCompat;
 
 import com.skydoves.transformationlayout.TransformationLayout;
 
-import e.k.b.d.o0.o.j_2;
+import com.google.android.material.transition.platform.MaterialContainerTransformSharedElementCallback;
 
-import j.z.c.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityTransitionKt {
     public static final void onTransformationEndContainer(Activity activity, TransformationLayout.Params params) {
-        r_2.e(activity, "$this$onTransformationEndContainer");
+        Intrinsics.checkNotNullParameter(activity, "$this$onTransformationEndContainer");
         if (params != null) {
-            // 13 is Window.FEATURE_CONTENT_TRANSITIONS
+            // 13 is Window.FEATURE_ACTIVITY_TRANSITIONS
             activity.getWindow().requestFeature(13);
             ViewCompat.setTransitionName(activity.findViewById(android.R.id.content), params.getTransitionName());
-            activity.setEnterSharedElementCallback(new j_2());
+            activity.setEnterSharedElementCallback(new MaterialContainerTransformSharedElementCallback());
             Window window = activity.getWindow();
-            r_2.d(window, "window");
+            Intrinsics.checkNotNullExpressionValue(window, "window");
             // Enter and return transitions get separate transform instances built from the same
             // params.
             window.setSharedElementEnterTransition(TransformationKt.getMaterialContainerTransform(params));
             Window window2 = activity.getWindow();
-            r_2.d(window2, "window");
+            Intrinsics.checkNotNullExpressionValue(window2, "window");
             window2.setSharedElementReturnTransition(TransformationKt.getMaterialContainerTransform(params));
             return;
         }

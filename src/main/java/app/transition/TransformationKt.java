@@ -2,27 +2,27 @@ package app.transition;
 
 import com.skydoves.transformationlayout.TransformationParams;
 
-import e.k.b.d.o0.o.i_2;
+import com.google.android.material.transition.platform.MaterialContainerTransform;
 
-import j.z.c.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TransformationKt {
     /**
      * Returns a new transform on every call, copying each setting from params. It targets only the
      * window content view, so the whole screen animates.
      */
-    public static final i_2 getMaterialContainerTransform(TransformationParams transformationParams) {
-        r_2.e(transformationParams, "$this$getMaterialContainerTransform");
-        i_2 transform = new i_2();
+    public static final MaterialContainerTransform getMaterialContainerTransform(TransformationParams transformationParams) {
+        Intrinsics.checkNotNullParameter(transformationParams, "$this$getMaterialContainerTransform");
+        MaterialContainerTransform transform = new MaterialContainerTransform();
         transform.addTarget(android.R.id.content);
         transform.setDuration(transformationParams.getDuration());
         transform.setPathMotion(transformationParams.getPathMotion().getPathMotion());
-        transform.r(transformationParams.getZOrder());
-        transform.p(transformationParams.getContainerColor());
-        transform.C(transformationParams.getScrimColor());
-        transform.I(transformationParams.getDirection().getValue());
-        transform.y(transformationParams.getFadeMode().getValue());
-        transform.z(transformationParams.getFitMode().getValue());
+        transform.setDrawingViewId(transformationParams.getZOrder());
+        transform.setContainerColor(transformationParams.getContainerColor());
+        transform.setScrimColor(transformationParams.getScrimColor());
+        transform.setTransitionDirection(transformationParams.getDirection().getValue());
+        transform.setFadeMode(transformationParams.getFadeMode().getValue());
+        transform.setFitMode(transformationParams.getFitMode().getValue());
         return transform;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.ralretia.stickers.heart.crown.camera.photoeditor.R;
+
 /**
  * Each field copies the R.id entry of the same name, so its value comes from the resource build
  * and is not fixed in this class.

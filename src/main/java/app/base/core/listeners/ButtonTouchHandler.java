@@ -1,0 +1,14 @@
+package app.base.core.listeners;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/** app.touch.ButtonTouchHandler under the name and method name its callers here use. */
+public interface ButtonTouchHandler extends app.touch.ButtonTouchHandler {
+    void onTouched(View view, MotionEvent event);
+
+    @Override
+    default void onClick(View view, MotionEvent event) {
+        onTouched(view, event);
+    }
+}
