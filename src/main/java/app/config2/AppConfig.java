@@ -27,7 +27,7 @@ public class AppConfig {
     public static Boolean interstitialAdEnabled = true;
     public static Boolean nativeAdEnabled = true;
     public static Boolean bannerAdEnabled = true;
-    public static Boolean splashAdEnabled = true;
+    public static Boolean rewardAdEnabled = true;
 
 
     public static String interstitialAdId = "ADMOB_1ID_Interstitial";
@@ -37,6 +37,7 @@ public class AppConfig {
     //Folders
     public static final String appFolderPath = Environment.getExternalStoragePublicDirectory(
             Environment.DIRECTORY_DCIM) + "/HeartAndCrown/";
+    public static final String PATH_LIB = appFolderPath, path = appFolderPath;
     /**
      * This folder sits inside appFolderPath, so removing the app folder also removes it.
      */
@@ -52,6 +53,11 @@ public class AppConfig {
     public static int selectedPosition = -1;
 
     public static String currentPath = "";
+    // The editor's selected item, as MainFragment names it.
+    public static String selectedItemKey = "";
+    public static int selectedItemIndex = -1;
+    // One-shot: the home screen swings the camera button the first time it is shown again.
+    public static boolean animateCameraOnShow = true;
     public static boolean isPremium = false;
     public static boolean isFirstLaunch = true;
     public static boolean isRated = true;

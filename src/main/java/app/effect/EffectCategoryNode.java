@@ -2,23 +2,23 @@ package app.effect;
 
 import com.ralretia.heartandcrown.models.EffectCateModel;
 
-import e.f.a.b.a.c.c.a;
-import e.f.a.b.a.c.c.b_2;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class EffectCategoryNode extends a {
+public class EffectCategoryNode extends BaseExpandNode {
 
     public List<EffectNode> effects;
 
     public EffectCateModel category;
 
     @Override
-    public List<b_2> a() {
+    public List<BaseNode> getChildNode() {
         // Copies the children into a new list each call; a null effects list makes addAll throw
         // NullPointerException.
-        List<b_2> children = new ArrayList<>();
+        List<BaseNode> children = new ArrayList<>();
         children.addAll(effects);
         return children;
     }

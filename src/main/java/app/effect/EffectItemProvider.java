@@ -16,40 +16,43 @@ import com.ralretia.heartandcrown.models.EffectModel;
 import com.ralretia.stickers.heart.crown.camera.photoeditor.R;
 
 import app.common.AppUtils;
-import e.e.a.l.j.h_2;
-import e.f.a.b.a.c.c.b_2;
-import e.f.a.b.a.f.a;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import java.util.List;
 
-public class EffectItemProvider extends a {
+public class EffectItemProvider extends BaseNodeProvider {
 
     public NodeTreeAdapter.EffectClickListener clickListener;
 
     @Override
-    public int h() {
+    public int getItemViewType() {
         return 3;
     }
 
     @Override
-    public int i() {
+    public int getLayoutId() {
         return R.layout.item_rcv_effect;
     }
 
     @Override
-    public void p(BaseViewHolder holder) {
-        super.p(holder);
+    public void onViewHolderCreated(BaseViewHolder holder, int viewType) {
+        super.onViewHolderCreated(holder, viewType);
     }
 
     @Override
-    public void a(BaseViewHolder helper, b_2 data) {
+    public void convert(BaseViewHolder helper, BaseNode data) {
         EffectNode entity = (EffectNode) data;
         if (entity == null || entity.getEffect() == null) {
             return;
         }
         EffectModel effect = entity.getEffect();
-        helper.c(R.id.tv_name_effect, effect.getName());
-        ImageView img_effect = helper.a(R.id.img_effect);
+        helper.setText(R.id.tv_name_effect, effect.getName());
+        ImageView img_effect = helper.getView(R.id.img_effect);
         // Color.parseColor throws IllegalArgumentException on an unrecognised format; null or
         // blank values fall back to white.
         if (effect.getBackgroundColor() != null && !AppUtils.isBlank(effect.getBackgroundColor())) {
@@ -58,76 +61,76 @@ public class EffectItemProvider extends a {
             img_effect.setBackgroundColor(Color.WHITE);
         }
         if (effect.isOnline()) {
-            CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(g());
+            CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(getContext());
             circularProgressDrawable.setStrokeWidth(5f);
             circularProgressDrawable.setCenterRadius(35f);
             circularProgressDrawable.setColorSchemeColors(Color.RED);
             circularProgressDrawable.start();
-            e.e.a.p.e_2 options = new e.e.a.p.e_2()
-                    .f(h_2.a)
-                    .s0(key -> {
+            RequestOptions options = new RequestOptions()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .signature(key -> {
 
                     })
-                    .l0(circularProgressDrawable)
-                    .m0(Priority.LOW);
+                    .placeholder(circularProgressDrawable)
+                    .priority(Priority.LOW);
             // With no thumbnail name nothing is requested, and the ImageView keeps whatever it
             // showed before.
             if (effect.getThumbnail() != null) {
-                e.n.a.b.d_2
-                        .g()
-                        .d("https://media.example/heartcrown/effect/effect_image/" + effect.getThumbnail(), img_effect, new e.n.a.b.n.a() {
+                ImageLoader
+                        .getInstance()
+                        .displayImage("https://media.example/heartcrown/effect/effect_image/" + effect.getThumbnail(), img_effect, new ImageLoadingListener() {
                             @Override
-                            public void a(String imageUri, View view) {
+                            public void onLoadingStarted(String imageUri, View view) {
 
                             }
 
                             @Override
-                            public void b(String imageUri, View view, Bitmap loadedImage) {
+                            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 
                             }
 
                             @Override
-                            public void c(String imageUri, View view, FailReason failReason) {
+                            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 
                             }
 
                             @Override
-                            public void d(String imageUri, View view) {
+                            public void onLoadingCancelled(String imageUri, View view) {
 
                             }
                         });
             }
         } else {
             String url = "drawable://" + effect.getRawID();
-            e.n.a.b.d_2
-                    .g()
-                    .d(url, img_effect, new e.n.a.b.n.a() {
+            ImageLoader
+                    .getInstance()
+                    .displayImage(url, img_effect, new ImageLoadingListener() {
                         @Override
-                        public void a(String s, View view) {
+                        public void onLoadingStarted(String s, View view) {
 
                         }
 
                         @Override
-                        public void b(String s, View view, Bitmap bitmap) {
+                        public void onLoadingComplete(String s, View view, Bitmap bitmap) {
                             // Only a completed load marks the effect loaded, and the click handler
                             // below ignores effects until then.
                             effect.setLoaded(true);
                         }
 
                         @Override
-                        public void c(String s, View view, FailReason failReason) {
+                        public void onLoadingFailed(String s, View view, FailReason failReason) {
 
                         }
 
                         @Override
-                        public void d(String s, View view) {
+                        public void onLoadingCancelled(String s, View view) {
 
                         }
                     });
         }
 
-        View select_effect = helper.a(R.id.select_effect);
-        View img_iap = helper.a(R.id.img_iap);
+        View select_effect = helper.getView(R.id.select_effect);
+        View img_iap = helper.getView(R.id.img_iap);
         // Both branches set visibility because holders are reused; setting only one would leave a
         // stale badge from another effect.
         if (effect.isPro()) {
@@ -144,9 +147,9 @@ public class EffectItemProvider extends a {
     }
 
     @Override
-    public void m(BaseViewHolder helper, View view, b_2 data, int position) {
-        super.m(helper, view, data, position);
-        if (s() != null) {
+    public void onClick(BaseViewHolder helper, View view, BaseNode data, int position) {
+        super.onClick(helper, view, data, position);
+        if (getAdapter() != null) {
             EffectNode entity = (EffectNode) data;
             // An effect that has not finished loading cannot be picked; the user gets a toast that
             // depends on network state instead.
@@ -156,12 +159,12 @@ public class EffectItemProvider extends a {
                     clickListener.onEffectClick(entity.getEffect());
                 }
                 // Clears every effect in every category, so exactly one effect stays selected
-                // across the tree. Assumes s() is a NodeTreeAdapter and every child an EffectNode,
+                // across the tree. Assumes getAdapter() is a NodeTreeAdapter and every child an EffectNode,
                 // otherwise ClassCastException.
-                List<EffectCategoryNode> nodes = ((NodeTreeAdapter) s()).nodes;
+                List<EffectCategoryNode> nodes = ((NodeTreeAdapter) getAdapter()).nodes;
                 for (EffectCategoryNode node : nodes) {
-                    if (node.a() != null) {
-                        for (b_2 child : node.a()) {
+                    if (node.getChildNode() != null) {
+                        for (BaseNode child : node.getChildNode()) {
                             ((EffectNode) child).setSelected(false);
                         }
                     }
@@ -170,12 +173,12 @@ public class EffectItemProvider extends a {
                 entity.setSelected(true);
                 // A full refresh is needed because the previously selected effect may sit in any
                 // category.
-                s().notifyDataSetChanged();
+                getAdapter().notifyDataSetChanged();
             } else {
-                if (AppUtils.isNetworkAvailable(this.a_4)) {
-                    Toast.makeText(this.a_4, R.string.please_wait, Toast.LENGTH_SHORT).show();
+                if (AppUtils.isNetworkAvailable(getContext())) {
+                    Toast.makeText(getContext(), R.string.please_wait, Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(this.a_4, R.string.pls_connect, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), R.string.pls_connect, Toast.LENGTH_SHORT).show();
                 }
             }
         }

@@ -2,18 +2,18 @@ package app.effect;
 
 import com.ralretia.heartandcrown.models.EffectModel;
 
-import e.f.a.b.a.c.c.b_2;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.List;
 
-public class EffectNode extends b_2 {
+public class EffectNode extends BaseNode {
 
     public EffectModel effect;
 
     public boolean selected;
 
     @Override
-    public List<b_2> a() {
+    public List<BaseNode> getChildNode() {
         // Leaf node: returns null rather than an empty list, so callers must check for null.
         return null;
     }

@@ -40,6 +40,10 @@ public final class AnalyticsLogger {
     }
   }
 
+  public final void logEvent(Context context, String eventName) {
+    logEventDefault(this, context, eventName, null, 4, null);
+  }
+
   /**
    * Bit 4 of mask drops params, so the event is logged without parameters. The object argument is
    * ignored.
@@ -75,5 +79,8 @@ public final class AnalyticsLogger {
   static {
     instance = new AnalyticsLogger();
   }
+
+  // The Kotlin companion name Java callers use for the same instance.
+  public static final AnalyticsLogger Companion = instance;
 
 }
