@@ -9,7 +9,7 @@ import com.ralretia.heartandcrown.models.FrameModel;
 import com.ralretia.heartandcrown.models.ThumbAdjust;
 import com.ralretia.stickers.heart.crown.camera.photoeditor.R;
 
-import storage.SettingsStore;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,9 +35,9 @@ public class DataFactory {
     public static List<ThumbAdjust> getThumbAdjusts() {
         List<ThumbAdjust> thumbAdjusts = new ArrayList<>();
         // Each flag stays true until something stores false under its key.
-        boolean one= SettingsStore.getBoolean("onenew", true);
-        boolean two= SettingsStore.getBoolean("twonew", true);
-        boolean three= SettingsStore.getBoolean("threenew", true);
+        boolean one= Hawk.get("onenew", true);
+        boolean two= Hawk.get("twonew", true);
+        boolean three= Hawk.get("threenew", true);
         // Only the first three entries carry a stored flag; the rest use the two-argument
         // constructor.
         thumbAdjusts.add(new ThumbAdjust(R.string.sticker, R.drawable.v_sticker, one));
