@@ -1,5 +1,7 @@
 package app.anim;
 
+import com.ralretia.stickers.heart.crown.camera.photoeditor.R;
+
 /**
  * Every field is a compile-time constant that callers inline, so a changed value only reaches
  * other code once that code is rebuilt. All values are distinct, so they can serve as switch
@@ -60,7 +62,8 @@ public final class AnimRes {
     /**
      * These two differ by two (2130772039 and 2130772041), not one.
      */
-    public static final int slide_in_down           = 2130772039;
-    public static final int slide_in_up             = 2130772041;
+    // aapt puts attr first, so anim cannot keep type 0x01: these two come from R.
+    public static final int slide_in_down           = R.anim.slide_in_down;
+    public static final int slide_in_up             = R.anim.slide_in_up;
 
 }
