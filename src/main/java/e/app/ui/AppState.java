@@ -16,39 +16,39 @@ public final class AppState {
    public static boolean visible;
     public static final AppState INSTANCE = new AppState();
 
-    public final long getPosition() {
+    public static long getPosition() {
         return position;
     }
 
-    public final boolean isPlaying() {
+    public static boolean isPlaying() {
         return playing;
     }
 
-    public final boolean isLoading() {
+    public static boolean isLoading() {
         return loading;
     }
 
-    public final boolean isReady() {
+    public static boolean isReady() {
         return ready;
     }
 
-    public final void setPlaying(boolean playing) {
+    public static void setPlaying(boolean playing) {
         AppState.playing = playing;
     }
 
-    public final void setPosition(long position) {
+    public static void setPosition(long position) {
         AppState.position = position;
     }
 
-    public final void setLoading(boolean loading) {
+    public static void setLoading(boolean loading) {
         AppState.loading = loading;
     }
 
-    public final void setReady(boolean ready) {
+    public static void setReady(boolean ready) {
         AppState.ready = ready;
     }
 
-    public final void setVisible(boolean visible) {
+    public static void setVisible(boolean visible) {
         AppState.visible = visible;
     }
 }

@@ -6,7 +6,7 @@ import android.content.res.Resources;
 public final class ScreenSize {
     public static final ScreenSize INSTANCE = new ScreenSize();
 
-    public final int getDisplayHeight(Context context) {
+    public static int getDisplayHeight(Context context) {
         Resources resources = context.getResources();
         return resources.getDisplayMetrics().heightPixels;
     }

@@ -6,10 +6,12 @@ import android.net.Uri;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.util.Util;
 
-import e.k.b.b.e0;
-import e.k.b.b.g2.s_2;
-import e.k.b.b.m0;
-import e.k.b.b.o1;
+import com.google.android.exoplayer2.BasePlayer;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory;
 
 /**
  * The two players are held in static fields. Each play call builds a new player and overwrites the
@@ -18,30 +20,30 @@ import e.k.b.b.o1;
 public final class VideoPlayerHolder {
     public static final VideoPlayerHolder INSTANCE = new VideoPlayerHolder();
 
-    public static o1 player;
-    public static o1 backupPlayer;
+    public static SimpleExoPlayer player;
+    public static SimpleExoPlayer backupPlayer;
 
-    public final o1 getPlayer() {
+    public static SimpleExoPlayer getPlayer() {
         return player;
     }
 
-    public final o1 getBackupPlayer() {
+    public static SimpleExoPlayer getBackupPlayer() {
         return backupPlayer;
     }
 
     public final void playVideo(Context context, String url) {
-        e.k.b.b.e2.f_2 trackSelector = new e.k.b.b.e2.f_2();
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector();
         String userAgent = Util.getUserAgent(context, "com.ralretia.libgocross");
 
-        o1 newPlayer = m0.f(context, trackSelector);
+        SimpleExoPlayer newPlayer = ExoPlayerFactory.newSimpleInstance(context, trackSelector);
         // The new player is stored before the media source is built. If a later step throws,
         // getPlayer still returns this new instance.
         player= newPlayer;
 
         // media is read through the shared video cache
-        e.k.b.b.g2.e0.d_2 cacheFactory = new e.k.b.b.g2.e0.d_2(VideoCache.INSTANCE.getCache(context), new s_2(context, Util.getUserAgent(context, "com.ralretia.libgocross")));
+        CacheDataSourceFactory cacheFactory = new CacheDataSourceFactory(VideoCache.INSTANCE.getCache(context), new DefaultDataSourceFactory(context, Util.getUserAgent(context, "com.ralretia.libgocross")));
         // built but not used further
-        s_2 uncachedFactory = new s_2(context, userAgent);
+        DefaultDataSourceFactory uncachedFactory = new DefaultDataSourceFactory(context, userAgent);
         // url must not be null, because Uri.parse throws on null.
         Uri uri = Uri.parse(url);
         // A progressive source is built for a single media file, not a streaming manifest. Reads
@@ -49,17 +51,17 @@ public final class VideoPlayerHolder {
         ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(cacheFactory).createMediaSource(uri);
 
         if (player != null) {
-            player.R0(mediaSource);
+            player.prepare(mediaSource);
         }
         if (player != null) {
-            player.I(1);
+            player.setRepeatMode(1);
         }
         if (player != null) {
-            player.z(true);
+            player.setPlayWhenReady(true);
         }
-        e0 exoPlayer = player;
+        BasePlayer exoPlayer = player;
         if (exoPlayer != null) {
-            exoPlayer.a0();
+            exoPlayer.pause();
         }
     }
 
@@ -68,31 +70,31 @@ public final class VideoPlayerHolder {
      * and a backup player can exist at the same time.
      */
     public final void playBackupVideo(Context context, String url) {
-        e.k.b.b.e2.f_2 trackSelector = new e.k.b.b.e2.f_2();
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector();
         String userAgent = Util.getUserAgent(context, "com.ralretia.libgocross");
 
-        o1 newPlayer = m0.f(context, trackSelector);
+        SimpleExoPlayer newPlayer = ExoPlayerFactory.newSimpleInstance(context, trackSelector);
         backupPlayer= newPlayer;
 
         // media is read through the shared video cache
-        e.k.b.b.g2.e0.d_2 cacheFactory = new e.k.b.b.g2.e0.d_2(VideoCache.INSTANCE.getCache(context), new s_2(context, Util.getUserAgent(context, "com.ralretia.libgocross")));
+        CacheDataSourceFactory cacheFactory = new CacheDataSourceFactory(VideoCache.INSTANCE.getCache(context), new DefaultDataSourceFactory(context, Util.getUserAgent(context, "com.ralretia.libgocross")));
         // built but not used further
-        s_2 uncachedFactory = new s_2(context, userAgent);
+        DefaultDataSourceFactory uncachedFactory = new DefaultDataSourceFactory(context, userAgent);
         Uri uri = Uri.parse(url);
         ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(cacheFactory).createMediaSource(uri);
 
         if (backupPlayer != null) {
-            backupPlayer.R0(mediaSource);
+            backupPlayer.prepare(mediaSource);
         }
         if (backupPlayer != null) {
-            backupPlayer.I(1);
+            backupPlayer.setRepeatMode(1);
         }
         if (backupPlayer != null) {
-            backupPlayer.z(true);
+            backupPlayer.setPlayWhenReady(true);
         }
-        e0 exoPlayer = backupPlayer;
+        BasePlayer exoPlayer = backupPlayer;
         if (exoPlayer != null) {
-            exoPlayer.a0();
+            exoPlayer.pause();
         }
     }
 
@@ -100,11 +102,11 @@ public final class VideoPlayerHolder {
      * Replaces the shared reference. After setting null, getPlayer returns null until the next
      * playVideo.
      */
-    public final void setPlayer(o1 player) {
+    public static void setPlayer(SimpleExoPlayer player) {
         VideoPlayerHolder.player = player;
     }
 
-    public final void setBackupPlayer(o1 backupPlayer) {
+    public static void setBackupPlayer(SimpleExoPlayer backupPlayer) {
         VideoPlayerHolder.backupPlayer = backupPlayer;
     }
 }

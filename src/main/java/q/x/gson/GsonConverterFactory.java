@@ -1,44 +1,44 @@
 package q.x.gson;
 
-import e.k.e.d_2;
-import e.k.e.o_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import java.util.Objects;
 
-import n.b0;
-import n.d0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import q.h_2;
-import q.s_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
   * 自定义gson解析工厂类
  */
-public final class GsonConverterFactory extends h_2.a {
+public final class GsonConverterFactory extends Converter.Factory {
   /**
    * 创建一个gson解析工厂类
    **/
   public static GsonConverterFactory create() {
     // Uses a freshly built default instance, so no custom type adapters or settings apply to
     // converters from this factory.
-    return createWithGson(new d_2());
+    return createWithGson(new Gson());
   }
 
   /**
    * 创建一个gson解析工厂类
    **/
-  public static GsonConverterFactory createWithGson(d_2 gson) {
+  public static GsonConverterFactory createWithGson(Gson gson) {
     // A null instance fails here with NullPointerException and the message "gson == null", before
     // any converter exists.
     Objects.requireNonNull(gson, "gson == null");
     return new GsonConverterFactory(gson);
   }
 
-  public final d_2 gson;
+  public final Gson gson;
 
-  public GsonConverterFactory(d_2 gson) {
+  public GsonConverterFactory(Gson gson) {
     this.gson = gson;
   }
 
@@ -46,15 +46,15 @@ public final class GsonConverterFactory extends h_2.a {
    * Both converter methods share the one gson instance held by this factory, and each call builds
    * a new converter.
    */
-  @Override public h_2<?, b0> c(Type type, Annotation[] parameterAnnotations,
-      Annotation[] methodAnnotations, s_2 retrofit) {
-    o_2<?> adapter = gson.k(e.k.e.s.a.b(type));
+  @Override public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
+      Annotation[] methodAnnotations, Retrofit retrofit) {
+    TypeAdapter<?> adapter = gson.getAdapter(com.google.gson.reflect.TypeToken.get(type));
     return new GsonRequestBodyConverter<>(gson, adapter);
   }
 
-  @Override public h_2<d0, ?> d(Type type, Annotation[] annotations,
-      s_2 retrofit) {
-    o_2<?> adapter = gson.k(e.k.e.s.a.b(type));
+  @Override public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations,
+      Retrofit retrofit) {
+    TypeAdapter<?> adapter = gson.getAdapter(com.google.gson.reflect.TypeToken.get(type));
     return new GsonResponseBodyConverter<>(gson, adapter);
   }
 }

@@ -1,27 +1,27 @@
 package q.x.gson;
 
-import e.k.e.d_2;
-import e.k.e.o_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 
-import n.b0;
-import n.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-import o.e_2;
+import okio.Buffer;
 
-import q.h_2;
+import retrofit2.Converter;
 
 /**
  * 自定义请求c参数转Gson解析类
  */
-public final class GsonRequestBodyConverter<T> implements h_2<T, b0> {
+public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
   /**
    * 请求类型
    */
-  public static final x MEDIA_TYPE = x.d("application/json; charset=UTF-8");
+  public static final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
   /**
    * Must stay the same charset as the one declared in MEDIA_TYPE, or the body bytes would not
    * match the label sent with them.
@@ -31,18 +31,18 @@ public final class GsonRequestBodyConverter<T> implements h_2<T, b0> {
   /**
   * Gson解析类
    **/
-  public final d_2 gson;
+  public final Gson gson;
   /**
   * 类型适配器
    **/
-  public final o_2<T> adapter;
+  public final TypeAdapter<T> adapter;
 
   /**
    * 构造
   * Gson解析类
   * 类型适配器
    **/
-  public GsonRequestBodyConverter(d_2 gson, o_2<T> adapter) {
+  public GsonRequestBodyConverter(Gson gson, TypeAdapter<T> adapter) {
     this.gson = gson;
     this.adapter = adapter;
   }
@@ -51,14 +51,14 @@ public final class GsonRequestBodyConverter<T> implements h_2<T, b0> {
    * Serialises into an in-memory buffer first, so the whole body exists before the request body is
    * created from it.
    */
-  @Override public b0 a(T value) throws IOException {
-    e_2 buffer = new e_2();
-    OutputStreamWriter writer = new OutputStreamWriter(buffer.p0(), charset);
-    e.k.e.t.b_2 jsonWriter = gson.p(writer);
-    adapter.d(jsonWriter, value);
+  @Override public RequestBody convert(T value) throws IOException {
+    Buffer buffer = new Buffer();
+    OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), charset);
+    com.google.gson.stream.JsonWriter jsonWriter = gson.newJsonWriter(writer);
+    adapter.write(jsonWriter, value);
     // Closed before the buffer is read, so nothing written through the UTF-8 writer is still
     // pending when the bytes are taken.
     jsonWriter.close();
-    return b0.c(MEDIA_TYPE, buffer.r0());
+    return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
   }
 }

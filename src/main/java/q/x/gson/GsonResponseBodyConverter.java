@@ -3,34 +3,34 @@ package q.x.gson;
 import com.google.gson.JsonIOException;
 import com.google.gson.stream.JsonToken;
 
-import e.k.e.d_2;
-import e.k.e.o_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
 import java.io.IOException;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
-import q.h_2;
+import retrofit2.Converter;
 
 /**
  * 自定义返回c参数转Gson解析类
  */
-public final class GsonResponseBodyConverter<T> implements h_2<d0, T> {
+public final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
   /**
    * Gson解析类
    **/
-  public final d_2 gson;
+  public final Gson gson;
   /**
    * 类型适配器
    **/
-  public final o_2<T> adapter;
+  public final TypeAdapter<T> adapter;
 
   /**
    * 构造
    * Gson解析类
    * 类型适配器
    **/
-  public GsonResponseBodyConverter(d_2 gson, o_2<T> adapter) {
+  public GsonResponseBodyConverter(Gson gson, TypeAdapter<T> adapter) {
     this.gson = gson;
     this.adapter = adapter;
   }
@@ -39,13 +39,13 @@ public final class GsonResponseBodyConverter<T> implements h_2<d0, T> {
    * Reads exactly one JSON value, and the response body is closed in every case, including when
    * parsing throws.
    */
-  @Override public T a(d0 value) throws IOException {
-    e.k.e.t.a jsonReader = gson.o(value.c());
+  @Override public T convert(ResponseBody value) throws IOException {
+    com.google.gson.stream.JsonReader jsonReader = gson.newJsonReader(value.charStream());
     try {
-      T result = adapter.b(jsonReader);
+      T result = adapter.read(jsonReader);
       // Trailing content after the first value is rejected, so the parsed result is discarded and
       // never returned.
-      if (jsonReader.k0() != JsonToken.END_DOCUMENT) {
+      if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
         throw new JsonIOException("JSON document was not fully consumed.");
       }
       return result;

@@ -75,6 +75,11 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId) {
         }
     }
 
+    // The names the detail screen uses for the same calls.
+    fun trackScreen(eventName: String) = logEvent(eventName)
+    fun trackingWithParamId(event: String, key: String, value: String) = logEventWithParams(event, key, value)
+    @JvmName("openBrowserIn") fun openBrowser(context: Context, url: String?) = context.openBrowser(url ?: "")
+
     fun logScreen(screenName: String) {
         try {
             val activity = activity

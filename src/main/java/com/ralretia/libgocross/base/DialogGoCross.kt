@@ -5,12 +5,18 @@ import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.widget.TextView
-import app.anim.IdResources
-import app.anim.LayoutIds
+import com.ralretia.stickers.heart.crown.camera.photoeditor.R.id as IdResources
+import com.ralretia.stickers.heart.crown.camera.photoeditor.R.layout as LayoutIds
 
 object DialogGoCross {
 
     var key = "toivietntndenokhoitrung"
+
+    // The forms other code reaches this object by (Java: DialogGoCross.instance / DialogGoCross.Companion).
+    @JvmField val instance = this
+    @JvmField val Companion = this
+
+    @JvmName("showDialogNoInternetIn") fun showDialogNoInternet(context: Context, onclickOk: () -> Unit) = context.showDialogNoInternet(onclickOk)
 
     /**
      * The dialog cannot be cancelled by back or an outside tap, so the submit button is the only

@@ -12,7 +12,7 @@ import android.view.View
 
 import androidx.annotation.RequiresApi
 
-import app.anim.R
+import com.ralretia.stickers.heart.crown.camera.photoeditor.R
 
 import p.a.a.AdBaseView
 

@@ -14,8 +14,7 @@ import com.bumptech.glide.request.target.ViewTarget;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.res.IdRes;
-import app.res.LayoutRes;
+import com.ralretia.stickers.heart.crown.camera.photoeditor.R;
 
 /**
  * Shows drawable resource ids as images; submitList replaces items as a whole.
@@ -42,7 +41,7 @@ public final class AppImagesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      View view = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.item_app_image, parent, false);
+      View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_app_image, parent, false);
       return new AppImagesAdapter.ImagesHolder(view);
    }
 
@@ -62,7 +61,7 @@ public final class AppImagesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
          View itemView = this.itemView;
          // Glide ties the request to the view and replaces the previous load into this ImageView
          // on rebind.
-         return Glide.with(itemView).load(imageRes).into((ImageView)itemView.findViewById(IdRes.ivAppImage));
+         return Glide.with(itemView).load(imageRes).into((ImageView)itemView.findViewById(R.id.ivAppImage));
       }
    }
 }

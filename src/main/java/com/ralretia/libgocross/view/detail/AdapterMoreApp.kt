@@ -16,11 +16,11 @@ import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import com.makeramen.roundedimageview.RoundedImageView
 import com.ralretia.libgocross.base.animRotation
-import com.ralretia.libgocross.base.setPreventDoubleClickView
+import com.ralretia.libgocross.base.setPreventDoubleClickScaleView as setPreventDoubleClickView
 
-import app.anim.DrawableResources
-import app.anim.IdResources
-import app.anim.LayoutIds
+import com.ralretia.stickers.heart.crown.camera.photoeditor.R.drawable as DrawableResources
+import com.ralretia.stickers.heart.crown.camera.photoeditor.R.id as IdResources
+import com.ralretia.stickers.heart.crown.camera.photoeditor.R.layout as LayoutIds
 import e.app.entity.AppSummary
 
 import java.util.Locale

@@ -22,16 +22,16 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.makeramen.roundedimageview.RoundedImageView
 import com.ralretia.libgocross.base.BaseFragment
 import com.ralretia.libgocross.base.animRotation
-import com.ralretia.libgocross.base.slideInUp
-import com.ralretia.libgocross.base.slideOutAndHide
+import com.ralretia.libgocross.base.slideShowInstall as slideInUp
+import com.ralretia.libgocross.base.goneInstall as slideOutAndHide
 import com.ralretia.libgocross.utils.DSVOrientation
 import com.ralretia.libgocross.utils.DiscreteScrollView
 import com.ralretia.libgocross.utils.ViewMoreTextView
 import com.ralretia.libgocross.view.preview.FullAdapter
-import app.anim.AnimRes
-import app.anim.DrawableResources
-import app.anim.IdResources
-import app.anim.LayoutIds
+import com.ralretia.stickers.heart.crown.camera.photoeditor.R.anim as AnimRes
+import com.ralretia.stickers.heart.crown.camera.photoeditor.R.drawable as DrawableResources
+import com.ralretia.stickers.heart.crown.camera.photoeditor.R.id as IdResources
+import com.ralretia.stickers.heart.crown.camera.photoeditor.R.layout as LayoutIds
 import app.anim.StringIds
 import e.app.entity.AppDetail
 import e.app.entity.AppSummary
@@ -129,8 +129,8 @@ class DetailAppFragment : BaseFragment(LayoutIds.fragment_detail_app) {
                     // on a 2000 px display gives 15. Below 18 or above 120, both players get a0.
                     // The banner's play time is reported before its playing flag is cleared.
                     if (currentScroll > 120 || currentScroll < 18) {
-                        VideoPlayerHolder.getPlayer()?.a0()
-                        VideoPlayerHolder.getBackupPlayer()?.a0()
+                        VideoPlayerHolder.getPlayer()?.pause()
+                        VideoPlayerHolder.getBackupPlayer()?.pause()
                         bannerAdapter?.apply {
                             if (playing) trackVideoPlay(false)
                             playing = false
@@ -167,8 +167,8 @@ class DetailAppFragment : BaseFragment(LayoutIds.fragment_detail_app) {
                                 requireView().findViewById<ConstraintLayout>(IdResources.clInstallApp)
                                     .slideOutAndHide()
                             }
-                            VideoPlayerHolder.getPlayer()?.a0()
-                            VideoPlayerHolder.getBackupPlayer()?.a0()
+                            VideoPlayerHolder.getPlayer()?.pause()
+                            VideoPlayerHolder.getBackupPlayer()?.pause()
                             bannerAdapter?.apply {
                                 if (playing) trackVideoPlay(false)
 
@@ -250,14 +250,14 @@ class DetailAppFragment : BaseFragment(LayoutIds.fragment_detail_app) {
                 bannerAdapter?.isLoading = false
                 bannerAdapter?.isPlayerAttached = false
                 bannerAdapter?.notifyDataSetChanged()
-                VideoPlayerHolder.getBackupPlayer()!!.a0()
+                VideoPlayerHolder.getBackupPlayer()!!.pause()
                 // Hide the full-screen preview
                 Handler(Looper.getMainLooper()).postDelayed({
                     // The preview layer hides 300 ms after the player state above is restored.
                     requireView().findViewById<View>(IdResources.layoutPreview).visibility =
                         View.GONE
                     if (AppState.isReady()) {
-                        VideoPlayerHolder.getPlayer()!!.b0()
+                        VideoPlayerHolder.getPlayer()!!.play()
                     }
 
 
@@ -268,10 +268,10 @@ class DetailAppFragment : BaseFragment(LayoutIds.fragment_detail_app) {
             }
         }
         requireView().findViewById<DiscreteScrollView>(IdResources.rvBannerApp)
-            .k(object : DiscreteScrollView.b_2<RecyclerView.ViewHolder> {
-                override fun a(holder: RecyclerView.ViewHolder, i: Int) {
-                    VideoPlayerHolder.getPlayer()?.a0()
-                    VideoPlayerHolder.getBackupPlayer()?.a0()
+            .addOnItemChangedListener(object : DiscreteScrollView.OnItemChangedListener<RecyclerView.ViewHolder> {
+                override fun onCurrentItemChanged(holder: RecyclerView.ViewHolder, i: Int) {
+                    VideoPlayerHolder.getPlayer()?.pause()
+                    VideoPlayerHolder.getBackupPlayer()?.pause()
                     // bannerSettling is set when the preview opens. The first callback after that
                     // only clears the flag. Every later callback resets the video item to its play
                     // icon.
@@ -301,9 +301,9 @@ class DetailAppFragment : BaseFragment(LayoutIds.fragment_detail_app) {
             parentFragmentManager.popBackStack()
         }
 
-        requireView().findViewById<DiscreteScrollView>(IdResources.viewPage).k(object :
-            DiscreteScrollView.b_2<RecyclerView.ViewHolder> {
-            override fun a(holder: RecyclerView.ViewHolder, i: Int) {
+        requireView().findViewById<DiscreteScrollView>(IdResources.viewPage).addOnItemChangedListener(object :
+            DiscreteScrollView.OnItemChangedListener<RecyclerView.ViewHolder> {
+            override fun onCurrentItemChanged(holder: RecyclerView.ViewHolder, i: Int) {
                 Log.d("p123", "ok2")
                 // previewSettling works the same way for the preview carousel. playing becomes
                 // true only when the landing position is 0, the video slot.
@@ -311,7 +311,7 @@ class DetailAppFragment : BaseFragment(LayoutIds.fragment_detail_app) {
                     // Người dùng đã vuốt hết
                     Log.d("dsk4", "Video_Zoom_Param:" + getElapsedSecondsText() + " ")
                     AppState.setReady(false)
-                    VideoPlayerHolder.getBackupPlayer()?.a0()
+                    VideoPlayerHolder.getBackupPlayer()?.pause()
                     previewAdapter?.playing = (i == 0)
                     previewAdapter?.handler?.removeCallbacksAndMessages(null)
                     if (holder is FullAdapter.ViewHolderVideo) {
@@ -356,7 +356,7 @@ class DetailAppFragment : BaseFragment(LayoutIds.fragment_detail_app) {
 
                         val holderDetail =
                             (requireView().findViewById<DiscreteScrollView>(
-                                IdResources.rvBannerApp).l(
+                                IdResources.rvBannerApp).getViewHolder(
                                 0
                             ) as? AdapterDetailApp.ViewHolderVideo)
                         holderDetail?.let {
@@ -366,16 +366,16 @@ class DetailAppFragment : BaseFragment(LayoutIds.fragment_detail_app) {
                         bannerAdapter?.isLoading = false
                         bannerAdapter?.isPlayerAttached = false
 
-                        VideoPlayerHolder.getBackupPlayer()?.a0()
+                        VideoPlayerHolder.getBackupPlayer()?.pause()
                         // The backup player's W() becomes the shared position. c0 then passes it
                         // to the main player when AppState is ready.
-                        if (VideoPlayerHolder.getBackupPlayer()?.W() != null) {
-                            AppState.setPosition(VideoPlayerHolder.getBackupPlayer()!!.W())
+                        if (VideoPlayerHolder.getBackupPlayer()?.getCurrentPosition() != null) {
+                            AppState.setPosition(VideoPlayerHolder.getBackupPlayer()!!.getCurrentPosition())
                         }
 
                         if (AppState.isReady()) {
-                            VideoPlayerHolder.getPlayer()?.c0(AppState.getPosition())
-                            VideoPlayerHolder.getPlayer()?.b0()
+                            VideoPlayerHolder.getPlayer()?.seekTo(AppState.getPosition())
+                            VideoPlayerHolder.getPlayer()?.play()
                         }
                         // Hide the full-screen preview
                         Handler(Looper.getMainLooper()).postDelayed({
@@ -433,8 +433,8 @@ class DetailAppFragment : BaseFragment(LayoutIds.fragment_detail_app) {
                             apps,
                             onClick =
                                 { item ->
-                                    VideoPlayerHolder.getPlayer()?.T0()
-                                    VideoPlayerHolder.getBackupPlayer()?.T0()
+                                    VideoPlayerHolder.getPlayer()?.release()
+                                    VideoPlayerHolder.getBackupPlayer()?.release()
                                     VideoPlayerHolder.setPlayer(null)
                                     VideoPlayerHolder.setBackupPlayer(null)
 
@@ -451,8 +451,8 @@ class DetailAppFragment : BaseFragment(LayoutIds.fragment_detail_app) {
                                         // VideoPlayerHolder, and AppState is reset, before the
                                         // browser opens. A tap on a card does the same before
                                         // opening the related detail.
-                                        VideoPlayerHolder.getPlayer()?.T0()
-                                        VideoPlayerHolder.getBackupPlayer()?.T0()
+                                        VideoPlayerHolder.getPlayer()?.release()
+                                        VideoPlayerHolder.getBackupPlayer()?.release()
                                         VideoPlayerHolder.setPlayer(null)
                                         VideoPlayerHolder.setBackupPlayer(null)
 
@@ -545,7 +545,7 @@ class DetailAppFragment : BaseFragment(LayoutIds.fragment_detail_app) {
                         AppState.setLoading(true)
                         val viewHolder =
                             (requireView().findViewById<DiscreteScrollView>(IdResources.rvBannerApp)
-                                .l(
+                                .getViewHolder(
                                     0
                                 ) as? AdapterDetailApp.ViewHolderVideo)
                         viewHolder?.let {
@@ -566,7 +566,7 @@ class DetailAppFragment : BaseFragment(LayoutIds.fragment_detail_app) {
                             tempPlay = false
                             trackScreen("App_Infor_Image_Tap")
                             trackScreen("Image_Zoom_Show")
-                            VideoPlayerHolder.getPlayer()?.a0()
+                            VideoPlayerHolder.getPlayer()?.pause()
                         }
                         context?.let {
                             // Both flags make the next page-change callback on each carousel only
@@ -583,7 +583,7 @@ class DetailAppFragment : BaseFragment(LayoutIds.fragment_detail_app) {
                                 onBackClick = {
 
                                     val holder =
-                                        (requireView().findViewById<DiscreteScrollView>(IdResources.rvBannerApp).l(
+                                        (requireView().findViewById<DiscreteScrollView>(IdResources.rvBannerApp).getViewHolder(
                                             0
                                         ) as? AdapterDetailApp.ViewHolderVideo)
                                     holder?.let {
@@ -599,13 +599,13 @@ class DetailAppFragment : BaseFragment(LayoutIds.fragment_detail_app) {
 
                                     }
                                     bannerAdapter?.isPlayerAttached = false
-                                    AppState.setPosition(VideoPlayerHolder.getBackupPlayer()!!.W())
+                                    AppState.setPosition(VideoPlayerHolder.getBackupPlayer()!!.getCurrentPosition())
 
                                     if (AppState.isReady()) {
                                         // The main player is resumed from the backup player's
                                         // position only when AppState is ready.
-                                        VideoPlayerHolder.getPlayer()?.c0(AppState.getPosition())
-                                        VideoPlayerHolder.getPlayer()?.b0()
+                                        VideoPlayerHolder.getPlayer()?.seekTo(AppState.getPosition())
+                                        VideoPlayerHolder.getPlayer()?.play()
                                     }
                                     requireView().findViewById<DiscreteScrollView>(IdResources.rvBannerApp)
                                         .scrollToPosition(it)

@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.anim.DrawableResources
-import app.anim.IdResources
-import app.anim.LayoutIds
+import com.ralretia.stickers.heart.crown.camera.photoeditor.R.drawable as DrawableResources
+import com.ralretia.stickers.heart.crown.camera.photoeditor.R.id as IdResources
+import com.ralretia.stickers.heart.crown.camera.photoeditor.R.layout as LayoutIds
 import e.app.entity.AppSummary
 import com.bumptech.glide.Glide
 import com.daimajia.androidanimations.library.Techniques
@@ -19,7 +19,7 @@ import com.google.gson.Gson
 import com.makeramen.roundedimageview.RoundedImageView
 import com.ralretia.libgocross.base.animRotation
 import com.ralretia.libgocross.base.setPreventDoubleClick
-import com.ralretia.libgocross.base.setVisible
+import com.ralretia.libgocross.base.show as setVisible
 import java.util.ArrayList
 import java.util.Locale
 import xyz.peridy.shimmerlayout.ShimmerLayout

@@ -5,7 +5,6 @@ import android.view.View
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 
-import kotlinx.android.synthetic.main.dialog_what_new.view.*
 
 class FadeInRunnable(private val view: View) : Runnable {
 

@@ -10,24 +10,25 @@ import android.view.View
 import android.widget.ImageView
 
 import androidx.activity.ComponentActivity
-import androidx.activity.addCallback
-import androidx.navigation.fragment.findNavController
+import androidx.activity.OnBackPressedCallback
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.bumptech.glide.Glide
 import com.ralretia.libgocross.base.BaseFragment
 import com.ralretia.libgocross.base.DialogGoCross
 import com.ralretia.libgocross.base.animRotation
-import com.ralretia.libgocross.base.setPreventDoubleClickDefault
-import com.ralretia.libgocross.base.setPreventDoubleClickDialog
+import com.ralretia.libgocross.base.setPreventDoubleClick as setPreventDoubleClickDefault
+import com.ralretia.libgocross.base.setPreventDoubleClickItem as setPreventDoubleClickDialog
 import com.ralretia.libgocross.view.detail.DetailAppFragment
 
-import kotlinx.android.synthetic.main.dialog_what_new.view.*
-import kotlinx.android.synthetic.main.fragment_list_app.view.*
+import xyz.peridy.shimmerlayout.ShimmerLayout
+import android.widget.TextView
 
-import app.anim.AnimRes
-import app.anim.IdResources
-import app.anim.LayoutIds
+import com.ralretia.stickers.heart.crown.camera.photoeditor.R.anim as AnimRes
+import com.ralretia.stickers.heart.crown.camera.photoeditor.R.id as IdResources
+import com.ralretia.stickers.heart.crown.camera.photoeditor.R.layout as LayoutIds
 import app.anim.StringIds
 import e.app.entity.AppSummary
 import e.app.ui.AppState
@@ -71,17 +72,17 @@ class ListAppFragment : BaseFragment(LayoutIds.fragment_list_app) {
         )
     }
 
-    override fun initView() {
+    override fun onViewReady() {
         (activity as? ComponentActivity)
             ?.onBackPressedDispatcher
-            ?.addCallback(this, true) {
+            ?.addCallback(this, object : OnBackPressedCallback(true) { override fun handleOnBackPressed() {
                 // The callback is tied to this fragment's lifecycle. Back is ignored once the view
                 // is gone.
                 if (isViewAlive()) {
 
                     handleBack()
                 }
-            }
+            } })
 
         logEvent("Listapp_Show")
         logScreen("Listapp_View")
@@ -126,8 +127,8 @@ class ListAppFragment : BaseFragment(LayoutIds.fragment_list_app) {
                     apps.addAll(appInfo)
                 }, 500)
                 // The what's-new dialog is shown automatically only once
-                if (!PlaybackFlag.isEnabled) {
-                    PlaybackFlag.isEnabled = true
+                if (!PlaybackFlag.enabled) {
+                    PlaybackFlag.enabled = true
                     showDialogWhatNew()
                 }
             }
@@ -198,10 +199,10 @@ class ListAppFragment : BaseFragment(LayoutIds.fragment_list_app) {
         ) {
             activity?.finish()
         } else {
-            findNavController().popBackStack()
+            NavHostFragment.findNavController(this).popBackStack()
         }
         // Cleared whichever way back was handled.
-        AppState.isVisible = false
+        AppState.visible = false
     }
 
 
@@ -281,3 +282,22 @@ class ListAppFragment : BaseFragment(LayoutIds.fragment_list_app) {
         }
     }
 }
+
+// Views of fragment_list_app and dialog_what_new, looked up by id.
+private val View.rcvListApp get() = findViewById<RecyclerView>(IdResources.rcvListApp)
+private val View.nsLoading get() = findViewById<View>(IdResources.nsLoading)
+private val View.itemLoading1 get() = findViewById<View>(IdResources.itemLoading1)
+private val View.itemLoading2 get() = findViewById<View>(IdResources.itemLoading2)
+private val View.tvTitleListApp get() = findViewById<TextView>(IdResources.tvTitleListApp)
+private val View.tvTagPolicy get() = findViewById<TextView>(IdResources.tvTagPolicy)
+private val View.btnBackListApp get() = findViewById<View>(IdResources.btnBackListApp)
+private val View.btnWhatNew get() = findViewById<View>(IdResources.btnWhatNew)
+private val View.btnDetailInfo get() = findViewById<View>(IdResources.btnDetailInfo)
+private val View.btnInfo get() = findViewById<View>(IdResources.btnInfo)
+private val View.ivLoading get() = findViewById<View>(IdResources.ivLoading)
+private val View.icNoInternet get() = findViewById<View>(IdResources.icNoInternet)
+private val View.tvNoInternet get() = findViewById<View>(IdResources.tvNoInternet)
+private val View.ivBannerWhatNew get() = findViewById<ImageView>(IdResources.ivBannerWhatNew)
+internal val View.btnSubmit get() = findViewById<ShimmerLayout>(IdResources.btnSubmit)
+private val View.bgBtnSubmit get() = findViewById<TextView>(IdResources.bgBtnSubmit)
+private val View.ivCancel2 get() = findViewById<View>(IdResources.ivCancel2)

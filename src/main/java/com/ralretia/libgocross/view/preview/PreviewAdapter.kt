@@ -16,10 +16,10 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.viewpager.widget.PagerAdapter
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.ui.PlayerView
-import com.ralretia.libgocross.R
+import com.ralretia.stickers.heart.crown.camera.photoeditor.R
 import e.app.ui.AppState
 import e.app.ui.VideoPlayerHolder
-import e.k.b.b.h2.q_2
+import com.google.android.exoplayer2.util.Log
 
 class PreviewAdapter : PagerAdapter() {
     lateinit var mediaUrls: ArrayList<String>
@@ -70,7 +70,7 @@ class PreviewAdapter : PagerAdapter() {
         if (position == 0) {
             paused = true
             ivImageSlide.visibility = View.INVISIBLE
-            VideoPlayerHolder.backupPlayer?.z(autoPlay)
+            VideoPlayerHolder.backupPlayer?.setPlayWhenReady(autoPlay)
             slideLayout.findViewById<PlayerView>(R.id.videoViewPreview).player =
                 VideoPlayerHolder.backupPlayer
             slideLayout.findViewById<PlayerView>(R.id.videoViewPreview).visibility =
@@ -83,17 +83,17 @@ class PreviewAdapter : PagerAdapter() {
                 View.INVISIBLE
 
         }
-        q_2.b("dat1237", "dsds2")
+        Log.d("dat1237", "dsds2")
         slideLayout.setOnClickListener(ClickLogger)
         slideLayout.findViewById<ImageView>(R.id.ivFullPreview).setOnClickListener(object :
             View.OnClickListener {
             override fun onClick(v: View) {
                 // Cancels any delayed control hide before handing off to the full preview.
                 handler.removeCallbacksAndMessages(null)
-                VideoPlayerHolder.backupPlayer?.a0()
+                VideoPlayerHolder.backupPlayer?.pause()
                 // backupPlayer must be non-null when full preview is tapped; the non-null
                 // assertion throws otherwise.
-                AppState.setPosition(VideoPlayerHolder.backupPlayer!!.W())
+                AppState.setPosition(VideoPlayerHolder.backupPlayer!!.getCurrentPosition())
 
                 onFullPreview(position)
             }
@@ -103,7 +103,7 @@ class PreviewAdapter : PagerAdapter() {
         // page gets the forced-paused setup. Its controls stay visible only when it is page 0.
         if (autoPlayPending) {
             autoPlayPending = false
-            q_2.b("datr123", position.toString())
+            Log.d("datr123", position.toString())
             if (position == 0) {
                 handler?.removeCallbacksAndMessages(null)
                 slideLayout.findViewById<ImageView>(R.id.ivPlayPreview).visibility =
@@ -123,7 +123,7 @@ class PreviewAdapter : PagerAdapter() {
             AppState.setReady(false)
 
             if (VideoPlayerHolder.backupPlayer != null) {
-                VideoPlayerHolder.backupPlayer!!.z(false)
+                VideoPlayerHolder.backupPlayer!!.setPlayWhenReady(false)
             }
         } else if (autoPlay) {
 
@@ -134,7 +134,7 @@ class PreviewAdapter : PagerAdapter() {
             AppState.setReady(true)
 
             if (VideoPlayerHolder.backupPlayer != null) {
-                VideoPlayerHolder.backupPlayer!!.z(autoPlay)
+                VideoPlayerHolder.backupPlayer!!.setPlayWhenReady(autoPlay)
             }
             slideLayout.findViewById<ImageView>(R.id.ivPlayPreview).visibility =
                 View.INVISIBLE
@@ -164,7 +164,7 @@ class PreviewAdapter : PagerAdapter() {
             AppState.setReady(false)
 
             if (VideoPlayerHolder.backupPlayer != null) {
-                VideoPlayerHolder.backupPlayer!!.z(autoPlay)
+                VideoPlayerHolder.backupPlayer!!.setPlayWhenReady(autoPlay)
             }
 
         }
@@ -179,7 +179,7 @@ class PreviewAdapter : PagerAdapter() {
                         slideLayout.findViewById<ImageView>(R.id.ivPlayPreview)
                             .setImageResource(R.drawable.ic_pause_gcross)
                         paused = false
-                        VideoPlayerHolder.backupPlayer?.z(true)
+                        VideoPlayerHolder.backupPlayer?.setPlayWhenReady(true)
                         AppState.setReady(true)
                         handler = Handler(Looper.getMainLooper())
                         handler?.postDelayed(
@@ -198,7 +198,7 @@ class PreviewAdapter : PagerAdapter() {
                         slideLayout.findViewById<ImageView>(R.id.ivPlayPreview)
                             .setImageResource(R.drawable.ic_play_gcross)
                         paused = true
-                        VideoPlayerHolder.backupPlayer?.z(false)
+                        VideoPlayerHolder.backupPlayer?.setPlayWhenReady(false)
                         handler?.removeCallbacksAndMessages(null)
 
 
@@ -212,7 +212,7 @@ class PreviewAdapter : PagerAdapter() {
         lifecycle.addObserver(object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 if (event == Lifecycle.Event.ON_DESTROY) {
-                    VideoPlayerHolder.backupPlayer?.z(false)
+                    VideoPlayerHolder.backupPlayer?.setPlayWhenReady(false)
                 } else if (event == Lifecycle.Event.ON_RESUME) {
                 } else if (event == Lifecycle.Event.ON_PAUSE) {
                     paused = false
@@ -229,7 +229,7 @@ class PreviewAdapter : PagerAdapter() {
      */
     private object ClickLogger : View.OnClickListener {
         override fun onClick(view: View?) {
-            q_2.b("dat1237", "dsds2")
+            Log.d("dat1237", "dsds2")
         }
     }
 }

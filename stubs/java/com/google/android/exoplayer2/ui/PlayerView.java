@@ -1,0 +1,34 @@
+// Stand-in for com.google.android.exoplayer2.ui.PlayerView (ExoPlayer 2.12, not on Maven Central): a frame
+// holding a video surface and the player it shows.
+package com.google.android.exoplayer2.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.SurfaceView;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.google.android.exoplayer2.Player;
+
+public class PlayerView extends FrameLayout {
+    private final SurfaceView surfaceView;
+    private Player player;
+
+    public PlayerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        surfaceView = new SurfaceView(context);
+        addView(surfaceView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public void setPlayer(Player player) {
+        this.player = player;
+    }
+
+    public Player getPlayer() {
+        return player;
+    }
+
+    public View getVideoSurfaceView() {
+        return surfaceView;
+    }
+}
