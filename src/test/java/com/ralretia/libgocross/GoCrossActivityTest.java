@@ -1,0 +1,190 @@
+package com.ralretia.libgocross;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralretia.libgocross.base.DialogGoCross;
+import com.ralretia.libgocross.base.GocrossExtentionKt;
+import com.ralretia.libgocross.view.detail.DetailAppFragment;
+import com.ralretia.stickers.heart.crown.camera.photoeditor.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+
+import java.net.InetAddress;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * The cross-promotion screens against a list server on this machine (values-mcc001 points
+ * gocross_base_url at localhost:47931).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "mcc001")
+public class GoCrossActivityTest {
+    private static final String LIST = "{\"data\":{\"data\":["
+            + app(7, 1, "Slideshow Maker", "com.example.slideshow", 1)
+            + "," + app(8, 2, "Photo Collage", "com.example.collage", 0) + "]}}";
+
+    private static String app(int id, int priority, String name, String appId, int isNew) {
+        String[][] fields = {{"app_id", appId}, {"cta", "Light"}, {"tagStatus", "Hot"}, {"short_des", name + " short"},
+                {"long_des", "<b>" + name + "</b> long"}, {"rating", "4.5"}, {"installs", "1M+"}, {"users", "1200"},
+                {"dynamicLink1", "https://play.example/" + appId}, {"dynamicLink2", "https://play.example/2/" + appId},
+                {"screen_short", "http://localhost:1/a.png,http://localhost:1/b.png"}, {"video_link", "http://localhost:1/v.mp4"}};
+        StringBuilder custom = new StringBuilder();
+        for (int i = 0; i < fields.length; i++) {
+            custom.append(i == 0 ? "" : ",").append("{\"id\":").append(i).append(",\"name\":\"").append(fields[i][0])
+                    .append("\",\"custom_field_value\":\"").append(fields[i][1]).append("\"}");
+        }
+        return "{\"id\":" + id + ",\"module_id\":3,\"priority\":" + priority + ",\"name\":\"" + name
+                + "\",\"icon\":\"http://localhost:1/i.png\",\"status\":1,\"ispro\":0,\"isnew\":" + isNew
+                + ",\"custom_fields\":[" + custom + "]}";
+    }
+
+    private MockWebServer server;
+    private volatile int status = 200;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return request.getPath().startsWith("/modules") ? new MockResponse().setResponseCode(status).setBody(LIST)
+                        : new MockResponse().setResponseCode(404);
+            }
+        });
+        server.start(InetAddress.getByName("localhost"), 47931);
+        DialogGoCross.instance.setKey("com.ralretia.stickers.heart.crown.camera.photoeditor");
+        // The click throttle keeps one process-wide time; the clock restarts with every test.
+        GocrossExtentionKt.setLastClickTime(0L);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static FragmentManager listManager(GoCrossActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.frGoCross).getChildFragmentManager();
+    }
+
+    @Test
+    public void listLoadsFromServer() throws Exception {
+        GoCrossActivity activity = Robolectric.buildActivity(GoCrossActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rcvListApp);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+
+        RecordedRequest request = server.takeRequest();
+        assertTrue(request.getPath().startsWith("/modules?"));
+        assertEquals("com.ralretia.stickers.heart.crown.camera.photoeditor",
+                request.getRequestUrl().queryParameter("package_name"));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        TextView firstName = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvAppName);
+        assertEquals("Slideshow Maker", firstName.getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.nsLoading).getVisibility());
+    }
+
+    @Test
+    public void detailOpensAndBackReturnsToList() throws Exception {
+        ActivityController<GoCrossActivity> controller = Robolectric.buildActivity(GoCrossActivity.class).setup();
+        GoCrossActivity activity = controller.get();
+        RecyclerView list = activity.findViewById(R.id.rcvListApp);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment detail = listManager(activity).findFragmentById(R.id.frDetailAppGoCross);
+        assertTrue(detail instanceof DetailAppFragment);
+        waitFor(() -> "Photo Collage".contentEquals(((TextView) detail.requireView().findViewById(R.id.tvAppName)).getText()));
+        assertEquals("1M+", ((TextView) detail.requireView().findViewById(R.id.tvDownload)).getText().toString());
+
+        detail.requireView().findViewById(R.id.ivBack).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(listManager(activity).findFragmentById(R.id.frDetailAppGoCross));
+        assertNotNull(activity.findViewById(R.id.rcvListApp));
+    }
+
+    @Test
+    public void backFromListClosesTheScreen() throws Exception {
+        GoCrossActivity activity = Robolectric.buildActivity(GoCrossActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rcvListApp);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+
+        activity.findViewById(R.id.btnBackListApp).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void serverErrorShowsTheAppsKeptFromTheLastLoad() throws Exception {
+        RecyclerView first = Robolectric.buildActivity(GoCrossActivity.class).setup().get().findViewById(R.id.rcvListApp);
+        waitFor(() -> first.getAdapter().getItemCount() == 2);
+
+        status = 500;
+        GoCrossActivity activity = Robolectric.buildActivity(GoCrossActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rcvListApp);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(2, server.getRequestCount());
+    }
+
+    @Test
+    public void offlineShowsNoInternetDialogAndKeptApps() throws Exception {
+        RecyclerView first = Robolectric.buildActivity(GoCrossActivity.class).setup().get().findViewById(R.id.rcvListApp);
+        waitFor(() -> first.getAdapter().getItemCount() == 2);
+
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        GoCrossActivity activity = Robolectric.buildActivity(GoCrossActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rcvListApp);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+
+        assertEquals(1, server.getRequestCount());
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.bgBtnSubmit).performClick();
+        assertFalse(dialog.isShowing());
+    }
+}
