@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -186,5 +189,79 @@ public class GoCrossActivityTest {
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.bgBtnSubmit).performClick();
         assertFalse(dialog.isShowing());
+    }
+
+    private static RecyclerView loadedList(GoCrossActivity activity) throws InterruptedException {
+        RecyclerView list = activity.findViewById(R.id.rcvListApp);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    private static String nextBrowsedUrl(GoCrossActivity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        return intent.getDataString();
+    }
+
+    @Test
+    public void installFromRowOpensItsStoreLink() throws Exception {
+        GoCrossActivity activity = Robolectric.buildActivity(GoCrossActivity.class).setup().get();
+        RecyclerView list = loadedList(activity);
+
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnAppInstall).performClick();
+        assertEquals("https://play.example/com.example.collage", nextBrowsedUrl(activity));
+    }
+
+    @Test
+    public void whatsNewExploreOpensTheNewApp() throws Exception {
+        GoCrossActivity activity = Robolectric.buildActivity(GoCrossActivity.class).setup().get();
+        loadedList(activity);
+
+        activity.findViewById(R.id.btnWhatNew).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        dialog.findViewById(R.id.btnSubmit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(dialog.isShowing());
+        Fragment detail = listManager(activity).findFragmentById(R.id.frDetailAppGoCross);
+        assertEquals("com.example.slideshow", detail.requireArguments().getString("ID_APP"));
+    }
+
+    @Test
+    public void policyButtonOpensThePolicyPage() throws Exception {
+        GoCrossActivity activity = Robolectric.buildActivity(GoCrossActivity.class).setup().get();
+        View policy = activity.findViewById(R.id.btnDetailInfo);
+
+        activity.findViewById(R.id.btnInfo).performClick();
+        assertEquals(View.VISIBLE, policy.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        policy.performClick();
+        assertEquals(activity.getString(R.string.gocross_policy_url), nextBrowsedUrl(activity));
+    }
+
+    @Test
+    public void detailInstallAndReadMore() throws Exception {
+        GoCrossActivity activity = Robolectric.buildActivity(GoCrossActivity.class).setup().get();
+        loadedList(activity).findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment detail = listManager(activity).findFragmentById(R.id.frDetailAppGoCross);
+        waitFor(() -> "Slideshow Maker".contentEquals(((TextView) detail.requireView().findViewById(R.id.tvAppName)).getText()));
+
+        detail.requireView().findViewById(R.id.tvInstall).performClick();
+        assertEquals("https://play.example/2/com.example.slideshow", nextBrowsedUrl(activity));
+        View root = detail.requireView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        root.draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
+        TextView readMore = root.findViewById(R.id.ivReadMore);
+        readMore.performClick();
+        assertEquals(activity.getString(R.string.collapse), readMore.getText().toString());
+        readMore.performClick();
+        assertEquals(activity.getString(R.string.see_more), readMore.getText().toString());
     }
 }
