@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralretia.libgocross.base.DialogGoCross;
 import com.ralretia.libgocross.base.GocrossExtentionKt;
 import com.ralretia.libgocross.view.detail.DetailAppFragment;
+import e.app.ui.VideoPlayerHolder;
 import com.ralretia.stickers.heart.crown.camera.photoeditor.R;
 
 import org.junit.After;
@@ -263,5 +264,35 @@ public class GoCrossActivityTest {
         assertEquals(activity.getString(R.string.collapse), readMore.getText().toString());
         readMore.performClick();
         assertEquals(activity.getString(R.string.see_more), readMore.getText().toString());
+    }
+
+    @Test
+    public void bannerVideoPlaysOpensFullScreenAndBackClosesPreview() throws Exception {
+        GoCrossActivity activity = Robolectric.buildActivity(GoCrossActivity.class).setup().get();
+        loadedList(activity).findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment detail = listManager(activity).findFragmentById(R.id.frDetailAppGoCross);
+        waitFor(() -> "Slideshow Maker".contentEquals(((TextView) detail.requireView().findViewById(R.id.tvAppName)).getText()));
+        View root = detail.requireView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        RecyclerView banner = root.findViewById(R.id.rvBannerApp);
+        assertEquals(3, banner.getAdapter().getItemCount());
+        View video = banner.findViewHolderForAdapterPosition(0).itemView;
+
+        video.findViewById(R.id.ivPlay).performClick();
+        assertTrue(VideoPlayerHolder.getPlayer().getPlayWhenReady());
+        video.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, root.findViewById(R.id.layoutPreview).getVisibility());
+        assertFalse(VideoPlayerHolder.getPlayer().getPlayWhenReady());
+        assertEquals(3, ((RecyclerView) root.findViewById(R.id.viewPage)).getAdapter().getItemCount());
+
+        root.findViewById(R.id.ivBack).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertEquals(View.GONE, root.findViewById(R.id.layoutPreview).getVisibility());
+        assertTrue(VideoPlayerHolder.getPlayer().getPlayWhenReady());
+        assertNotNull(listManager(activity).findFragmentById(R.id.frDetailAppGoCross));
     }
 }
