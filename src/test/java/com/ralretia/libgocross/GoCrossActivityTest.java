@@ -14,6 +14,7 @@ import android.graphics.Canvas;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -294,5 +295,27 @@ public class GoCrossActivityTest {
         assertEquals(View.GONE, root.findViewById(R.id.layoutPreview).getVisibility());
         assertTrue(VideoPlayerHolder.getPlayer().getPlayWhenReady());
         assertNotNull(listManager(activity).findFragmentById(R.id.frDetailAppGoCross));
+    }
+
+    @Test
+    public void moreAppsShowsTheOtherAppAndACardOpensIt() throws Exception {
+        GoCrossActivity activity = Robolectric.buildActivity(GoCrossActivity.class).setup().get();
+        loadedList(activity).findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment detail = listManager(activity).findFragmentById(R.id.frDetailAppGoCross);
+        RecyclerView more = detail.requireView().findViewById(R.id.rvBannerMoreApp);
+        waitFor(() -> more.getAdapter() != null && more.getAdapter().getItemCount() == 1);
+        View root = detail.requireView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        View card = more.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Photo Collage", ((TextView) card.findViewById(R.id.tvMoreAppName)).getText().toString());
+
+        card.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        card.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment related = listManager(activity).findFragmentById(R.id.frDetailAppGoCross);
+        assertEquals("com.example.collage", related.requireArguments().getString("ID_APP"));
     }
 }
