@@ -120,7 +120,7 @@ public class ActionInfo implements Parcelable {
 		this.pointAmount = in.readLong();
 	}
 	
-	public static final Parcelable.Creator CREATOR = new ActionInfoCreator();
+	public static final Parcelable.Creator CREATOR = new EntryParcelCreator();
 	
 	/**
 	 * For type other than 1, returns userDesc or else actionDesc, and either may be null. For type
@@ -149,7 +149,7 @@ public class ActionInfo implements Parcelable {
 				if (AdStyle.directTextResId != 0) {
 					return context.getResources().getString(AdStyle.directTextResId);
 				}
-				return AdConfigProvider.getInstance(context).getSettings().options.altDirectText ?
+				return AdManager.getInstance(context).getSettings().options.altDirectText ?
 						AdTextResources.getInstance().directAltText.replace("{unit}", this.pointUnit) : AdTextResources.getInstance().directText.replace("{unit}", this.pointUnit);
 			} else if (this.actionId > 100) {
 				// actionId 105 means attendance count 5.

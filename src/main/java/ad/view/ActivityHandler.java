@@ -9,7 +9,7 @@ public class ActivityHandler extends Handler {
 
 	public final WeakReference< ? > dialog;
 
-	public ActivityHandler(AdListDetailView dialog) {
+	public ActivityHandler(AdActivity dialog) {
 		super();
 		// A weak reference, so pending messages do not keep the detail view alive. Messages
 		// arriving after it is collected are dropped.
@@ -18,11 +18,11 @@ public class ActivityHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		AdListDetailView view = (AdListDetailView)dialog.get();
+		AdActivity view = (AdActivity)dialog.get();
 		if (view == null) {
 			return;
 		}
 
-		AdListDetailView.handleDownloadWithToast(view);
+		AdActivity.handleDownloadWithToast(view);
 	}
 }

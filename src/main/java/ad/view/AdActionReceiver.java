@@ -19,7 +19,7 @@ public class AdActionReceiver extends BroadcastReceiver {
 			String hex = intent.getStringExtra("app_hex");
 			String adid = intent.getStringExtra("adid");
 			AdManager man = AdManager.getInstance(context);
-			man.getApi().payStart(context, hex, adid);
+			man.getApi().startAccountRequest(context, hex, adid);
 		}
 
 		if ("com.tnkfactory.action.PAY_FOR_ACTION".equals(intentAction)) {
@@ -27,7 +27,7 @@ public class AdActionReceiver extends BroadcastReceiver {
 			String hex = intent.getStringExtra("app_hex");
 			String adid = intent.getStringExtra("adid");
 			AdManager man = AdManager.getInstance(context);
-			man.getApi().payAction(context, actionName, hex, adid);
+			man.getApi().startAdRequest(context, actionName, hex, adid);
 		}
 		else if("com.android.vending.INSTALL_REFERRER".equals(intentAction)) {
             if(AdPrefs.isInstallReferrerHandled(context)) {
@@ -67,7 +67,7 @@ public class AdActionReceiver extends BroadcastReceiver {
             if (!isReplacing) {
                 long receiptId = AdPrefs.getInstallTime(context, packageName);
                 if (receiptId > 0) {
-                    InstallTracker tracker = new InstallTracker(this, context, packageName, receiptId);
+                    InstallReportThread tracker = new InstallReportThread(this, context, packageName, receiptId);
                     tracker.start();
                 }
             }

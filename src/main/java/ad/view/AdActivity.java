@@ -45,9 +45,9 @@ public class AdActivity extends BaseAdView {
 	public float density = 2.0f;
 
 	public View[] itemViews = null;
-	public AdListLayout listener = null;
+	public AdDialog listener = null;
 	public AdItem adItem = null;
-	public AdListener layoutOptions = null;
+	public LayoutOptions layoutOptions = null;
 	public Bitmap iconBitmap = null;
 
 	public final Handler updateHandler = new WeakRefHandler(this);
@@ -59,8 +59,8 @@ public class AdActivity extends BaseAdView {
 	public final void init2(Context context, AdItem adItem, int width, int height) {
 
 		this.adItem = adItem;
-		this.density = AdConfigProvider.getInstance(context).getConfig().scale;
-		boolean isTablet = AdConfigProvider.getInstance(context).getConfig().tablet;
+		this.density = AdManager.getInstance(context).getConfig().scale;
+		boolean isTablet = AdManager.getInstance(context).getConfig().tablet;
 
 		// One slot per action, filled by the row loop below.
 		itemViews = new View[adItem.getActionCount()];
@@ -102,7 +102,7 @@ public class AdActivity extends BaseAdView {
 		params = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, rowHeight);
 		params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		RelativeLayout adTopLayout = ViewFactory.createRelativeLayout(context, params, 1014);
-		if(!AdStyle.current.styles.frameStyle.applyBackground(adTopLayout)) {
+		if(!AdStyle.adFactory.styles.frameStyle.applyBackground(adTopLayout)) {
 			AdUtils.setBackground(adTopLayout, ImageAssets.borderDrawable(getContext(), density));
 		}
  
@@ -132,7 +132,7 @@ public class AdActivity extends BaseAdView {
 				// Negative top padding lifts the two-line title slightly.
 				authorTitle.setPadding(0, (int)(-2 * density), (int)(5 * density), 0);
 				authorTitle.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
-				AdStyle.current.styles.frameStyle.titleStyle.applyText(authorTitle);
+				AdStyle.adFactory.styles.frameStyle.titleStyle.applyText(authorTitle);
 
 			// top-mid : campaign, campaign subtitle, 
 			params = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, subtitleHeight);
@@ -148,7 +148,7 @@ public class AdActivity extends BaseAdView {
 				adInnerText.setPadding(0,  0, (int)(5 * density), 0);
 				adInnerText.setMaxLines(3);
 				adInnerText.setGravity(Gravity.LEFT | Gravity.TOP);
-				AdStyle.current.styles.frameStyle.descriptionStyle.applyText(adInnerText);
+				AdStyle.adFactory.styles.frameStyle.descriptionStyle.applyText(adInnerText);
 
 		adTopMidSubLayout.addView(adInnerText);
 
@@ -166,7 +166,7 @@ public class AdActivity extends BaseAdView {
 		params = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, actionuiHeight);
 		params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		RelativeLayout adBottomLayout = ViewFactory.createRelativeLayout(context, params, 1013);
-		if(!AdStyle.current.styles.buttonStyle.applyBackground(adBottomLayout)) {
+		if(!AdStyle.adFactory.styles.buttonStyle.applyBackground(adBottomLayout)) {
 			AdUtils.setBackground(adBottomLayout, ImageAssets.bannerDrawable(getContext(), density));
 		}
 
@@ -200,8 +200,8 @@ public class AdActivity extends BaseAdView {
 			Button btnActionButton1 = ViewFactory.createButton(context, params, 1010);
 			btnActionButton1.setPadding(0, 0, 0, 0);
 			btnActionButton1.setGravity(Gravity.CENTER);
-			AdStyle.current.styles.buttonStyle.openButtonStyle.applyText(btnActionButton1);
-			if(!AdStyle.current.styles.buttonStyle.openButtonStyle.applyBackground(btnActionButton1)) {
+			AdStyle.adFactory.styles.buttonStyle.openButtonStyle.applyText(btnActionButton1);
+			if(!AdStyle.adFactory.styles.buttonStyle.openButtonStyle.applyBackground(btnActionButton1)) {
 				AdUtils.setBackground(btnActionButton1, ImageAssets.buttonDrawable(getContext(), 12, 15));
 			}
 
@@ -214,8 +214,8 @@ public class AdActivity extends BaseAdView {
 			btnActionButton2.setPadding(0, 0, 0, 0);
 			btnActionButton2.setGravity(Gravity.CENTER);
 			btnActionButton2.setText(AdTextResources.getInstance().downloadText);
-			AdStyle.current.styles.buttonStyle.downloadButtonStyle.applyText(btnActionButton2);
-			if(!AdStyle.current.styles.buttonStyle.downloadButtonStyle.applyBackground(btnActionButton2)) {
+			AdStyle.adFactory.styles.buttonStyle.downloadButtonStyle.applyText(btnActionButton2);
+			if(!AdStyle.adFactory.styles.buttonStyle.downloadButtonStyle.applyBackground(btnActionButton2)) {
 				AdUtils.setBackground(btnActionButton2, ImageAssets.buttonDrawable(getContext(), 10, 13));
 			}
 
@@ -234,7 +234,7 @@ public class AdActivity extends BaseAdView {
 		adScrollView.setLayoutParams(params);
 		adScrollView.setPadding(0, 0, 0, 0);
 		adScrollView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
-		if(!AdStyle.current.styles.textStyle.applyBackground(adScrollView)) {
+		if(!AdStyle.adFactory.styles.textStyle.applyBackground(adScrollView)) {
 			AdUtils.setBackground(adScrollView, ImageAssets.scrollDrawable(getContext(), density));
 		}
 
@@ -269,8 +269,8 @@ public class AdActivity extends BaseAdView {
 
 						// point view
 						RelativeLayout.LayoutParams pointParam = new RelativeLayout.LayoutParams(
-								(int)(AdStyle.current.styles.textStyle.part.partType * density),
-								(int)(AdStyle.current.styles.textStyle.part.partSize * density));
+								(int)(AdStyle.adFactory.styles.textStyle.part.partType * density),
+								(int)(AdStyle.adFactory.styles.textStyle.part.height * density));
 						pointParam.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 						pointParam.addRule(RelativeLayout.CENTER_VERTICAL);
 						TextView itemTextView = ViewFactory.createTextView(context, pointParam, 1005);
@@ -289,7 +289,7 @@ public class AdActivity extends BaseAdView {
 						itemDetailView.setPadding(0,  0, (int)(2 * density), 0);
 						itemDetailView.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
 						itemDetailView.setMovementMethod(new ScrollingMovementMethod());
-						AdStyle.current.styles.textStyle.applyText(itemDetailView);
+						AdStyle.adFactory.styles.textStyle.applyText(itemDetailView);
 
 					itemLayout.addView(itemDetailView);
 
@@ -311,7 +311,7 @@ public class AdActivity extends BaseAdView {
 				msgParams.setMargins((int)(15 * density), 0, (int)(15 * density), 0);
 				msgParams.topMargin = (int)(10 * density);
 				TextView msgText = ViewFactory.createTextView(context, msgParams, 1007);
-				AdStyle.current.styles.textStyle.footerStyle.applyText(msgText);
+				AdStyle.adFactory.styles.textStyle.footerStyle.applyText(msgText);
 
 				adListLayout.addView(msgText);
 
@@ -321,7 +321,7 @@ public class AdActivity extends BaseAdView {
 				Button btnHelp = ViewFactory.createButton(context, msgParams, 1008);
 				btnHelp.setBackgroundColor(Color.TRANSPARENT);
 				btnHelp.setText(AdTextResources.getInstance().moreText);
-				btnHelp.setTextColor(AdStyle.current.styles.textStyle.part.firstPart.textColor);
+				btnHelp.setTextColor(AdStyle.adFactory.styles.textStyle.part.firstPart.textColor);
 				btnHelp.setTextSize(12);
 				btnHelp.setOnClickListener(new CloseOnClickListener(this));					
 
@@ -339,7 +339,7 @@ public class AdActivity extends BaseAdView {
 				msgParams.setMargins((int)(15 * density), (int)(10 * density), (int)(15 * density), (int)(10 * density));
 				msgParams.topMargin = (int)(10 * density);
 				TextView descText = ViewFactory.createTextView(context, msgParams, 1009);
-				AdStyle.current.styles.frameStyle.descriptionStyle.applyText(descText);
+				AdStyle.adFactory.styles.frameStyle.descriptionStyle.applyText(descText);
 
 				adListLayout.addView(descText);
 
@@ -439,15 +439,15 @@ public class AdActivity extends BaseAdView {
 	 * Builds the view from an inflated layout. All view ids come from layoutOptions, and a missing
 	 * id only makes the matching getter return null.
 	 */
-	public final void initFromLayout(Context context, AdItem adItem, AdListener layoutOptions) {
+	public final void initFromLayout(Context context, AdItem adItem, LayoutOptions layoutOptions) {
 		this.adItem = adItem;
 		this.layoutOptions = layoutOptions;
-		this.density = AdConfigProvider.getInstance(context).getConfig().scale;
+		this.density = AdManager.getInstance(context).getConfig().scale;
 
 		int alertHeight = LayoutParams.MATCH_PARENT;
 		int alertWidth = LayoutParams.MATCH_PARENT;
 
-		AdLog.info("AdListDetailView:init() with TnkLayout");
+		AdLog.info("AdActivity:init() with TnkLayout");
 
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(alertWidth, alertHeight);
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -505,7 +505,7 @@ public class AdActivity extends BaseAdView {
 		init2(context, adItem, width, height);
 	}
 
-	public AdActivity(Context context, final AdItem adItem, AdListener options, int id) {
+	public AdActivity(Context context, final AdItem adItem, LayoutOptions options, int id) {
 		super(context);
 
 		setId(id);
@@ -513,7 +513,7 @@ public class AdActivity extends BaseAdView {
 		initFromLayout(context, adItem, options);
 	}
 
-	public static AdActivity create(Context context, final AdItem adItem, int pixel, int sizeOpt, AdListener options) {
+	public static AdActivity create(Context context, final AdItem adItem, int pixel, int sizeOpt, LayoutOptions options) {
 
 		ViewGroup.LayoutParams adListViewLayoutParams = new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		AdActivity adListDetailView;
@@ -527,7 +527,7 @@ public class AdActivity extends BaseAdView {
 		adListDetailView.setLayoutParams(adListViewLayoutParams);
 		// Setting a click listener makes the root clickable, so touches on the dimmed area are
 		// consumed instead of reaching views underneath.
-		adListDetailView.setOnClickListener(new NoopClickListener());
+		adListDetailView.setOnClickListener(new NoOpClickListener());
 
 		// Data is bound right after construction, so init2 or initFromLayout must already have set
 		// every id field.
@@ -600,24 +600,24 @@ public class AdActivity extends BaseAdView {
 		int itemCount = (itemViews == null ? 1 : itemViews.length);
 
 		for(int i = 0; i < itemCount; i++) {
-			AdAction action = adItem.getAction(i);
-			infomation = AdTextResources.getInstance().getStyleLabel(action.styleInfo);
+			ActionInfo action = adItem.getAction(i);
+			infomation = AdTextResources.getInstance().getStyleLabel(action.actionId);
 
 			tv = getPointView(i);
 			if(tv != null) {
 				// status
 				String pointFormat;
 				if(layoutOptions != null) {
-					tv.setTextColor(layoutOptions.style.textColor(taskRunning));
+					tv.setTextColor(layoutOptions.style.getTextColor(taskRunning));
 
-					int bgResource = layoutOptions.style.backgroundRes(taskRunning);
+					int bgResource = layoutOptions.style.getBackgroundRes(taskRunning);
 					if(bgResource != 0) {
 						tv.setBackgroundResource(bgResource);
 					} else {
 						AdUtils.setBackground(tv, ImageAssets.createBackground(getContext(), taskRunning));
 					}
 				} else {
-					AdStyle part = AdStyle.current.styles.textStyle.part.getPart(taskRunning);
+					AdStyle part = AdStyle.adFactory.styles.textStyle.part.getPart(taskRunning);
 
 					if(part != null) {
 						part.applyText(tv);
@@ -631,9 +631,9 @@ public class AdActivity extends BaseAdView {
 				}
 
 				if(layoutOptions != null) {
-					pointFormat = layoutOptions.style.pointFormat;
+					pointFormat = layoutOptions.style.pointTemplate;
 				} else {
-					pointFormat = AdStyle.current.styles.textStyle.part.titleText;
+					pointFormat = AdStyle.adFactory.styles.textStyle.part.titleText;
 				}
 				if(pointFormat == null)
 					pointFormat = "{point}<br><small>{unit}</small>";
@@ -661,7 +661,7 @@ public class AdActivity extends BaseAdView {
 				tv.setText(text);
 			}
 
-			String detail = adItem.getAction(i).fetchInfo(getContext());
+			String detail = adItem.getAction(i).getDisplayText(getContext());
 			tv = getDetailView(i);
 			if(tv != null) {
 				tv.setText(Html.fromHtml(detail));
@@ -686,7 +686,7 @@ public class AdActivity extends BaseAdView {
 
 		Button button = getOpenButton();
 		if(button != null) {
-			button.setOnClickListener(new ButtonClickListener(this));
+			button.setOnClickListener(new DetailCloser(this));
 		}
 
 		// messages
@@ -780,7 +780,7 @@ public class AdActivity extends BaseAdView {
 
 	public final void startAction() {
 
-		String clkMsg = adItem.getMessage();
+		String clkMsg = adItem.getStatusMessage();
 		// A non-null message from adItem is opened as a URL instead of running the action.
 		if(clkMsg != null) {
 			AdUtils.openUrl(this.context, clkMsg);
@@ -798,7 +798,7 @@ public class AdActivity extends BaseAdView {
 				// activity launched.
 				close();
 			} else {
-				adItem.show(context, this, new ActionCallback(this));
+				adItem.show(context, this, new DetailCloser(this));
 			}
 		}
 	}
@@ -816,7 +816,7 @@ public class AdActivity extends BaseAdView {
 	public final void handleClickAction() {
 		dismissProgress();
 
-		String status = adItem.getMessage();
+		String status = adItem.getStatusMessage();
 
 		// With no message, the view closes and the pending state is cleared. Otherwise the message
 		// is shown as a toast and the view stays open.
@@ -832,7 +832,7 @@ public class AdActivity extends BaseAdView {
 	public final void handleDownloadAction() {
 		dismissProgress();
 
-		String status = adItem.getMessage();
+		String status = adItem.getStatusMessage();
 
 		if(status == null) {
 			// The click is recorded before the view is removed.
@@ -913,7 +913,7 @@ public class AdActivity extends BaseAdView {
 				String state = AdPrefs.getSavedState(getContext(), adItem.getItemId());
 				// The open label needs both the app installed and a saved state for this item.
 				// Otherwise web items get the web label and the rest the install label.
-				if(AdUtils.isAppInstalled(getContext(), adItem.getUrl()) && state != null)
+				if(AdUtils.isAppInstalled(getContext(), adItem.getAppPackage()) && state != null)
 					text = AdTextResources.getInstance().openText;
 				else if(adItem.isWeb())
 					text = AdTextResources.getInstance().webText;
@@ -929,10 +929,23 @@ public class AdActivity extends BaseAdView {
 		new AdLoadThread(this, item, new ImageHandler(this)).start();
 	}
 
-	public void setListener(AdListLayout listener) {
+	public void setListener(AdDialog listener) {
 		this.listener = listener;
 	}
 
 	public final Handler downloadHandler = new ActivityHandler(this);
 
+
+	// Static accessors used by the handlers, threads and listeners of this view.
+	public static AdItem getAdItem(AdActivity a) { return a.adItem; }
+	public static ImageView getBannerView(AdActivity a) { return a.getIconView(); }
+	public static Bitmap getIconBitmap(AdActivity a) { return a.iconBitmap; }
+	public static void setIconBitmap(AdActivity a, Bitmap bitmap) { a.iconBitmap = bitmap; }
+	public static AdDialog getListener(AdActivity a) { return a.listener; }
+	public static Handler getUpdateHandler(AdActivity a) { return a.updateHandler; }
+	public static void handleClick(AdActivity a) { a.performAction(); }
+	public static void handleClickWithToast(AdActivity a) { a.handleClickAction(); }
+	public static void handleDownloadWithToast(AdActivity a) { a.handleDownloadAction(); }
+	public static void refreshMessage(AdActivity a) { a.setMessageText(); }
+	public static void startDownload(AdActivity a) { a.startVideoDownload(); }
 }

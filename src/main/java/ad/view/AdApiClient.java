@@ -25,7 +25,7 @@ public class AdApiClient extends AdApiBase {
 		String advertisingId = resolveAdvertisingId(context, params);
 		// Icon info needs a non-empty advertising id; a null or empty id throws before any request
 		// is sent.
-		if(StringUtil.isEmpty(advertisingId)) {
+		if(AdUtils.isEmpty(advertisingId)) {
 			throw new NullPointerException("no adid");
 		}
 
@@ -131,7 +131,7 @@ public class AdApiClient extends AdApiBase {
 	public void requestLogin(Context context, String testDevice, int runType, AdLoadCallback callback) {
 		AdResultProcessor task = new AdResultProcessor(this, runType);
 		// The login result goes to the callback, not to the caller.
-		new CallbackApiTask(this, context, false, task, callback).executeTask(
+		new CallbackApiTask(this, context, false, task, callback).execute(
 				AdUrls.resolve(AdUrls.GROUP_ACCOUNT),
 				AdUrls.resolve(AdUrls.ACCOUNT_LOGIN),
 				new Object[] { this.params.buildFullRequest(context), runType, testDevice });
@@ -152,12 +152,12 @@ public class AdApiClient extends AdApiBase {
 	public final boolean checkInstallRules(Context context, ValueObject value) {
 		// !없는앱!임의의전체있는앱
 		if ("Y".equals(value.getString("no_inst", "N"))) {
-			if (StringUtil.isInstalled(context, value.getString("app_pkg"))) {
+			if (AdUtils.isInstalled(context, value.getString("app_pkg"))) {
 				return false;
 			}
 		}
 		String instApps = value.getString("inst_apps");
-		if (!StringUtil.isEmpty(instApps)) {
+		if (!AdUtils.isEmpty(instApps)) {
 			String[] pkgs = instApps.split(",");
 			boolean result = false;
 			for (String pkg : pkgs) {
@@ -165,11 +165,11 @@ public class AdApiClient extends AdApiBase {
 				if (pkg.length() < 2) {
 					return false;
 				}
-				if (pkg.startsWith("!") && StringUtil.isInstalled(context, pkg.substring(1))) {
+				if (pkg.startsWith("!") && AdUtils.isInstalled(context, pkg.substring(1))) {
 					result = false;
 					break;
 				}
-				if (!result && StringUtil.isInstalled(context, pkg)) {
+				if (!result && AdUtils.isInstalled(context, pkg)) {
 					result = true;
 				}
 			}
@@ -186,7 +186,7 @@ public class AdApiClient extends AdApiBase {
 	public ValueObject fetchAdInfo(Context context) {
 		final String adid = resolveAdvertisingId(context, this.params);
 		// Same non-empty advertising id precondition as requestIconInfo.
-		if(StringUtil.isEmpty(adid)){
+		if(AdUtils.isEmpty(adid)){
 			throw new NullPointerException("no adid");
 		}
 		return (ValueObject) invoke(AdUrls.resolve(AdUrls.GROUP_USER), AdUrls.resolve(AdUrls.USER_INFO),
@@ -203,5 +203,53 @@ public class AdApiClient extends AdApiBase {
 		resolveAdvertisingId(context, this.params);
 		return (ValueObject) invoke(AdUrls.resolve(AdUrls.GROUP_AD), AdUrls.resolve(AdUrls.ITEM_DETAIL),
 				new Object[] { this.params.buildFullRequest(context), adId });
+	}
+
+	public ValueObject requestMarketInfoWithParams(Context context, long adId, int viewType, int actionType, String elapsedTime) {
+		resolveAdvertisingId(context, this.params);
+		return (ValueObject) invoke(AdUrls.resolve(AdUrls.GROUP_AD), AdUrls.resolve(AdUrls.MARKET_INFO),
+				new Object[] { this.params.buildFullRequest(context), adId, viewType, actionType, elapsedTime });
+	}
+
+	public ValueObject requestInstallCheck(Context context, long adId) {
+		resolveAdvertisingId(context, this.params);
+		return (ValueObject) invoke(AdUrls.resolve(AdUrls.GROUP_EVENT), AdUrls.resolve(AdUrls.INSTALL_CHECK),
+				new Object[] { this.params.buildFullRequest(context), adId });
+	}
+
+	public ValueObject requestOpenCheck(Context context, long adId) {
+		resolveAdvertisingId(context, this.params);
+		return (ValueObject) invoke(AdUrls.resolve(AdUrls.GROUP_EVENT), AdUrls.resolve(AdUrls.OPEN_CHECK),
+				new Object[] { this.params.buildFullRequest(context), adId });
+	}
+
+	public void sendImpression(Context context, long adId, int actionId, int viewType, int eventType, String logicName) {
+		resolveAdvertisingId(context, this.params);
+		invoke(AdUrls.resolve(AdUrls.GROUP_EVENT), AdUrls.resolve(AdUrls.EVENT_IMPRESSION),
+				new Object[] { adId, actionId, viewType, eventType, logicName });
+	}
+
+	public void sendVideoImpression(Context context, long adId, int actionId, int viewType, int eventType, String logicName, String videoYn) {
+		resolveAdvertisingId(context, this.params);
+		invoke(AdUrls.resolve(AdUrls.GROUP_EVENT), AdUrls.resolve(AdUrls.EVENT_VIDEO),
+				new Object[] { adId, actionId, viewType, eventType, logicName, videoYn });
+	}
+
+	public void reportMedia(Context context, long adId, int eventType, int logicId, int imageId, String viewUrl) {
+		resolveAdvertisingId(context, this.params);
+		invoke(AdUrls.resolve(AdUrls.GROUP_EVENT), AdUrls.resolve(AdUrls.EVENT_MEDIA_SHOW),
+				new Object[] { adId, eventType, logicId, imageId, viewUrl });
+	}
+
+	public void playMedia(Context context, long adId, int logicId, String mediaUrl) {
+		resolveAdvertisingId(context, this.params);
+		invoke(AdUrls.resolve(AdUrls.GROUP_EVENT), AdUrls.resolve(AdUrls.EVENT_MEDIA_PLAY),
+				new Object[] { adId, logicId, mediaUrl });
+	}
+
+	public void reportMediaView(Context context, long adId, int logicId, String viewUrl) {
+		resolveAdvertisingId(context, this.params);
+		invoke(AdUrls.resolve(AdUrls.GROUP_EVENT), AdUrls.resolve(AdUrls.EVENT_MEDIA_VIEW),
+				new Object[] { adId, logicId, viewUrl });
 	}
 }

@@ -11,7 +11,7 @@ import android.view.animation.Animation;
 /**
  * Base for dismissable ad views hosted in an AdContainer or a plain ViewGroup.
  */
-public abstract class AdBaseView2 extends AdBaseView {
+public abstract class AdBaseView2 extends BaseAdView {
   public DismissListener listener = null;
 
   public int enterAnimation = 2;
@@ -29,7 +29,7 @@ public abstract class AdBaseView2 extends AdBaseView {
   }
   
   @Override
-  public AdBaseView createInstance() {
+  public BaseAdView createInstance() {
     return null;
   }
   
@@ -84,7 +84,7 @@ public abstract class AdBaseView2 extends AdBaseView {
     }
   }
 
-  public abstract void layoutCloseButton();
+  public abstract void releaseResources();
   
   @Override
   public void onDetachedFromWindow() {
@@ -129,7 +129,7 @@ public abstract class AdBaseView2 extends AdBaseView {
     } else {
       onDismiss();
       removeFromParent();
-      this.layoutCloseButton();
+      this.releaseResources();
     }
     
     // Notified at once, even while an exit animation is still running.

@@ -85,7 +85,7 @@ public class AdBrowserView extends RelativeLayout {
 	@SuppressLint("SetJavaScriptEnabled") 
 	public final void buildLayout(Context context, ViewGroup parentView, boolean canDeny) {
 		// 1. layout
-		float density = AdConfigProvider.getInstance(context).getDeviceInfo().density;
+		float density = AdManager.getInstance(context).getDeviceInfo().density;
 		RelativeLayout mainLayout;
 		this.setBackgroundColor(0x30909090); 
 
@@ -113,13 +113,13 @@ public class AdBrowserView extends RelativeLayout {
 		LayoutParams lp = new LayoutParams(mainWidth, mainHeight);
 		lp.addRule(CENTER_IN_PARENT);
 		lp.setMargins(0, 0, 0, 0);
-		mainLayout = ViewFactory.createLayout(context, lp, -1); 
+		mainLayout = ViewFactory.createRelativeLayout(context, lp, -1); 
 		mainLayout.setPadding(0, 0, 0, 0);
 
 		// [2] bottom layout
 		lp = new LayoutParams(LayoutParams.MATCH_PARENT, footerHeight);
 		lp.addRule(ALIGN_PARENT_BOTTOM);
-		RelativeLayout bottomLayout = ViewFactory.createLayout(context, lp, 1010); 
+		RelativeLayout bottomLayout = ViewFactory.createRelativeLayout(context, lp, 1010); 
 		bottomLayout.setPadding(0, 0, 0, 0);
 		AdUtils.setBackground(bottomLayout, ImageAssets.getBottomBackground(this.getContext(), density));
 		// bottom text
@@ -139,7 +139,7 @@ public class AdBrowserView extends RelativeLayout {
 		// [3] top layout
 		lp = new LayoutParams(LayoutParams.MATCH_PARENT, headerHeight);
 		lp.addRule(ALIGN_PARENT_TOP);
-		RelativeLayout topLayout = ViewFactory.createLayout(context, lp, 1011);
+		RelativeLayout topLayout = ViewFactory.createRelativeLayout(context, lp, 1011);
 		AdUtils.setBackground(topLayout, ImageAssets.getTopBackground(context, density)); 
 		// title text
 
@@ -157,7 +157,7 @@ public class AdBrowserView extends RelativeLayout {
 		RelativeLayout.LayoutParams btnLp = new LayoutParams(btnSize, btnSize);
 		btnLp.addRule(ALIGN_PARENT_BOTTOM);
 		btnLp.addRule(ALIGN_PARENT_RIGHT);
-		RelativeLayout absLayout = ViewFactory.createLayout(context, btnLp, -1); 
+		RelativeLayout absLayout = ViewFactory.createRelativeLayout(context, btnLp, -1); 
 		topLayout.addView(absLayout);
 		LayoutParams stopLayoutParams = new LayoutParams((int) (btnSize * 0.6), (int) (btnSize * 0.6));
 		stopLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT); 
@@ -169,7 +169,7 @@ public class AdBrowserView extends RelativeLayout {
 		lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		lp.addRule(BELOW, 1011);
 		lp.addRule(ABOVE, 1010);
-		RelativeLayout midLayout = ViewFactory.createLayout(context, lp, 1012);
+		RelativeLayout midLayout = ViewFactory.createRelativeLayout(context, lp, 1012);
 		AdUtils.setBackground(midLayout, ImageAssets.getMiddleBackground(this.getContext(), density));
 		// [5] mid layout
 		lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
@@ -455,7 +455,7 @@ public class AdBrowserView extends RelativeLayout {
 		return view.handleUrl(url);
 	}
 
-	public static Handler getUiHandler(AdBrowserView view) {
+	public static Handler getHandler(AdBrowserView view) {
 		return view.handler;
 	}
 

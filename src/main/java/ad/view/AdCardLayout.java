@@ -50,7 +50,7 @@ public class AdCardLayout extends BaseCardView implements MediaListener {
         return view.adItem;
     }
 
-    public static void accessShowMediaView(AdCardLayout view) {
+    public static void showMediaViewFrom(AdCardLayout view) {
         view.showMediaView();
     }
 
@@ -62,7 +62,7 @@ public class AdCardLayout extends BaseCardView implements MediaListener {
         view.showReplayButtons();
     }
 
-    public static void accessFinishAd(AdCardLayout view, int resultCode) {
+    public static void finishAdFrom(AdCardLayout view, int resultCode) {
         view.finishAd(resultCode);
     }
 
@@ -259,7 +259,7 @@ public class AdCardLayout extends BaseCardView implements MediaListener {
                 // Swapping changes which handlers the buttons get. Their texts stay in place.
                 if (AdStyle.itemFactory.swapped) {
                     leftButton.setOnClickListener(new SkipClickListener(this));
-                    rightButton.setOnClickListener(new SkipListener(this));
+                    rightButton.setOnClickListener(new CloseClickListener(this));
                 } else {
                     leftButton.setOnClickListener(new CloseClickListener(this));
                     rightButton.setOnClickListener(new ClickForwarder(this));

@@ -23,7 +23,7 @@ public class AdClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         boolean isLaunched = false;
 
-        Intent intent = StringUtil.getLaunchIntent(adapter.context, item.getPackageName());
+        Intent intent = AdUtils.getLaunchIntent(adapter.context, item.getAppPackage());
         if (intent != null) {
             try {
                 adapter.context.startActivity(intent);
@@ -35,7 +35,7 @@ public class AdClickListener implements DialogInterface.OnClickListener {
         if (isLaunched) {
             AdDialog.dispatchDownload(adapter, item);
         } else {
-            Toast.makeText(adapter.context, AdStrings.getInstance().cannotLaunchApp, Toast.LENGTH_LONG).show();
+            Toast.makeText(adapter.context, AdTextResources.getInstance().cannotLaunchApp, Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -301,10 +301,10 @@ public abstract class AdContentView extends AdImageView {
     }
 
     @Override
-    public void layoutCloseButton() {
+    public void releaseResources() {
         // Views are cleared before recycling, so they never draw a recycled bitmap. The ad image
         // (id 2) is not recycled here.
-        super.layoutCloseButton();
+        super.releaseResources();
 
         ImageView logo_view = (ImageView) findView(4);
         if (logo_view != null) {
@@ -344,12 +344,12 @@ public abstract class AdContentView extends AdImageView {
             }
             ViewGroup tv = (ViewGroup)findView(16);
             if (tv != null) {
-                int color1 = StringUtil.getEdgeColor(bitmap, 0, 10);
+                int color1 = AdUtils.getEdgeColor(bitmap, 0, 10);
                 tv.setBackgroundColor(color1);
             }
             ViewGroup bv = (ViewGroup)findView(17);
             if (bv != null) {
-                int color2 = StringUtil.getEdgeColor(bitmap, 1, 10);
+                int color2 = AdUtils.getEdgeColor(bitmap, 1, 10);
                 bv.setBackgroundColor(color2);
             }
         }

@@ -33,7 +33,7 @@ import java.text.MessageFormat;
  * loading.
  */
 @SuppressLint("ViewConstructor")
-public class AdDialog extends DismissibleView implements View.OnClickListener, View.OnLongClickListener, AbsListView.OnScrollListener {
+public class AdDialog extends AdBaseView2 implements View.OnClickListener, View.OnLongClickListener, AbsListView.OnScrollListener {
 	public long popupAppId = 0;
 	public TextBannerView headerView = null;
 	public OfferGridAdapter adapter = null;
@@ -46,10 +46,10 @@ public class AdDialog extends DismissibleView implements View.OnClickListener, V
 	public int titleViewId = 0;
 	public int closeButtonId = 0;
 	public int emptyViewId = 0;
-	public AdStore store = null;
+	public AdList store = null;
 
 	public Activity activity = null;
-	public AdListener listener = null;
+	public LayoutOptions listener = null;
 
 	// 별도 레이아웃 사용
 	public AdDialog(Context context, AdConfig config, final int dialogViewId) {
@@ -115,7 +115,7 @@ public class AdDialog extends DismissibleView implements View.OnClickListener, V
 		dialog.setLayoutParams(lp);
 		// A click listener makes the view clickable, so taps on the dimmed area stop here and do
 		// not reach views beneath.
-		dialog.setOnClickListener(new NoopClickListener());
+		dialog.setOnClickListener(new NoOpClickListener());
 		// The view needs focus to receive key events, which onKeyDown uses for the back key.
 		dialog.setFocusableInTouchMode(true);
 		dialog.setFocusable(true);
@@ -166,13 +166,13 @@ public class AdDialog extends DismissibleView implements View.OnClickListener, V
 		emptyViewId = c.emptyViewId;
 
 		// sizes holds [width, height, orientation].
-		int[] sizes = StringUtil.getScreenMetrics(context);// width, height,
+		int[] sizes = AdUtils.getScreenMetrics(context);// width, height,
 															// orientation
 		screenWidth = sizes[0];
 		screenHeight = sizes[1];
 
 		int orientation = sizes[2];
-		boolean tabletLayout = StringUtil.isTablet(context);
+		boolean tabletLayout = AdUtils.isTablet(context);
 		if (tabletLayout) {
 			layoutStyle = orientation == Configuration.ORIENTATION_PORTRAIT ? c.tabletPortraitStyle
 			                                                               : c.tabletLandscapeStyle;
@@ -200,7 +200,7 @@ public class AdDialog extends DismissibleView implements View.OnClickListener, V
 
 		Button closeButton = getCloseButton();
 		if (closeButton != null) {
-			closeButton.setOnClickListener(new CloseClickListener(this));
+			closeButton.setOnClickListener(new RetryClickListener(this));
 		}
 
 		// Header and footer are added here, before setupListView reads the footer count.
@@ -227,7 +227,7 @@ public class AdDialog extends DismissibleView implements View.OnClickListener, V
 		float scale = AdManager.getInstance(context).getConfig().scale;
 		boolean usePortraitStyle = AdManager.getInstance(context).getConfig().large;
 		columns = AdStyle.adFactory.variant;
-		int[] sizes = StringUtil.getScreenMetrics(context);// width, height,
+		int[] sizes = AdUtils.getScreenMetrics(context);// width, height,
 		// orientation
 		screenWidth = sizes[0];
 		screenHeight = sizes[1];
@@ -260,7 +260,7 @@ public class AdDialog extends DismissibleView implements View.OnClickListener, V
 			Context ctx = getContext();
 			Drawable bg = showFooter ? ImageAssets.roundedBackground(ctx, scale) : ImageAssets.plainBackground(ctx); // 제목영역 배경
 
-			StringUtil.setBackground(title_container, bg);
+			AdUtils.setBackground(title_container, bg);
 		}
 
 		RelativeLayout.LayoutParams rl3 = new RelativeLayout.LayoutParams(
@@ -272,7 +272,7 @@ public class AdDialog extends DismissibleView implements View.OnClickListener, V
 		titleView.setLines(1);
 		titleView.setGravity(Gravity.CENTER);
 		titleView.setText(AdTextResources.getInstance().title);
-		titleView.setOnLongClickListener(new DefaultTitleLongClickListener(this));
+		titleView.setOnLongClickListener(new TitleLongClickListener(this));
 
 		// 스타일 적용
 		AdStyle.adFactory.titleStyle.applyTextStyle(titleView);
@@ -294,9 +294,9 @@ public class AdDialog extends DismissibleView implements View.OnClickListener, V
 			rl5.addRule(RelativeLayout.CENTER_IN_PARENT);
 			Button closeButton = ViewFactory.createButton(context, rl5, 8);
 			if (!AdStyle.adFactory.footerStyle.applyBackground(closeButton)) {
-				StringUtil.setBackground(closeButton, createStateDrawable(ButtonImages.normalImage, ButtonImages.pressedImage));
+				AdUtils.setBackground(closeButton, createStateDrawable(ButtonImages.normalImage, ButtonImages.pressedImage));
 			}
-			closeButton.setOnClickListener(new CloseButtonClickListener(this));
+			closeButton.setOnClickListener(new ResetClickListener(this));
 			title_container2.addView(closeButton);
 		}
 
@@ -311,7 +311,7 @@ public class AdDialog extends DismissibleView implements View.OnClickListener, V
 
 			RelativeLayout actionBarArea = ViewFactory.createRelativeLayout(context, rl4, 101);
 			if (!AdStyle.adFactory.subtitleStyle.applyBackground(actionBarArea)) {
-				StringUtil.setBackground(actionBarArea, ImageAssets.footerBackground(getContext(), scale));
+				AdUtils.setBackground(actionBarArea, ImageAssets.footerBackground(getContext(), scale));
 			}
 
 			RelativeLayout.LayoutParams rl5 = new RelativeLayout.LayoutParams(
@@ -358,7 +358,7 @@ public class AdDialog extends DismissibleView implements View.OnClickListener, V
 		if (!AdStyle.adFactory.applyBackground(winarea)) {
 			Drawable bg = showFooter ? ImageAssets.listBackground(getContext(), scale) : new ColorDrawable(0xffffffff);
 
-			StringUtil.setBackground(winarea, bg);
+			AdUtils.setBackground(winarea, bg);
 		}
 
 		// 리스트뷰
@@ -369,11 +369,11 @@ public class AdDialog extends DismissibleView implements View.OnClickListener, V
 		ListView listview = ViewFactory.createListView(context, rl6, 9);
 
 		listview.setPadding(0, 0, 0, 0);
-		listview.setCacheColorHint(AdStyle.adFactory.cacheColor);
+		listview.setCacheColorHint(AdStyle.adFactory.backgroundColor);
 		listview.setDivider(new ColorDrawable(AdStyle.adFactory.backgroundColor));
 		listview.setDividerHeight(AdStyle.adFactory.layoutMode);
 		listview.setOnScrollListener(this);
-		listview.setBackgroundColor(AdStyle.adFactory.borderStyle.color);
+		listview.setBackgroundColor(AdStyle.adFactory.borderStyle.textColor);
 		winarea.addView(listview);
 		win_group.addView(winarea);
 
@@ -387,7 +387,7 @@ public class AdDialog extends DismissibleView implements View.OnClickListener, V
 			// 액션 바
 			DualButtonBar actionBar = DualButtonBar.create(context, null);
 			setFooterViewOnClickListeners(actionBar);
-			int bgcolor = AdStyle.adFactory.cacheColor;
+			int bgcolor = AdStyle.adFactory.backgroundColor;
 			if (bgcolor != 0) {
 				actionBar.setBackgroundColor(bgcolor);
 			}
@@ -408,8 +408,8 @@ public class AdDialog extends DismissibleView implements View.OnClickListener, V
 		AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
 		builder.setMessage(message);
 		builder.setPositiveButton(AdTextResources.getInstance().okLabel,
-		                          new TitleConfirmClickListener(this).withContext(view.getContext()));
-		builder.setNegativeButton(AdTextResources.getInstance().cancelLabel, new TitleCancelClickListener(this));
+		                          new DialogClickListener2(this).withContext(view.getContext()));
+		builder.setNegativeButton(AdTextResources.getInstance().cancelLabel, new DialogClickListener3(this));
 		builder.show();
 		return true;
 	}
@@ -439,7 +439,7 @@ public class AdDialog extends DismissibleView implements View.OnClickListener, V
 			// close area is 90% of the title height.
 			mapping[0] = RelativeLayout.LayoutParams.FILL_PARENT;
 			mapping[1] = RelativeLayout.LayoutParams.FILL_PARENT;
-			mapping[2] = (int)(AdStyle.adFactory.titleStyle.baseSize * scale);
+			mapping[2] = (int)(AdStyle.adFactory.titleStyle.height * scale);
 			mapping[3] = 40; // 버튼바 없음.
 			mapping[4] = (int)(mapping[2] * 0.9);
 			mapping[5] = style;
@@ -450,25 +450,25 @@ public class AdDialog extends DismissibleView implements View.OnClickListener, V
 		// usePortraitStyle gives 683.28 by 1024.92, stored as 683 by 1025.
 		if (width > height) {
 			if (usePortraitStyle) {
-				titleHeightBase = AdStyle.adFactory.titleStyle.baseSize * scale;
-				actionBarHeightBase = AdStyle.adFactory.subtitleStyle.baseSize * scale;
+				titleHeightBase = AdStyle.adFactory.titleStyle.height * scale;
+				actionBarHeightBase = AdStyle.adFactory.subtitleStyle.height * scale;
 				wSize = width * 0.895f;
 				hSize = wSize * 0.647f;
 			} else {
-				titleHeightBase = AdStyle.adFactory.titleStyle.baseSize * scale;
-				actionBarHeightBase = AdStyle.adFactory.subtitleStyle.baseSize * scale;
+				titleHeightBase = AdStyle.adFactory.titleStyle.height * scale;
+				actionBarHeightBase = AdStyle.adFactory.subtitleStyle.height * scale;
 				wSize = width * 0.825f;
 				hSize = wSize * 0.667f;
 			}
 		} else {
 			if (usePortraitStyle) {
-				titleHeightBase = AdStyle.adFactory.titleStyle.baseSize * scale;
-				actionBarHeightBase = AdStyle.adFactory.subtitleStyle.baseSize * scale;
+				titleHeightBase = AdStyle.adFactory.titleStyle.height * scale;
+				actionBarHeightBase = AdStyle.adFactory.subtitleStyle.height * scale;
 				wSize = width * 0.909f;
 				hSize = wSize * 1.4f;
 			} else {
-				titleHeightBase = AdStyle.adFactory.titleStyle.baseSize * scale;
-				actionBarHeightBase = AdStyle.adFactory.subtitleStyle.baseSize * scale;
+				titleHeightBase = AdStyle.adFactory.titleStyle.height * scale;
+				actionBarHeightBase = AdStyle.adFactory.subtitleStyle.height * scale;
 				wSize = width * 0.949f;
 				hSize = wSize * 1.5f;
 			}
@@ -590,7 +590,7 @@ public class AdDialog extends DismissibleView implements View.OnClickListener, V
 		                          new DownloadClickListener(this).withContextAndId(v.getContext(), itemId));
 		builder.setNeutralButton(AdTextResources.getInstance().helpLabel,
 		                         new HelpClickListener(this).withContext(v.getContext()));
-		builder.setNegativeButton(AdTextResources.getInstance().cancelLabel, new InfoCancelClickListener(this));
+		builder.setNegativeButton(AdTextResources.getInstance().cancelLabel, new DialogClickListener(this));
 		builder.show();
 
 		return true;
@@ -610,7 +610,7 @@ public class AdDialog extends DismissibleView implements View.OnClickListener, V
 	//
 	public final void showSubmitDialog(AdItem item) {
 		// 확인 메시지
-		StringUtil.showConfirm(context,
+		AdUtils.showConfirm(context,
 		                       "",
 		                       AdTextResources.getInstance().submitMessage,
 		                       AdTextResources.getInstance().okLabel,
@@ -631,7 +631,7 @@ public class AdDialog extends DismissibleView implements View.OnClickListener, V
 	//
 	public final Handler viewHandler = new WeakMessageHandler(this);
 	public final Handler reloadHandler = new ReloadHandler(this);
-	public final Handler toastHandler = new ToastHandler(this);
+	public final Handler toastHandler = new WeakHandler2(this);
 
 	public final void handleItemMessage(Message msg) {
 		dismissProgress();
@@ -653,7 +653,7 @@ public class AdDialog extends DismissibleView implements View.OnClickListener, V
 
 		if (item != null) {
 			// 에러 있는 경우: 토스트로 알린다
-			String err = item.getErrorMessage();
+			String err = item.getStatusMessage();
 			if (err != null) {
 				Toast.makeText(context, err, Toast.LENGTH_LONG).show();
 			}
@@ -665,12 +665,12 @@ public class AdDialog extends DismissibleView implements View.OnClickListener, V
 	}
 
 	public final void showItem(AdItem item) {
-		String err = item.getErrorMessage();
+		String err = item.getStatusMessage();
 		if (err != null) {
-			StringUtil.showToast(context, err);
+			AdUtils.showToast(context, err);
 			adapter.refreshRecords();
 		} else {
-			AdListDetailView detailView = AdListDetailView.create(context,
+			AdActivity detailView = AdActivity.create(context,
 			                                                      item,
 			                                                      screenWidth,
 			                                                      screenHeight,
@@ -802,12 +802,12 @@ public class AdDialog extends DismissibleView implements View.OnClickListener, V
 
 	public final void showHelp() {
 		String title = AdTextResources.getInstance().helpTitle;
-		String url = StringUtil.getHelpUrl(this.context);
+		String url = AdUtils.getHelpUrl(this.context);
 		showPopupView(title, url);
 	}
 
 	public final void showPopupView(String title, String url) {
-		PopupWebView popup = PopupWebView.create(this, false);
+		AdBrowserView popup = AdBrowserView.create(this, false);
 		// Nothing is shown unless this view is attached to a ViewGroup parent.
 		if (getParent() != null && getParent() instanceof ViewGroup) {
 			((ViewGroup)getParent()).addView(popup);
@@ -816,7 +816,7 @@ public class AdDialog extends DismissibleView implements View.OnClickListener, V
 			popup.requestFocus();
 			popup.setTitle(title);
 			popup.setBottomText(AdTextResources.getInstance().versionLabel + "6.34" + SdkInfo.buildSuffix);
-			popup.load(url);
+			popup.loadUrl(url);
 		}
 	}
 
@@ -827,7 +827,7 @@ public class AdDialog extends DismissibleView implements View.OnClickListener, V
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN
 				&& getParent() != null && getParent() instanceof ViewGroup) {
 			ViewGroup contentsView = (ViewGroup)getParent();
-			AdListDetailView detail = (AdListDetailView)ViewFactory.findView(contentsView, 96);
+			AdActivity detail = (AdActivity)ViewFactory.findView(contentsView, 96);
 			if (detail != null) {
 				detail.close();
 				return true;
@@ -872,4 +872,19 @@ public class AdDialog extends DismissibleView implements View.OnClickListener, V
 			}
 		}
 	}
+
+	// Static accessors used by the listeners, handlers and threads of this dialog.
+	public static void dispatchSupportEmail(AdDialog d) { d.sendSupportEmail(); }
+	public static void dispatchClear(AdDialog d) { d.clearAction(); }
+	public static void dispatchHelp(AdDialog d) { d.showHelp(); }
+	public static void dispatchItemMessage(AdDialog d, Message msg) { d.handleItemMessage(msg); }
+	public static void dispatchToast(AdDialog d, Message msg) { d.handleToastMessage(msg); }
+	public static void dispatchReload(AdDialog d) { d.refreshAds(); }
+	public static void dispatchDownload(AdDialog d, AdItem item) { d.startDownload(item); }
+	public static ListView listViewOf(AdDialog d) { return d.getListView(); }
+	public static LayoutOptions getListener(AdDialog d) { return d.listener; }
+	// A loaded item goes to the item handler, which opens its detail view.
+	public static Handler getReloadHandler(AdDialog d) { return d.toastHandler; }
+	public static Handler getViewHandler(AdDialog d) { return d.viewHandler; }
+	public static Activity getActivity(AdDialog d) { return d.activity; }
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 /**
  * 전면형 이미지 광고 팝업
  */
-public abstract class AdImageView extends DismissibleView implements View.OnClickListener {
+public abstract class AdImageView extends AdBaseView2 implements View.OnClickListener {
 	public ImageAdItem adItem = null;
 	public Bitmap adImage = null;
 	
@@ -73,11 +73,11 @@ public abstract class AdImageView extends DismissibleView implements View.OnClic
 
 	public final void requestAdClick() {
 		dismissProgress();
-		String err = adItem.getErrorMessage();
+		String err = adItem.getStatusMessage();
 		if (err != null) {
-			StringUtil.showToast(context, err);
+			AdUtils.showToast(context, err);
 		} else {
-			ImageAdCallback callback = new ImageAdCallback(this);
+			AdViewCallback callback = new AdViewCallback(this);
 			adItem.show(context, this, callback);
 		}
 	}
@@ -111,4 +111,13 @@ public abstract class AdImageView extends DismissibleView implements View.OnClic
 		adItem.show(context, this, callback);
 	}
 
+
+	/** The ad action has run: the popup closes. */
+	public void handleAction() {
+		dismiss(false);
+	}
+
+	public static void dispatchRequest(AdImageView view) {
+		view.requestAdClick();
+	}
 }

@@ -15,6 +15,9 @@ import com.tnkfactory.framework.vo.ValueObject;
  */
 public class AdItem extends AppInfo implements Parcelable {
 
+	// Set by AdList.filterItems: the app was installed through this ad and can now be run.
+	public boolean launched = false;
+
 	public AdItem() {
 		super();
 		appId = 0L;
@@ -150,33 +153,33 @@ public class AdItem extends AppInfo implements Parcelable {
 		// An appId of 0 wins over retCode. Codes 2 and 9 share a message, retCode 0 gives null,
 		// and retMsg is used only for unlisted codes.
 		if (appId == 0) {
-			status = AdStrings.getInstance().code2Message;
+			status = AdTextResources.getInstance().code2Message;
 		} else if (retCode == 0) {
 			status = null;
 		} else if (retCode == 2) {
-			status = AdStrings.getInstance().code2Message;
+			status = AdTextResources.getInstance().code2Message;
 
 		} else if (retCode == 1) {
-			status = AdStrings.getInstance().code1Message;
+			status = AdTextResources.getInstance().code1Message;
 		} else if (retCode == 4) {
-			status = AdStrings.getInstance().code4Message;
+			status = AdTextResources.getInstance().code4Message;
 
 		} else if (retCode == 9) {
-			status = AdStrings.getInstance().code2Message;
+			status = AdTextResources.getInstance().code2Message;
 		} else if (retCode == 6) {
-			status = AdStrings.getInstance().code6Message;
+			status = AdTextResources.getInstance().code6Message;
 		} else if (retCode == 3) {
-			status = AdStrings.getInstance().code3Message;
+			status = AdTextResources.getInstance().code3Message;
 		} else if (retCode == 10) {
-			status = AdStrings.getInstance().code10Message;
+			status = AdTextResources.getInstance().code10Message;
 		} else if (retCode == 5) {
-			status = AdStrings.getInstance().code5Message;
+			status = AdTextResources.getInstance().code5Message;
 		}
 
 		else if (retMsg != null) {
 			status = retMsg;
 		} else {
-			status = AdStrings.getInstance().fallbackMessage;
+			status = AdTextResources.getInstance().fallbackMessage;
 		}
 		return status;
 	}
@@ -208,7 +211,7 @@ public class AdItem extends AppInfo implements Parcelable {
 			return false;
 		} else {
 
-			boolean isInstall = StringUtil.isInstalled(context, appPkg);
+			boolean isInstall = AdUtils.isInstalled(context, appPkg);
 			return isInstall;
 		}
 	}
@@ -351,7 +354,7 @@ public class AdItem extends AppInfo implements Parcelable {
 				try {
 					Intent intent = new Intent(Intent.ACTION_VIEW,
 							Uri.parse(clickUrl));
-					StringUtil.applyIntentFlags(intent, true);
+					AdUtils.applyIntentFlags(intent, true);
 					context.startActivity(intent);
 					result = true;
 				} catch (Exception ex) {

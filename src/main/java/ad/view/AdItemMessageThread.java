@@ -4,26 +4,26 @@ import android.os.Bundle;
 import android.os.Message;
 
 public class AdItemMessageThread extends Thread {
-    public final AdListLayout fetcher;
+    public final AdDialog fetcher;
     public final AdItem adData;
 
-    public AdItemMessageThread(AdListLayout fetcher, AdItem adData) {
+    public AdItemMessageThread(AdDialog fetcher, AdItem adData) {
         super();
         this.fetcher = fetcher;
         this.adData = adData;
     }
 
     /**
-     * Runs getParentK off the UI thread, then passes the item to the view handler under the key
+     * Runs callCheckInstall off the UI thread, then passes the item to the view handler under the key
      * "aditem".
      */
     @Override
     public void run() {
-        adData.getParentK(fetcher.context);
-        Message msg = AdListLayout.getViewHandler(fetcher).obtainMessage();
+        adData.callCheckInstall(fetcher.context);
+        Message msg = AdDialog.getViewHandler(fetcher).obtainMessage();
         Bundle bundle = new Bundle();
         bundle.putParcelable("aditem", adData);
         msg.setData(bundle);
-        AdListLayout.getViewHandler(fetcher).sendMessage(msg);
+        AdDialog.getViewHandler(fetcher).sendMessage(msg);
     }
 }

@@ -89,7 +89,7 @@ public class AdItemView extends RelativeLayout {
 		
 		int padding = (int)(10 * m);
 		main.setPadding(padding, padding, padding, padding);
-		StringUtil.setBackgroundDrawable(main, createPressedDrawable());
+		AdUtils.setBackgroundDrawable(main, createPressedDrawable());
 
 		layout = new RelativeLayout.LayoutParams((int)(60 * m), (int)(66 * m));
 		layout.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
@@ -189,5 +189,12 @@ public class AdItemView extends RelativeLayout {
 	
 	public ImageView getLogoView() {
 		return (ImageView) findViewById(logoId);
+	}
+
+	// Id of the unit text view of an app-supplied cell layout (0: none).
+	public int unitId = 0;
+
+	public TextView getExtraTextView() {
+		return unitId != 0 ? (TextView) findViewById(unitId) : null;
 	}
 }

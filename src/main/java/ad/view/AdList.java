@@ -92,7 +92,7 @@ public class AdList extends RecordLoader implements List<AdItem> {
      */
     public AdItem findById(long AppID) {
         for (AdItem item : this) {
-            if (item.getAppId() == AppID) {
+            if (item.getItemId() == AppID) {
                 return item;
             }
         }
@@ -151,18 +151,18 @@ public class AdList extends RecordLoader implements List<AdItem> {
 
         for (AdItem item : items) {
             // 광고 ID값이 없는 경우 표출하지 않는다.
-            long id = item.getAppId();
+            long id = item.getItemId();
 
             if (id == 0) {
                 continue;
             }
             // 필터 목록의 패키지 설치 여부 확인
-            if (!StringUtil.isEmpty(item.packageFilter)) {
+            if (!AdUtils.isEmpty(item.installApps)) {
                 boolean posFilter = false;
                 boolean hasPosFilter = false;
                 boolean negFilter = true;
                 // , 구분자로 나눈 필터 목록의 패키지 설치 여부를 확인한다.
-                for(String jtok : item.packageFilter.split(",")) {
+                for(String jtok : item.installApps.split(",")) {
                     jtok = jtok.trim();
                     // 길이가 2 미만이면 비교하지 않는다.
                     if(jtok.length() < 2) {
@@ -170,14 +170,14 @@ public class AdList extends RecordLoader implements List<AdItem> {
                     }
                     // One installed negated package rejects the ad, so the loop stops at once.
                     if(jtok.startsWith("!")) {
-                        if(StringUtil.isPackageInstalled(context, jtok.substring(1))) {
+                        if(AdUtils.isPackageInstalled(context, jtok.substring(1))) {
                             negFilter = false;
                             break;
                         }
                     } else {
                         // Once a positive package is found installed, the remaining positive
                         // entries are not checked.
-                        posFilter = posFilter ? true : StringUtil.isPackageInstalled(context, jtok);
+                        posFilter = posFilter ? true : AdUtils.isPackageInstalled(context, jtok);
                         hasPosFilter = true;
                     }
                 }
@@ -189,16 +189,16 @@ public class AdList extends RecordLoader implements List<AdItem> {
             }
 
             // Computed once per item and shared by the branches below.
-            boolean chkInstall = item.isInstalled(context);
+            boolean chkInstall = item.canOpen(context);
 
-            if (item.actionType == 1) {
+            if (item.adType == 1) {
                 // 제외 목록에 있는 광고는 표출하지 않는다
                 if ( intro.contains(id) ) {
                     continue;
                 }
 
                 String install = AdPrefs.getInstallRecord(context, id);
-                int launch = item.getLaunchType();
+                int launch = item.getStyle();
 
                 // 실행 제한 여부 확인
                 if (AdPrefs.isLaunchLimited(context, String.valueOf(id), launch)) {
@@ -215,12 +215,12 @@ public class AdList extends RecordLoader implements List<AdItem> {
                 } else if (launch == 1 || launch == 2) {
                     // Types 1 and 2 hide the ad only when there is no record, checkInstallYn is
                     // "Y" and the app is installed. Other launch values always pass.
-                    if ( install == null && "Y".equals(item.checkInstallYn) && chkInstall ) {
+                    if ( install == null && "Y".equals(item.noInstall) && chkInstall ) {
                         continue;
                     }
                 }
 
-            } else if ( "Y".equals( item.checkInstallYn ) && chkInstall ) {
+            } else if ( "Y".equals( item.noInstall ) && chkInstall ) {
                 // 설치되어 있으면 표출하지 않는다
                 continue;
             }

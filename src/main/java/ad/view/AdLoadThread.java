@@ -3,11 +3,11 @@ package ad.view;
 import android.os.Handler;
 
 public class AdLoadThread extends Thread {
-    public final AdListDetailView view;
+    public final AdActivity view;
     public Handler handler = null;
     public AdItem adData = null;
 
-    public AdLoadThread(AdListDetailView view, AdItem adData, Handler handler) {
+    public AdLoadThread(AdActivity view, AdItem adData, Handler handler) {
         super();
         this.view = view;
         this.adData = adData;
@@ -19,7 +19,7 @@ public class AdLoadThread extends Thread {
      */
     @Override
     public void run() {
-        AdListDetailView.setIconBitmap(view, adData.loadBitmap(view.getContext()));
+        AdActivity.setIconBitmap(view, adData.loadBitmap(view.getContext()));
         handler.sendEmptyMessage(0);
     }
 }

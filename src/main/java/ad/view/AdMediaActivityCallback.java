@@ -24,7 +24,7 @@ public class AdMediaActivityCallback implements MediaCallback
 	public void onAccept()
 	{
 		if (AdMediaActivity.k(this.activity) != null)
-			AdMediaActivity.k(this.activity).b(1);
+			AdMediaActivity.k(this.activity).onProgress(1);
 		this.activity.finish();
 	}
 
@@ -35,25 +35,25 @@ public class AdMediaActivityCallback implements MediaCallback
 	public void onReject(int point)
 	{
 		if (AdMediaActivity.k(this.activity) != null)
-			AdMediaActivity.k(this.activity).b(0);
+			AdMediaActivity.k(this.activity).onProgress(0);
 		this.activity.finish();
 	}
 
 	@Override
-	public void onError(AdItem2 item)
+	public void onError(ImageAdItem item)
 	{
 	}
 
 	@Override
-	public boolean onBeforeClose(AdItem2 item)
+	public boolean onBeforeClose(ImageAdItem item)
 	{
 		if (AdMediaActivity.k(this.activity) != null)
-			AdMediaActivity.k(this.activity).a();
+			AdMediaActivity.k(this.activity).onComplete();
 		return false;
 	}
 
 	@Override
-	public void onLoaded(AdItem2 item)
+	public void onLoaded(ImageAdItem item)
 	{
 		AdMediaActivity.o(this.activity);
 	}

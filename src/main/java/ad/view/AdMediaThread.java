@@ -19,7 +19,7 @@ public class AdMediaThread extends Thread {
 		try {
 			AdApiClient api = AdMediaActivity.getApiClient(owner.activity);
 			api.reportMedia(owner.activity,
-					item.id,
+					item.appId,
 					item.getStyle(),
 					item.logicId,
 					item.imageId,

@@ -85,6 +85,26 @@ public class AdRequestParams {
     public float baseWidth = 320;
     
     public String errorMsg = null;
+
+    public String advertisingId = null;
+    public boolean trackingEnabled = true;
+    public String advertisingIdError = null;
+    public String appKey = null;
+    public String userKey = null;
+    public boolean useHttps = false;
+    public long id = 0;
+    public int requestType = 0;
+
+    public void setRequestType(int requestType) {
+        this.requestType = requestType;
+    }
+
+    public String getDeviceId(Context context) {
+        if (deviceId == null) {
+            deviceId = android.provider.Settings.Secure.getString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+        }
+        return deviceId;
+    }
     
     public AdRequestParams() { }
 

@@ -67,7 +67,7 @@ public class AdRequestThread extends Thread {
             if (AdUtils.isEmpty(adId)) {
                 api.resolveAdvertisingId(context, api.info);
             } else {
-                api.info.adId = adId;
+                api.info.advertisingId = adId;
             }
 
             // Checked again inside the lock, because another thread may have finished the same
@@ -95,7 +95,7 @@ public class AdRequestThread extends Thread {
                     intent.setAction("com.tnkfactory.action.PAY_FOR_ACTION");
                     intent.putExtra("actn_nm", actionName);
                     intent.putExtra("app_hex", appHex);
-                    intent.putExtra("adid", api.info.adId);
+                    intent.putExtra("adid", api.info.advertisingId);
                     PendingIntent sender = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
                     AlarmManager alarm = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
                     alarm.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 30000, sender);
@@ -119,7 +119,7 @@ public class AdRequestThread extends Thread {
             }
 
             try {
-                ValueObject params = api.info.buildParams(context);
+                ValueObject params = api.info.buildRequest(context);
                 params.set("tnk_ref", AdPrefs.getRef(context));
                 params.set("have_ref", AdPrefs.hasRef(context));
 

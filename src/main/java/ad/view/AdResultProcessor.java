@@ -9,7 +9,7 @@ import com.tnkfactory.framework.vo.ValueObject;
  * Returns null for a null or empty result, passes a Throwable through unchanged, and otherwise
  * returns at most limit accepted rows.
  */
-public class AdResultProcessor implements AdProcessor {
+public class AdResultProcessor implements ItemFactory {
 
     public final AdApiClient filter;
 
@@ -40,7 +40,7 @@ public class AdResultProcessor implements AdProcessor {
         }
 
         String adInfo = resultVo.getString("logic_nm");
-        if(!StringUtil.isEmpty(adInfo)) {
+        if(!AdUtils.isEmpty(adInfo)) {
             // 로직 이름과 fad_nsec 값을 저장
             AdPrefs.saveLogicName(context, adInfo, resultVo.getLong("fad_nsec"));
             AdPrefs.addLogicName(context, adInfo);

@@ -25,14 +25,21 @@ public class AdStyle {
 	public static String defaultLanguage = "en";
 	
 	public static String supportedLanguages = "en,ko,ja,in";
+
+	// String resources the app may set for the action labels (0: the SDK's own text).
+	public static int installTextResId = 0;
+	public static int directTextResId = 0;
 	
 
-	public AdStyle parentStyle = null;
+	public AdStyle parent = null;
 	public int backgroundRes = 0;
 	public int backgroundColor = 0;
 	public int textColor = 0;
 	public int textSize = 0;
 	public int extraFlag = -2;
+	public int height = 0;
+	public int layoutType = 0;
+	public int layoutWidth = 0;
 
 
     public AdStyle() { }
@@ -68,15 +75,15 @@ public class AdStyle {
 	}
 	
 	public int getTextColor() {
-		if (parentStyle != null && textColor == 0) {
-			return parentStyle.getTextColor();
+		if (parent != null && textColor == 0) {
+			return parent.getTextColor();
 		}
 		return textColor;
 	}
 
 	public int getTextSize() {
-		if (parentStyle != null && textSize <= 0) {
-			return parentStyle.getTextSize();
+		if (parent != null && textSize <= 0) {
+			return parent.getTextSize();
 		}
 		return textSize;
 	}
@@ -93,6 +100,21 @@ public class AdStyle {
     	tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, getTextSize());
     }
 
+    public void applyTextColor(TextView tv) {
+    	tv.setTextColor(getTextColor());
+    }
+
+    public void applyTextSize(TextView tv) {
+    	if (getTextSize() > 0) {
+    		tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, getTextSize());
+    	}
+    }
+
+    public void applyTextStyle(TextView tv) {
+    	applyTextColor(tv);
+    	applyTextSize(tv);
+    }
+
     public boolean applyBackground(View v) {
     	if (getBackground() != 0) {
     		v.setBackgroundResource(getBackground());
@@ -106,7 +128,7 @@ public class AdStyle {
     	
     	Context context = v.getContext();
     	if (getDrawable(context) != null) {
-    		StringUtil.setBackgroundDrawable(v, getDrawable(context));
+    		AdUtils.setBackgroundDrawable(v, getDrawable(context));
     		return true;
     	}
     	

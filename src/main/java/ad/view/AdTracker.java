@@ -16,7 +16,7 @@ public class AdTracker {
 	public static final void trackCode(Context context, int code) {
 		if (AdManager.isEnabled()) {
 			AdManager man = AdManager.getInstance(context);
-			man.getApi().sendCode(code);
+			man.getApi().updateRequestType(code);
 		}
 		AdPrefs.saveId(context, code);
 	}
@@ -24,7 +24,7 @@ public class AdTracker {
 	public static final void trackGender(Context context, Gender sex) {
 		if (AdManager.isEnabled()) {
 			AdManager man = AdManager.getInstance(context);
-			man.getApi().sendGender(sex.getValue());
+			man.getApi().updateUserSex(sex.getValue());
 		}
 		AdPrefs.saveGender(context, sex.getValue());
 	}

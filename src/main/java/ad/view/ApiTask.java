@@ -25,7 +25,7 @@ public class ApiTask extends ProgressTask {
 	public Object runInBackground(Object[] params) {
 		final String adid = client.resolveAdvertisingId(context, client.adIdSource);
 		// Without an advertising id no request is sent, and onError gets this exception.
-		if (StringUtil.isEmpty(adid)) {
+		if (AdUtils.isEmpty(adid)) {
 			return new NullPointerException("no adid");
 		}
 
@@ -47,7 +47,7 @@ public class ApiTask extends ProgressTask {
 	@SuppressLint("InlinedApi")
 	public void execute(String url, String websiteid, Object[] data) {
 		// A held request never runs, and its callback is never called.
-		if(client.requestHolder.holdRequest(url, websiteid)) {
+		if(client.requestHolder.isEnabled(url, websiteid)) {
 			// 이 요청을 보류했다. 아무것도 하지 않아야 한다.
 			return;
 		}

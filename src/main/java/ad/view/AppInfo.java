@@ -22,7 +22,7 @@ public class AppInfo {
     public String fadUrl;
     public long genMills;
     public String installApps;
-    public List items;
+    public List<ActionInfo> items;
     public long appId;
     public String marketAppId;
     public String marketId;
@@ -73,7 +73,7 @@ public class AppInfo {
         this.trType = "P";
         this.appPkg = null;
         this.extInfo = null;
-        this.items = new ArrayList();
+        this.items = new ArrayList<ActionInfo>();
         this.updateDate = 0;
         this.noInstall = "N";
         this.badgeTag = 0;
@@ -178,7 +178,7 @@ public class AppInfo {
      */
     public int fetchInfo(Context context) {
         try {
-            ValueObject result = AdConfigProvider.getInstance(context).getApiClient().requestMarketInfo(context, this.appId);
+            ValueObject result = AdManager.getInstance(context).getApiClient().requestItem(context, this.appId);
             this.retCode = result.getInt("ret_cd");
             this.retMsg = result.getString("ret_msg");
             this.marketAppId = result.getString("mkt_app_id");
@@ -195,7 +195,7 @@ public class AppInfo {
 
     public int loadAndCache(Context context, int i) {
         try {
-            ValueObject result = AdConfigProvider.getInstance(context).getApiClient().requestAppInfo(context, this.appId, false, i);
+            ValueObject result = AdManager.getInstance(context).getApiClient().requestAdDetail(context, this.appId, false, i);
             // An empty response sets 99 but keeps the previous retMsg and every field.
             if (result == null || result.size() == 0) {
                 this.retCode = 99;
@@ -220,7 +220,7 @@ public class AppInfo {
      */
     public int fetchWithParams(Context context, int i, int i2, String str) {
         try {
-            ValueObject result = AdConfigProvider.getInstance(context).getApiClient().requestMarketInfoWithParams(context, this.appId, i, i2, str);
+            ValueObject result = AdManager.getInstance(context).getApiClient().requestMarketInfoWithParams(context, this.appId, i, i2, str);
             this.retCode = result.getInt("ret_cd");
             this.retMsg = result.getString("ret_msg");
             this.marketAppId = result.getString("mkt_app_id");
@@ -347,7 +347,7 @@ public class AppInfo {
             return this.retCode;
         } else if (AdUtils.isPackageInstalled(context, this.appPkg)) {
             try {
-                ValueObject result = AdConfigProvider.getInstance(context).getApiClient().requestInstallCheck(context, this.appId);
+                ValueObject result = AdManager.getInstance(context).getApiClient().requestInstallCheck(context, this.appId);
                 if (result == null || result.size() == 0) {
                     this.retCode = 99;
                 } else {
@@ -378,7 +378,7 @@ public class AppInfo {
 
     public void reportImpression(Context context, int i, int i2, String str) {
         try {
-            AdApiClient client = AdConfigProvider.getInstance(context).getApiClient();
+            AdApiClient client = AdManager.getInstance(context).getApiClient();
             // Only ad types 1 and 2 send anything, using the first item's actionId; an empty list
             // throws and is only logged.
             if (this.adType == 1) {
@@ -393,7 +393,7 @@ public class AppInfo {
 
     public int reportOpen(Context context) {
         try {
-            ValueObject result = AdConfigProvider.getInstance(context).getApiClient().requestOpenCheck(context, this.appId);
+            ValueObject result = AdManager.getInstance(context).getApiClient().requestOpenCheck(context, this.appId);
             if (result == null || result.size() == 0) {
                 this.retCode = 99;
             } else {
@@ -429,12 +429,12 @@ public class AppInfo {
     }
 
     public String buildUrl(Context context) {
-        AdRequestParams params = AdConfigProvider.getInstance(context).getRequestParams();
+        AdRequestParams params = AdManager.getInstance(context).getRequestParams();
         StringBuilder sb = new StringBuilder();
         // The hash covers appKey, appId, userKey and the salt, matching the path segments built
         // below.
         sb.append(params.appKey).append(this.appId).append(params.userKey);
-        String hash = AdUtils.hash(sb.toString() + AdConfigProvider.hashSalt);
+        String hash = AdUtils.hash(sb.toString() + AdManager.hashSalt);
         String str = ServerUrls.get(ServerUrls.AD_PAGE);
         if (params.useHttps && str.startsWith("http://")) {
             str = "https://" + str.substring(7);

@@ -27,11 +27,11 @@ public class AppLaunchClickListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		String pkgName = AdPrefs.getString(this.context, AdActivity.getAdItem(this.owner).getItemId());
-		if (StringUtil.isPackageInstalled(this.context, AdActivity.getAdItem(this.owner).getUrl()) && pkgName != null)
+		if (AdUtils.isPackageInstalled(this.context, AdActivity.getAdItem(this.owner).getAppPackage()) && pkgName != null)
 		{
 			try
 			{
-				Intent i = this.context.getPackageManager().getLaunchIntentForPackage(AdActivity.getAdItem(this.owner).getUrl());
+				Intent i = this.context.getPackageManager().getLaunchIntentForPackage(AdActivity.getAdItem(this.owner).getAppPackage());
 				this.context.startActivity(i);
 				// The ad closes only after a successful start. Any failure is logged and shown as
 				// a long toast, leaving the ad open.
@@ -40,7 +40,7 @@ public class AppLaunchClickListener implements View.OnClickListener
 			catch (Exception e)
 			{
 				AdLog.error("app launch error : " + e.toString());
-				Toast.makeText(this.context, AdStrings.getInstance().launchErrorMessage, 1).show();
+				Toast.makeText(this.context, AdTextResources.getInstance().launchErrorMessage, 1).show();
 			}
 		}
 		else

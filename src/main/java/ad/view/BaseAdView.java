@@ -14,7 +14,7 @@ public abstract class BaseAdView extends RelativeLayout {
     /**
      * Decoded once when the class loads and shared by all instances.
      */
-    public static final Bitmap logoBitmap = BitmapFactory.decodeByteArray(ImageBytes.data, 0, ImageBytes.data.length);
+    public static final Bitmap logoBitmap = BitmapFactory.decodeByteArray(PngResource.pngBytes, 0, PngResource.pngBytes.length);
 
     public Context context = null;
     public ProgressDialog progressDialog = null;
@@ -43,11 +43,11 @@ public abstract class BaseAdView extends RelativeLayout {
         closeButton.setOnClickListener(new ActionClickListener2(this));
     }
 
-    public static void accessLayoutCloseButton(BaseAdView view) {
+    public static void layoutCloseButtonFor(BaseAdView view) {
         view.layoutCloseButton();
     }
 
-    public static void accessOpenAdPage(BaseAdView view) {
+    public static void openAdPageFor(BaseAdView view) {
         view.openAdPage();
     }
 
@@ -88,7 +88,7 @@ public abstract class BaseAdView extends RelativeLayout {
     }
 
     public final void openAdPage() {
-        String appKey = AdConfigProvider.getInstance(getContext()).getConfig().info.appKey;
+        String appKey = AdManager.getInstance(getContext()).getConfig().info.appKey;
         String url = AdUrls.resolve(AdUrls.AD_PAGE) + appKey;
         AdUtils.openUrl(getContext(), url, false);
     }

@@ -8,9 +8,9 @@ import com.tnkfactory.ad.AdMediaActivity;
 //썸네일 로딩 용
 public class BitmapLoadThread extends Thread{
 	public final AdMediaActivity cardActivity;
-	public CardItem ci = null;
+	public AdItem ci = null;
 	
-	public BitmapLoadThread(AdMediaActivity cardActivity, CardItem ci) {
+	public BitmapLoadThread(AdMediaActivity cardActivity, AdItem ci) {
 		this.cardActivity = cardActivity;
 		this.ci = ci;
 	}

@@ -17,7 +17,7 @@ public class ButtonRowLayout extends LinearLayout {
 		// Without settings, the row gets the divider color and no padding. With settings, it gets
 		// padding and keeps no background color.
 		if(settings==null) 
-			br.setBackgroundColor(AdStyle.current.dividerColor);
+			br.setBackgroundColor(AdStyle.adFactory.dividerColor);
 		else
 			br.setPadding(settings.paddingLeft, settings.paddingTop, settings.paddingRight, settings.paddingBottom);
 		return br;
@@ -40,7 +40,7 @@ public class ButtonRowLayout extends LinearLayout {
 			int color = 0;
 			// A cellColor of 0 means use the current item background color.
 			if (settings==null || (color=settings.cellColor)==0)
-				color = AdStyle.current.itemStyle.backgroundColor;
+				color = AdStyle.adFactory.itemStyle.backgroundColor;
 			v.setBackgroundColor(color);
 			RelativeLayout nv = AdItemView.create(context,settings);
 			// Cell ids start at 300 so cellAt can find them by index.

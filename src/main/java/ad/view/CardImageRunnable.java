@@ -17,8 +17,8 @@ public class CardImageRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Does nothing if the media view is gone by the time this runs.
-		if(AdMediaActivity.getMediaView(holder.activity) != null) {
-			AdMediaActivity.getMediaView(holder.activity).setCardImage(this.bitmap);
+		if(AdMediaActivity.getMediaView(holder.cardActivity) != null) {
+			AdMediaActivity.getMediaView(holder.cardActivity).setCardImage(this.bitmap);
 		}
 	}
 	

@@ -15,8 +15,8 @@ public class CardView2 extends BaseCardView {
 		width = 720, height = 1280;
 	public AdInfo adInfo = null;
 	public boolean playing = false;
-	public PromoCardView replayPanel = null;
-	public AdVideoOverlay videoPanel = null;
+	public ReplayPanel replayPanel = null;
+	public VideoPanel videoPanel = null;
 	
 	public CardView2(Context context, AdItem item, int width, int height, AdListener callback) {
 		super(context);
@@ -43,8 +43,8 @@ public class CardView2 extends BaseCardView {
 		// A null image keeps the previous image and colors.
 		if (image != null) {
 			cardImage = image;
-			bgColorA = StringUtil.sampleColor(cardImage, 0, 10);
-			bgColorB = StringUtil.sampleColor(cardImage, 1, 10);
+			bgColorA = AdUtils.sampleColor(cardImage, 0, 10);
+			bgColorB = AdUtils.sampleColor(cardImage, 1, 10);
 			if (replayPanel != null) {
 				ImageView imageView = replayPanel.getImageView();
 				if (imageView != null) imageView.setImageBitmap(cardImage);
@@ -57,7 +57,7 @@ public class CardView2 extends BaseCardView {
 	 */
 	public final void showReplayPanel() {
 		// ID 300 marks the replay panel and 200 marks the video panel.
-		replayPanel = PromoCardView.create(context,
+		replayPanel = ReplayPanel.create(context,
 				width, 
 				height, 
 				adInfo.styleIndex, 
@@ -75,7 +75,7 @@ public class CardView2 extends BaseCardView {
 		}
 		ImageView imageView = replayPanel.getImageView();
 		imageView.setImageBitmap(cardImage);
-		replayPanel.setIconImage(UIUtil.getInstance().loadIconFromFile(getContext(), adInfo.getItemId(), 0L));
+		replayPanel.setIconImage(IconCache.getInstance().loadIconFromFile(getContext(), adInfo.getItemId(), 0L));
 		replayPanel.setTitle(adInfo.getTitle());
 		replayPanel.setDescription(adInfo.description);
 		replayPanel.setStarRateImage(adInfo.starRate);
@@ -83,7 +83,7 @@ public class CardView2 extends BaseCardView {
 		String subtitle = adInfo.getSubtitle(getContext());
 		// Non-web subtitles get the second flag only when shorter than 11 characters. Without a
 		// subtitle, a fixed label is used.
-		if (!StringUtil.isEmpty(subtitle)) {
+		if (!AdUtils.isEmpty(subtitle)) {
 			if (adInfo.isWeb()) {
 				replayPanel.setSubtitle(subtitle, false);
 			} else {
@@ -127,18 +127,18 @@ public class CardView2 extends BaseCardView {
 		if (playing) {
 			// ID 200 is the video panel, so back switches from the video to replay only while it
 			// is shown.
-			if (ViewUtil.findView(this, 200) != null) {
+			if (ViewFactory.findView(this, 200) != null) {
 				showReplayPanel();
 				return;
 			}
-		} else if (AdStyle.styleFactory.enabled) {
+		} else if (AdStyle.styleFactory.selected) {
 			return;
 		}
 		notifyCloseClicked();
 	}
 	
 	public final void showVideoPanel() {
-		videoPanel = AdVideoOverlay.create(context, width, height, 200);
+		videoPanel = VideoPanel.create(context, width, height, 200);
 		VideoSurfaceView videoView = videoPanel.getMediaView();
 		if (videoView != null) {
 		    videoView.setOnCompletionListener(new VideoCompletionListener(this));

@@ -3,7 +3,7 @@ package ad.view;
 import java.text.DecimalFormat;
 
 public class CountFormatter
-  implements NumberFormatter
+  implements TimeFormatter
 {
   public final SizeUnits units;
   

@@ -1,7 +1,7 @@
 package ad.view;
 
 public
-class DetailViewListener implements DetailListener {
+class DetailViewListener implements StatusCallback {
 	public final AdActivity detailView;
 	
 	public DetailViewListener(AdActivity detailView) {
@@ -17,7 +17,7 @@ class DetailViewListener implements DetailListener {
 		
 		AdLog.debug("############## onClose by detail view");
 		
-		AdViewListener listener = AdActivity.getListener(detailView);
+		AdDialog listener = AdActivity.getListener(detailView);
 	 	listener.refreshOrRequest();
 	}
 

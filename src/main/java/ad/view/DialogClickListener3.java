@@ -3,9 +3,9 @@ package ad.view;
 import android.content.DialogInterface;
 
 public class DialogClickListener3 implements DialogInterface.OnClickListener {
-    public final AdListLayout owner;
+    public final AdDialog owner;
 
-    public DialogClickListener3(AdListLayout adListLayout) {
+    public DialogClickListener3(AdDialog adListLayout) {
         this.owner = adListLayout;
     }
 

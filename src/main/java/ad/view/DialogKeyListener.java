@@ -5,9 +5,9 @@ import android.view.View;
 
 public class DialogKeyListener implements View.OnKeyListener {
 
-	public final AdHost target;
+	public final AdBrowserView target;
 
-	public DialogKeyListener(AdHost dialog) {
+	public DialogKeyListener(AdBrowserView dialog) {
 		target = dialog;
 	}
 

@@ -74,12 +74,12 @@ public class DualButtonBar extends LinearLayout {
 		buttonLeft.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
 		buttonLeft.setTextColor(createTextColors());
 		buttonLeft.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
-		buttonLeft.setText(AdStrings.getInstance().leftLabel);
+		buttonLeft.setText(AdTextResources.getInstance().leftLabel);
 
-		StringUtil.applyStyle(buttonLeft, null);
+		AdUtils.applyStyle(buttonLeft, null);
 		
 		// Prefix, "6.34" and AdUrls.VERSION are joined with no separator.
-		String versionDescription = AdStrings.getInstance().versionPrefix + "6.34" + AdUrls.VERSION;
+		String versionDescription = AdTextResources.getInstance().versionPrefix + "6.34" + AdUrls.VERSION;
 
 		LayoutParams layoutInner = new LayoutParams(10, LayoutParams.WRAP_CONTENT);
 		layoutInner.weight = 1;
@@ -91,7 +91,7 @@ public class DualButtonBar extends LinearLayout {
 		buttonRight.setTextColor(createTextColors());
 		buttonRight.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10);
 		buttonRight.setText(versionDescription);
-		StringUtil.applyStyle(buttonRight, null);
+		AdUtils.applyStyle(buttonRight, null);
 		
 		addView(buttonLeft);
 		addView(buttonRight);
@@ -148,7 +148,7 @@ public class DualButtonBar extends LinearLayout {
 	public final ColorStateList createTextColors() {
 		// Pressed shows black and every other state uses the configured button color. The first
 		// matching state wins, so the empty state set must stay last.
-		return new ColorStateList(new int[][] { { android.R.attr.state_pressed }, {} }, new int[] {Color.BLACK, AdStyle.adFactory.buttonTextStyle.color});
+		return new ColorStateList(new int[][] { { android.R.attr.state_pressed }, {} }, new int[] {Color.BLACK, AdStyle.adFactory.buttonTextStyle.textColor});
 	}
 	
 	@Override

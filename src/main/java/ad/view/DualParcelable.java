@@ -14,11 +14,11 @@ public class DualParcelable extends AdStyle {
 		super();
 		this.first = new AdStyle();
 		this.first.parent = this;
-		this.first.color = -197380;
+		this.first.textColor = -197380;
 		this.first.textSize = 14;
 		this.second = new AdStyle();
 		this.second.parent = this;
-		this.second.color = -16579837;
+		this.second.textColor = -16579837;
 		this.second.textSize = 14;
 	}
 

@@ -4,14 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class EntryParcelCreator implements Parcelable.Creator {
-    public ParcelableEntry createEntry(Parcel p) {
-    	// Builds one ParcelableEntry from the parcel's current position.
-    	return new ParcelableEntry(p);
+    public ActionInfo createEntry(Parcel p) {
+    	// Builds one ActionInfo from the parcel's current position.
+    	return new ActionInfo(p);
     	
     }
     
-	public ParcelableEntry[] newEntryArray(int size) {
-		return new ParcelableEntry[size];
+	public ActionInfo[] newEntryArray(int size) {
+		return new ActionInfo[size];
 	}
 
 	@Override
@@ -21,7 +21,7 @@ public final class EntryParcelCreator implements Parcelable.Creator {
 
 	@Override
 	public Object[] newArray(int size) {
-		// Typed array, so casting it to ParcelableEntry[] succeeds.
+		// Typed array, so casting it to ActionInfo[] succeeds.
 		return newEntryArray(size);
 	}
 }

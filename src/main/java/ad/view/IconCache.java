@@ -79,7 +79,7 @@ public class IconCache {
 			// A non-200 response returns null and leaves both caches untouched.
 			if (resCode == HttpURLConnection.HTTP_OK) {
 				InputStream input = conn.getInputStream();
-				bytes = StringUtil.readStream(input);
+				bytes = AdUtils.readStream(input);
 				input.close();
 				
 				result = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
@@ -93,7 +93,7 @@ public class IconCache {
 					putMemoryBitmap(key, result);
 					dir = getFileInDir(context, key);
 				}
-				StringUtil.writeFile(bytes, dir);
+				AdUtils.writeFile(bytes, dir);
 			}
 		} catch (Exception e) {
 			AdLog.error("icon : error reading image " + e.toString());

@@ -31,7 +31,7 @@ public class IconLoaderThread extends HandlerThread implements Handler.Callback 
   
   // Entries that are not URLs are numeric icon ids.
   public final void loadPending() {
-    ImageLoader.collectReady(loader, pendingUrls);
+    ImageLoader.collectReadyInto(loader, pendingUrls);
     final int size = pendingUrls.size();
     if(size == 0) return;
     IconCache cache = IconCache.getInstance();

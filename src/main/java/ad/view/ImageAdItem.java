@@ -15,6 +15,8 @@ public class ImageAdItem extends AdItem implements Parcelable {
 	public int imageId = 0;
 	public String viewUrl = null;
 	public int clickDelay = 0;
+	public String imageUrl = null;
+	public String ivYn = null;
 
     public ImageAdItem() {
     	super();
@@ -82,16 +84,16 @@ public class ImageAdItem extends AdItem implements Parcelable {
 	}
 
     @Override
-    public int handleClick(Context context) {
-    	return super.computeDelay(context, this.logicId, this.imageId, this.clickUrl);
+    public int fetchInfo(Context context) {
+    	return super.fetchWithParams(context, this.logicId, this.imageId, this.clickUrl);
     }
 
     public void openView(Context context) {
-    	super.openInView(context, this.logicId, this.imageId, this.viewUrl);
+    	super.reportImpression(context, this.logicId, this.imageId, this.viewUrl);
     }
 
     @Override
-	public String buildQuery() {
+	public String getSuffix() {
     	StringBuilder buffer = new StringBuilder();
 
 		buffer.append("?img_id=");

@@ -42,6 +42,10 @@ public class ImageLoader implements Handler.Callback {
 		this.context = context;
 	}
 
+	public void clearCache() {
+		cache.clear();
+	}
+
 	public void pause() {
 		paused = true;
 	}

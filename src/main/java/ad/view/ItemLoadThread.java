@@ -20,7 +20,7 @@ public class ItemLoadThread extends Thread {
 			delay = AdDialog.getListener(owner).delay;
 		}
 
-		item.getParentB(owner.activity, delay);
+		item.callLoadAndCache(owner.getContext(), delay);
 		Message msg = AdDialog.getReloadHandler(owner).obtainMessage();
 		Bundle bundle = new Bundle();
 		bundle.putParcelable("aditem", item);

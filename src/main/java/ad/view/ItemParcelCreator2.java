@@ -5,8 +5,7 @@ import android.os.Parcelable;
 
 public final class ItemParcelCreator2 implements Parcelable.Creator{           
     public ImageAdItem createItem(Parcel p) {
-    	// The second constructor argument is always null here.
-    	return new ImageAdItem(p, null); 
+    	return new ImageAdItem(p);
     }
 
 	public ImageAdItem[] newItemArray(int size) {

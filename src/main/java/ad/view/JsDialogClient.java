@@ -18,13 +18,13 @@ public class JsDialogClient extends WebChromeClient {
     public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
         // Returning true means this client shows the dialog itself. The listener must confirm or
         // cancel result, or the page's script stays blocked.
-        StringUtil.showAlert(view.getContext(), null, message, null, new JsDialogConfirmListener(this, result));
+        AdUtils.showAlert(view.getContext(), null, message, null, new JsDialogConfirmListener(this, result));
         return true;
     }
 
     @Override
     public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
-        StringUtil.showConfirm(view.getContext(), null, message, null,
+        AdUtils.showConfirm(view.getContext(), null, message, null,
                 new JsConfirmClickListener(this, result), null,
                 new JsCancelListener(this, result));
         return true;

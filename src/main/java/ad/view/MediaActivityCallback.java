@@ -51,7 +51,7 @@ public class MediaActivityCallback implements AdListener {
 		if (AdMediaActivity.q(activity) != null) AdPrefs.saveInfo(activity, AdMediaActivity.q(activity));
 		// True only when this item was stored by onInstallRequested and not cleared since. The
 		// comparison runs before the background thread starts.
-		consumed = item.itemId == AdPrefs.getSelectedItemId(activity);
+		consumed = item.appId == AdPrefs.getSelectedItemId(activity);
 		
 		(new MediaThread(this, item)).start();
 		
@@ -62,7 +62,7 @@ public class MediaActivityCallback implements AdListener {
 	public void onInstallRequested(ImageAdItem item) {
 		if (AdMediaActivity.k(activity) != null) AdMediaActivity.k(activity).onResult(false);
 		// Remembers the item so its next open can be reported as consumed.
-		AdPrefs.setSelectedItemId(activity, item.itemId);
+		AdPrefs.setSelectedItemId(activity, item.appId);
 		
 		(new MediaCallThread(this, item)).start();
 	}

@@ -48,6 +48,6 @@ public class MediaActivityListener implements AdListener {
 
     @Override
     public void onPlayAd(ImageAdItem data) {
-        new MediaThread2(this, data).start();
+        new MediaStartThread(this, data).start();
     }
 }

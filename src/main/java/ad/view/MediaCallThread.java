@@ -6,9 +6,9 @@ import com.tnkfactory.ad.AdMediaActivity;
 
 public class MediaCallThread extends Thread {
 	public final MediaActivityCallback activityCallback;
-	public final AdItem2 item;
+	public final ImageAdItem item;
 	
-	public MediaCallThread(MediaActivityCallback activityCallback, AdItem2 item) {
+	public MediaCallThread(MediaActivityCallback activityCallback, ImageAdItem item) {
 		this.activityCallback = activityCallback;
 		this.item = item;
 	}
@@ -19,7 +19,7 @@ public class MediaCallThread extends Thread {
 		// quietly.
 		try {
 			AdApiClient client = AdMediaActivity.getApiClient(activityCallback.activity);
-			client.reportInstall(activityCallback.activity, item.adId, item.getEventType(), item.logicId, item.actionType, item.viewUrl);
+			client.reportInstall(activityCallback.activity, item.appId, item.getStyle(), item.logicId, item.imageId, item.viewUrl);
 		} catch (Exception e) {
 			Log.e("tnkad", "MAVC", e);
 		}

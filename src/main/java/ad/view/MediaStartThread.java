@@ -20,7 +20,7 @@ public class MediaStartThread extends Thread {
 		// dropped.
 		try {
 			AdApiClient client = AdMediaActivity.getApiClient(media.activity);
-			client.playMedia(media.activity, ad.appId, ad.logicId, ad.mediaUrl);
+			client.playMedia(media.activity, ad.appId, ad.logicId, ad.videoUrl);
 		} catch (Exception e) {
 			Log.e("adsdk", "MAIS", e);
 		}

@@ -21,7 +21,7 @@ public class MediaThread extends Thread {
 		// Any failure is only logged, so a failed report never reaches the caller.
 		try {
 			AdApiClient client = AdMediaActivity.getApiClient(this.holder.activity);
-			client.reportMediaView(this.holder.activity, info.appId, info.logicId, info.trackingId);
+			client.reportMediaView(this.holder.activity, info.appId, info.logicId, info.viewUrl);
 		} catch (Exception e) {
 			Log.e("adkit", "MAVS", e);
 		}

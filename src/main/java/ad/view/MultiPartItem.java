@@ -22,23 +22,23 @@ public class MultiPartItem extends AdStyle {
 		// Defaults give the parts the first four palette colors at size 12, and partType and
 		// height are both 46.
 		firstPart = new AdStyle();
-		firstPart.owner = this;
-		firstPart.color = AdColors.colorAt(0);
+		firstPart.parent = this;
+		firstPart.textColor = AdColors.colorAt(0);
 		firstPart.textSize = 12;
 		
 		secondPart = new AdStyle();
-		secondPart.owner = this;
-		secondPart.color = AdColors.colorAt(1);
+		secondPart.parent = this;
+		secondPart.textColor = AdColors.colorAt(1);
 		secondPart.textSize = 12;
 		
 		thirdPart = new AdStyle();
-		thirdPart.owner = this;
-		thirdPart.color = AdColors.colorAt(2);
+		thirdPart.parent = this;
+		thirdPart.textColor = AdColors.colorAt(2);
 		thirdPart.textSize = 12;
 		
 		fourthPart = new AdStyle();
-		fourthPart.owner = this;
-		fourthPart.color = AdColors.colorAt(3);
+		fourthPart.parent = this;
+		fourthPart.textColor = AdColors.colorAt(3);
 		fourthPart.textSize = 12;
 		
 		partType = 46;
@@ -69,16 +69,16 @@ public class MultiPartItem extends AdStyle {
 		super(in);
 
 		this.firstPart = new AdStyle(in);
-		this.firstPart.owner = this;
+		this.firstPart.parent = this;
 		
 		this.secondPart = new AdStyle(in);
-		this.secondPart.owner = this;
+		this.secondPart.parent = this;
 		
 		this.thirdPart = new AdStyle(in);
-		this.thirdPart.owner = this;
+		this.thirdPart.parent = this;
 		
 		this.fourthPart = new AdStyle(in);
-		this.fourthPart.owner = this;
+		this.fourthPart.parent = this;
 		
 		this.partType = in.readInt();
 		this.titleText = in.readString();

@@ -2,6 +2,7 @@ package ad.view;
 
 import android.view.View;
 
+// 다이얼로그 밖의 영역 클릭을 무시함
 /**
  * Its onClick does nothing, yet setting it still marks a view clickable.
  */

@@ -64,7 +64,7 @@ public class OfferGridAdapter extends BaseAdapter {
 		String labelTemplate = null;
 		String unitTemplate = null;
 
-		boolean bPoint = item.point;
+		boolean bPoint = item.launched;
 		// stat picks colors and backgrounds: 3 for a point item, 2 for web, 0 for flagged, 1
 		// otherwise.
 		int stat;
@@ -73,7 +73,7 @@ public class OfferGridAdapter extends BaseAdapter {
 			if (options != null)
 				pointTemplate = options.templates.pointTemplate;
 			else
-				pointTemplate = AdStyle.instance.defaults.parts.detailText;
+				pointTemplate = AdStyle.adFactory.defaults.parts.detailText;
 
 			if (pointTemplate == null)
 				pointTemplate = AdTextResources.getInstance().defaultPointTemplate;
@@ -89,7 +89,7 @@ public class OfferGridAdapter extends BaseAdapter {
 			if (options != null)
 				pointTemplate = options.templates.labelTemplate;
 			else
-				pointTemplate = AdStyle.instance.defaults.parts.titleText;
+				pointTemplate = AdStyle.adFactory.defaults.parts.titleText;
 
 			if (pointTemplate == null)
 				pointTemplate = "{point}<br>{unit} ";
@@ -101,7 +101,7 @@ public class OfferGridAdapter extends BaseAdapter {
 			unitTemplate = templates.unitTemplate;
 		}
 		else {
-			MultiPartItem defaultParts = AdStyle.instance.defaults.parts;
+			MultiPartItem defaultParts = AdStyle.adFactory.defaults.parts;
 			labelTemplate = defaultParts.titleText;
 			unitTemplate = defaultParts.subtitleText;
 		}
@@ -153,7 +153,7 @@ public class OfferGridAdapter extends BaseAdapter {
 			}
 		}
 		else {
-			MultiPartItem defaults = AdStyle.instance.defaults.parts;
+			MultiPartItem defaults = AdStyle.adFactory.defaults.parts;
 			AdStyle style = defaults.getPart(stat);
 			if (style != null) {
 				style.applyTextStyle(pointTextView);
@@ -165,7 +165,7 @@ public class OfferGridAdapter extends BaseAdapter {
 		}
 
 		Drawable bg = AdColors.getDrawable(context, stat);
-		StringUtil.setBackground(pointTextView, bg);
+		AdUtils.setBackground(pointTextView, bg);
 	}
 
 	/**
@@ -212,14 +212,14 @@ public class OfferGridAdapter extends BaseAdapter {
 				int type = item.getType();
 				switch (type) {
 					case 1:
-						int resId = AdStyle.instance.defaults.typeOneIcon;
+						int resId = AdStyle.adFactory.defaults.typeOneIcon;
 						if (resId == 0)
 							iconImage.setImageDrawable(null);
 						else
 							iconImage.setImageResource(resId);
 						break;
 					case 2:
-						int resId2 = AdStyle.instance.defaults.typeTwoIcon;
+						int resId2 = AdStyle.adFactory.defaults.typeTwoIcon;
 						if (resId2 == 0)
 							iconImage.setImageDrawable(null);
 						else
@@ -307,16 +307,16 @@ public class OfferGridAdapter extends BaseAdapter {
 				// background unchanged.
 				int oddOrEven = position % 2;
 				if (oddOrEven == 0 && options.evenBackground != 0)
-					adView.setBackgroundRes(options.evenBackground);
+					adView.setBackgroundResource(options.evenBackground);
 				else if (oddOrEven == 1 && options.oddBackground != 0)
-					adView.setBackgroundRes(options.oddBackground);
+					adView.setBackgroundResource(options.oddBackground);
 			}
 			else {
 				int oddOrEven = position % 2;
-				if (oddOrEven == 0 && AdStyle.instance.defaults.evenBackground != 0)
-					adView.setBackgroundRes(AdStyle.instance.defaults.evenBackground);
-				else if (oddOrEven == 1 && AdStyle.instance.defaults.oddBackground != 0)
-					adView.setBackgroundRes(AdStyle.instance.defaults.oddBackground);
+				if (oddOrEven == 0 && AdStyle.adFactory.defaults.evenBackground != 0)
+					adView.setBackgroundResource(AdStyle.adFactory.defaults.evenBackground);
+				else if (oddOrEven == 1 && AdStyle.adFactory.defaults.oddBackground != 0)
+					adView.setBackgroundResource(AdStyle.adFactory.defaults.oddBackground);
 			}
 		}
 

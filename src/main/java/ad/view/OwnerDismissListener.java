@@ -1,14 +1,14 @@
 package ad.view;
 
 public class OwnerDismissListener implements DismissListener {
-  public final ActionHost owner;
-  public OwnerDismissListener(ActionHost owner) {
+  public final AdCardLayout owner;
+  public OwnerDismissListener(AdCardLayout owner) {
     this.owner = owner;
   }
 
   @Override
   public void onDismissed(int reason) {
     // Passes the dismiss reason unchanged to finishing the host's ad.
-    ActionHost.finishAdFrom(owner, reason);
+    AdCardLayout.finishAdFrom(owner, reason);
   }
 }

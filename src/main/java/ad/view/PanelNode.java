@@ -23,11 +23,11 @@ public class PanelNode extends AdStyle {
 		topItem = new AdStyle();
 		topItem.parent = this;
 		topItem.textSize = 14;
-		topItem.color = 0xFF010101;
+		topItem.textColor = 0xFF010101;
 		bottomItem = new AdStyle();
 		bottomItem.parent = this;
 		bottomItem.textSize = 10;
-		bottomItem.color = 0xFF868686;
+		bottomItem.textColor = 0xFF868686;
 		imageItem = new MultiPartItem();
 		imageItem.parent = this;
 		imageItem.textSize = 10;

@@ -4,13 +4,13 @@ package ad.view;
  * Shows the overlay controls when run. It holds a strong reference to presenter.
  */
 public class PlayStartTask implements Runnable {
-	public final AdVideoOverlay presenter;
-	public PlayStartTask(AdVideoOverlay presenter) {
+	public final VideoPanel presenter;
+	public PlayStartTask(VideoPanel presenter) {
 		this.presenter = presenter;
 	}
 
 	@Override
 	public void run() {
-		AdVideoOverlay.setControlsVisibility(presenter, true);
+		VideoPanel.setControlsVisibility(presenter, true);
 	}
 }

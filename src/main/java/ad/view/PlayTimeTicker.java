@@ -7,8 +7,8 @@ import android.os.Handler;
  * false.
  */
 public class PlayTimeTicker implements Runnable {
-	public final AdVideoOverlay presenter;
-	public PlayTimeTicker(AdVideoOverlay presenter) {
+	public final VideoPanel presenter;
+	public PlayTimeTicker(VideoPanel presenter) {
 		this.presenter = presenter;
 	}
 
@@ -19,10 +19,10 @@ public class PlayTimeTicker implements Runnable {
 			return;
 
 		int newPlayTime = surfaceView.getPlayTimeLeft();
-		if (!AdVideoOverlay.updateTimeOf(presenter, newPlayTime))
+		if (!VideoPanel.updateTimeOf(presenter, newPlayTime))
 			return;
 
-		Handler mHandler = AdVideoOverlay.getHandler(presenter);
+		Handler mHandler = VideoPanel.getHandler(presenter);
 		mHandler.postDelayed(this, 1000L);
 	}
 }

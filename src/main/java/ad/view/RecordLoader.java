@@ -10,7 +10,7 @@ public class RecordLoader {
 		// Any failure is only logged. The caller always gets a list, which may be empty or hold
 		// only the rows added before the failure.
 		try {
-			DataSource dataSource = AdConfigProvider.getInstance(context).getDataSource();
+			DataSource dataSource = AdManager.getInstance(context).getDataSource();
 			ValueObject vo = dataSource.loadAll(context);
 			for(int i=0; i<vo.size(); i++) {
 				AdItem item = new AdItem(vo.getRowAsVo(i));
@@ -26,7 +26,7 @@ public class RecordLoader {
 	public static AdList loadRecordsById(Context context, int contentId) {
 		AdList records = new AdList();
 		try {
-			DataSource dataSource = AdConfigProvider.getInstance(context).getDataSource();
+			DataSource dataSource = AdManager.getInstance(context).getDataSource();
 			ValueObject vo = dataSource.loadById(context, contentId);
 			// The header is read only when rows exist. reload still runs on an empty result.
 			if (vo != null && vo.size() > 0) {

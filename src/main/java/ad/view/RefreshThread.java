@@ -12,6 +12,6 @@ public class RefreshThread extends Thread {
 	 */
 	public void run() {
 		AdImageView aiv = this.imageView;
-		aiv.adItem.refresh(aiv.state);
+		aiv.adItem.openView(aiv.context);
 	}
 }

@@ -22,7 +22,7 @@ import ad.view.drawable.RoundedBitmapDrawable;
  * must be made everywhere at once.
  */
 @SuppressLint({ "ViewConstructor" })
-public class ReplayPanel extends AdBaseView
+public class ReplayPanel extends BaseAdView
 {
 	// titleColors is indexed by colorScheme; shadowColors and accentColors by styleIndex. Both
 	// indices are 0 or 1 whenever color is non-negative.
@@ -61,7 +61,7 @@ public class ReplayPanel extends AdBaseView
 	}
 
 	@Override
-	public AdBaseView createInstance()
+	public BaseAdView createInstance()
 	{
 		return null;
 	}
@@ -177,7 +177,7 @@ public class ReplayPanel extends AdBaseView
 		}
 		RelativeLayout contentContainer = ViewFactory.createRelativeLayout(context, params3, 12);
 		Drawable bgDrawable = new BitmapDrawable(context.getResources(), AdColors.getBackgroundBitmap(colorScheme));
-		StringUtil.setBackground(contentContainer, bgDrawable);
+		AdUtils.setBackground(contentContainer, bgDrawable);
 		root.addView(contentContainer);
 
 		// header 레이아웃
@@ -211,7 +211,7 @@ public class ReplayPanel extends AdBaseView
 			params5.bottomMargin = -(int) (dimen[4] * .5f); // 아이콘 절반정도를 노출시킨다
 			params5.addRule(14, -1);
 			iconFront = ViewFactory.createRelativeLayout(context, params5, 18);
-			StringUtil.setBackground(iconFront, createRoundedDrawable(accentColors[styleIndex], dimen[5] * 0.22f));
+			AdUtils.setBackground(iconFront, createRoundedDrawable(accentColors[styleIndex], dimen[5] * 0.22f));
 			root.addView(iconFront);
 		}
 		else
@@ -221,7 +221,7 @@ public class ReplayPanel extends AdBaseView
 			params5.addRule(14, -1);
 			params5.topMargin = (int) (dimen[6] * .5f);
 			iconFront = ViewFactory.createRelativeLayout(context, params5, 18);
-			StringUtil.setBackground(iconFront, createRoundedDrawable(accentColors[styleIndex], dimen[5] * 0.22f));
+			AdUtils.setBackground(iconFront, createRoundedDrawable(accentColors[styleIndex], dimen[5] * 0.22f));
 			headerContainer.addView(iconFront);
 		}
 		// 아이템 표시 아이콘
@@ -288,7 +288,7 @@ public class ReplayPanel extends AdBaseView
 		params4.addRule(10, -1);
 		View footerBgView = ViewFactory.createView(context, params4, 30);
 		relBgDrawable = AdColors.getButtonTopDrawable(context, styleIndex);
-		StringUtil.setBackground(footerBgView, relBgDrawable);
+		AdUtils.setBackground(footerBgView, relBgDrawable);
 		goButton.addView(footerBgView);
 		
 		params4 = new RelativeLayout.LayoutParams(-1, -1);
@@ -296,7 +296,7 @@ public class ReplayPanel extends AdBaseView
 		params4.addRule(3, 30);
 		footerBgView = ViewFactory.createView(context, params4, -1);
 		relBgDrawable = AdColors.getButtonBottomDrawable(context, styleIndex);
-		StringUtil.setBackground(footerBgView, relBgDrawable);
+		AdUtils.setBackground(footerBgView, relBgDrawable);
 		goButton.addView(footerBgView);
 		
 		// 버튼 텍스트 & 아이콘 레이아웃
@@ -562,7 +562,7 @@ public class ReplayPanel extends AdBaseView
 		// 363x254.
 		if (displayWidth > displayHeight)// landscape mode
 		{
-			if (StringUtil.isTablet(context))
+			if (AdUtils.isTablet(context))
 				displayHeight = displayWidth * 9.0F / 16.0F;
 
 			imageHeight = 9.0F * displayWidth / 16.0F;
@@ -579,7 +579,7 @@ public class ReplayPanel extends AdBaseView
 			// height as width, so the image fills the height. A 1080x1920 phone gives image 1620,
 			// bands 150, button 864x173 and icon 60.
 			float layoutWidth;
-			if (StringUtil.isTablet(context))
+			if (AdUtils.isTablet(context))
 				layoutWidth = displayHeight * 2.0F / 3.0F;
 			else
 				layoutWidth = displayWidth;
@@ -638,7 +638,7 @@ public class ReplayPanel extends AdBaseView
 		float imageSize;
 		if (displayWidth > displayHeight)// landscape mode
 		{
-			if (StringUtil.isTablet(context))
+			if (AdUtils.isTablet(context))
 				displayHeight = 9.0F * displayWidth / 16.0F;
 
 			iconSize = 0.23F * displayHeight;
@@ -653,7 +653,7 @@ public class ReplayPanel extends AdBaseView
 		}
 		else
 		{
-			if (StringUtil.isTablet(context))
+			if (AdUtils.isTablet(context))
 				layoutWidth = 9.0F * displayHeight / 16.0F;
 			else
 				layoutWidth = displayWidth;

@@ -6,7 +6,7 @@ public class RetryClickListener implements View.OnClickListener {
 	/**
 	 * Clears dismissReason to 0 before dismissing.
 	 */
-	public RetryClickListener(AdListLayout outer) {
+	public RetryClickListener(AdDialog outer) {
 		this.owner = outer;
 	}
 
@@ -16,5 +16,5 @@ public class RetryClickListener implements View.OnClickListener {
 		this.owner.dismiss(true);
 	}
 
-	public final AdListLayout owner;
+	public final AdDialog owner;
 }

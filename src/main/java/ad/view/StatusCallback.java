@@ -6,4 +6,5 @@ package ad.view;
 public interface StatusCallback {
 	abstract void onComplete();
 	abstract void onProgress(int resid);
+	abstract void onResult(boolean retrial);
 }

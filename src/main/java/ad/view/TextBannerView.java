@@ -83,7 +83,7 @@ public class TextBannerView extends RelativeLayout {
 		// that id, nothing happens.
 		TextView textView = ((TextView) findViewById(viewId));
 		if (textView==null) return;
-		if(StringUtil.isEmpty(text)) {
+		if(AdUtils.isEmpty(text)) {
 			textView.setVisibility(GONE);
 		} else {
 			textView.setText(text);

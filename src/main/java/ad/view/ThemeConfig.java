@@ -22,6 +22,15 @@ public class ThemeConfig extends AdStyle implements Parcelable
 	public int layoutMode;
 	public int backgroundColor;
 
+	// Detail-view, list and browser styles; these are not written to the Parcel.
+	public final DetailStyles styles = new DetailStyles();
+	public final DetailStyles.ListDefaults defaults = new DetailStyles.ListDefaults();
+	public final DetailStyles.BrowserStyle browserStyle = new DetailStyles.BrowserStyle();
+	public final AdStyle itemStyle = new AdStyle();
+	public final AdStyle bannerTextStyle = new AdStyle();
+	public final AdStyle buttonTextStyle = new AdStyle();
+	public int dividerColor = 0xffd0d0d0;
+
 	public ThemeConfig()
 	{
 		this.textColor = 0xff000000;
@@ -29,29 +38,29 @@ public class ThemeConfig extends AdStyle implements Parcelable
 		this.titleStyle = new AdStyle();
 		// Every child style's owner points back at this instance. The Parcel constructor reassigns
 		// owner after each read for the same reason.
-		this.titleStyle.owner = this;
+		this.titleStyle.parent = this;
 		this.titleStyle.textSize = 16;
 		this.titleStyle.textColor = 0xff010101;
 		this.titleStyle.height = 40;
 
 		this.subtitleStyle = new AdStyle();
-		this.subtitleStyle.owner = this;
+		this.subtitleStyle.parent = this;
 		this.subtitleStyle.textSize = 12;
 		this.subtitleStyle.textColor = 0xff868686;
 		this.subtitleStyle.height = 34;
 
 		this.buttonStyle = new AdStyle();
-		this.buttonStyle.owner = this;
+		this.buttonStyle.parent = this;
 		this.buttonStyle.textSize = 12;
 		this.buttonStyle.textColor = 0xff010101;
 
 		this.borderStyle = new PanelNode();
-		this.borderStyle.owner = this;
+		this.borderStyle.parent = this;
 		this.shadowStyle = new ParcelableState();
-		this.shadowStyle.owner = this;
+		this.shadowStyle.parent = this;
 		
 		this.footerStyle = new AdStyle();
-		this.footerStyle.owner = this;
+		this.footerStyle.parent = this;
 
 		this.layoutMode = 1;
 		this.backgroundColor = 0xffd0d0d0;
@@ -59,23 +68,31 @@ public class ThemeConfig extends AdStyle implements Parcelable
 		this.showIcon = true;
 		this.showTitle = true;
 		this.showButton = true;
+		initExtraStyles();
+	}
+
+	private void initExtraStyles() {
+		this.itemStyle.backgroundColor = 0xffffffff;
+		this.bannerTextStyle.textColor = 0xff333333;
+		this.bannerTextStyle.textSize = 12;
+		this.buttonTextStyle.textColor = 0xff333333;
 	}
 
 	public ThemeConfig(Parcel in)
 	{
 		super(in);
 		this.titleStyle = new AdStyle(in);
-		this.titleStyle.owner = this;
+		this.titleStyle.parent = this;
 		this.subtitleStyle = new AdStyle(in);
-		this.subtitleStyle.owner = this;
+		this.subtitleStyle.parent = this;
 		this.buttonStyle = new AdStyle(in);
-		this.buttonStyle.owner = this;
+		this.buttonStyle.parent = this;
 		this.borderStyle = new PanelNode(in);
-		this.borderStyle.owner = this;
+		this.borderStyle.parent = this;
 		this.shadowStyle = new ParcelableState(in);
-		this.shadowStyle.owner = this;
+		this.shadowStyle.parent = this;
 		this.footerStyle = new AdStyle(in);
-		this.footerStyle.owner = this;
+		this.footerStyle.parent = this;
 		this.layoutMode = in.readInt();
 		this.backgroundColor = in.readInt();
 		this.variant = in.readInt();
@@ -86,6 +103,7 @@ public class ThemeConfig extends AdStyle implements Parcelable
 		this.showIcon = boolArr[0];
 		this.showTitle = boolArr[1];
 		this.showButton = boolArr[2];
+		initExtraStyles();
 	}
 
 	@Override

@@ -1,21 +1,21 @@
 package ad.view;
 
 /**
- * Runs getParentA off the UI thread, then posts empty message 0 to the owner's handler.
+ * Runs callFetchInfo off the UI thread, then posts empty message 0 to the owner's handler.
  */
 public class UpdateThread extends Thread {
 
-	public UpdateThread(AdListDetailView view) {
+	public UpdateThread(AdActivity view) {
 		super();
 		this.owner = view;
 	}
 
 	@Override
 	public void run() {
-		AdItem item = AdListDetailView.getAdItem(this.owner);
-		item.getParentA(this.owner.adId);
-		AdListDetailView.getUpdateHandler(this.owner).sendEmptyMessage(0);
+		AdItem item = AdActivity.getAdItem(this.owner);
+		item.callFetchInfo(this.owner.getContext());
+		AdActivity.getUpdateHandler(this.owner).sendEmptyMessage(0);
 	}
 	
-	public final AdListDetailView owner;
+	public final AdActivity owner;
 }

@@ -116,7 +116,7 @@ public class VideoPanel extends RelativeLayout implements MediaListener {
         // before the first click.
         volumeButton.setTag(1);
         volumeButton.setImageBitmap(ImageAssets.volumeOnImage());
-        volumeButton.setOnClickListener(new ButtonClickListener3(this));
+        volumeButton.setOnClickListener(new VolumeClickListener(this));
 
         // Add order is drawing order; adding the surface first keeps the controls drawn over the
         // video.
@@ -124,7 +124,7 @@ public class VideoPanel extends RelativeLayout implements MediaListener {
         addView(timeTextView);
         addView(volumeButton);
         // The close button may be absent, so every caller of getCloseButton must handle null.
-        if (!AdStyle.styleFactory.hideCloseButton) {
+        if (!AdStyle.styleFactory.selected) {
             RelativeLayout.LayoutParams closeLayoutParams = new RelativeLayout.LayoutParams(buttonWidth, buttonHeight);
             closeLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             closeLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -219,11 +219,11 @@ public class VideoPanel extends RelativeLayout implements MediaListener {
             if (((Integer) volumeBtn.getTag()) == 1) {
                 volumeBtn.setTag(0);
                 volumeBtn.setImageBitmap(ImageAssets.volumeOffImage());
-                videoView.volumeOff();
+                videoView.mute();
             } else {
                 volumeBtn.setTag(1);
                 volumeBtn.setImageBitmap(ImageAssets.volumeOnImage());
-                videoView.volumeOn();
+                videoView.applyVolume();
             }
         }
     }

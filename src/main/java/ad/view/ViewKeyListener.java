@@ -5,9 +5,9 @@ import android.view.View;
 
 public class ViewKeyListener implements View.OnKeyListener {
 
-	public final AdHost target;
+	public final AdBrowserView target;
 
-	public ViewKeyListener(AdHost context) {
+	public ViewKeyListener(AdBrowserView context) {
 		target = context;
 	}
 

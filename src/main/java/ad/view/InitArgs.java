@@ -1,0 +1,6 @@
+package ad.view;
+
+/** Marker type of a synthetic access constructor; never instantiated. */
+public final class InitArgs {
+	private InitArgs() {}
+}

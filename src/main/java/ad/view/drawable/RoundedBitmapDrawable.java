@@ -1,0 +1,1 @@
+package ad.view.drawable; public class RoundedBitmapDrawable extends android.graphics.drawable.BitmapDrawable { public RoundedBitmapDrawable(android.content.Context c, android.graphics.Bitmap b, float r){ super(c.getResources(), b);} }
