@@ -1,0 +1,121 @@
+package ad.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Example of the ad view layer: the offer wall (AdDialog) loads its ads from a stand-in ad server
+ * on 127.0.0.1, a tap on an offer opens its detail view (AdActivity), and both close again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OfferWallExampleTest {
+    private HttpServer server;
+
+    private static String ad(long id, String name, String corp) {
+        return "{\"ret_cd\":0,\"app_id\":" + id + ",\"app_nm\":\"" + name + "\",\"corp_desc\":\"" + corp + "\","
+                + "\"app_desc\":\"Install and open the game.\",\"ad_type\":1,\"app_pkg\":\"com.example.game" + id + "\","
+                + "\"rows\":[{\"app_id\":" + id + ",\"actn_id\":1,\"pnt_unit\":\"P\",\"pnt_amt\":300,\"actn_desc\":\"Install\"}]}";
+    }
+
+    @Before
+    public void startServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/ad/list", ex -> answer(ex, "{\"ret_cd\":0,\"rows\":["
+                + ad(101, "Puzzle Quest", "Acme Games") + "," + ad(102, "Word Rally", "Bee Soft") + ","
+                + ad(103, "Farm Days", "Cow Works") + "]}"));
+        server.createContext("/ad/icon", ex -> {
+            byte[] png = ImageAssets.solidPng(0xff3366cc);
+            ex.getResponseHeaders().set("Content-Type", "image/png");
+            ex.sendResponseHeaders(200, png.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(png);
+            }
+        });
+        server.createContext("/ad/detail", ex -> answer(ex, ad(101, "Puzzle Quest", "Acme Games")));
+        server.start();
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("tnkad_settings", Context.MODE_PRIVATE).edit()
+                .putString("server_url", "http://127.0.0.1:" + server.getAddress().getPort()).commit();
+    }
+
+    private static void answer(com.sun.net.httpserver.HttpExchange ex, String json) throws java.io.IOException {
+        byte[] body = json.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(200, body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void offerWallShowsAdsAndOpensTheTappedOnesDetail() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+
+        // The app opens the offer wall; it requests the ads from the server.
+        AdDialog wall = AdDialog.createWithLayout(activity, null);
+        content.addView(wall);
+        wall.requestAdsFrom(activity);
+        waitFor(() -> wall.adapter.getRecordCount() == 3);
+        assertEquals("Puzzle Quest", wall.store.get(0).getCampaign());
+
+        // Tap the first offer: its details are loaded and the detail view (id 96) opens.
+        ListView list = (ListView) wall.findViewById(9);
+        View row = wall.adapter.getView(0, null, list);
+        row.findViewById(300).performClick();
+        waitFor(() -> content.findViewById(96) != null);
+        AdActivity detail = (AdActivity) content.findViewById(96);
+        assertEquals("Puzzle Quest", ((TextView) detail.findViewById(1001)).getText().toString());
+        assertEquals("Acme\u00a0Games", ((TextView) detail.findViewById(1002)).getText().toString());
+
+        // Its close button closes the detail view; the offer wall stays.
+        ((Button) detail.findViewById(1011)).performClick();
+        assertNull(content.findViewById(96));
+        assertNotNull(content.findViewById(97));
+
+        // The offer wall's close button (id 8) closes it.
+        wall.findViewById(8).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertNull(content.findViewById(97));
+    }
+}
