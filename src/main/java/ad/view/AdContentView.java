@@ -168,7 +168,7 @@ public abstract class AdContentView extends AdImageView {
 
     /**
      * imgBitmap must be non-null whenever the logo view exists. Both bitmaps are kept so
-     * layoutCloseButton can recycle them.
+     * releaseResources can recycle them.
      */
     public void applyBitmaps(Bitmap imgBitmap, Bitmap butBitmap) {
         ImageView logo_view = (ImageView) findView(4);

@@ -43,6 +43,7 @@ public class AdManager {
 	public final AdApiClient client;
 	public final DataSource dataSource;
 	public boolean billing = false;
+	public String manifestServerUrl = null;
 
 	public AdManager(Context context) {
 		Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -70,8 +71,7 @@ public class AdManager {
 		} catch (PackageManager.NameNotFoundException e) {
 			AdLog.error("package info: " + e.getMessage());
 		}
-		url = app.getSharedPreferences("tnkad_settings", Context.MODE_PRIVATE).getString("server_url", url);
-		AdUrls.base = url != null ? url : "";
+		manifestServerUrl = url;
 
 		config.scale = dm.density;
 		config.density = dm.density;
@@ -87,6 +87,10 @@ public class AdManager {
 		if (instance == null) {
 			instance = new AdManager(context);
 		}
+		// The server address is read on each use, so a changed setting applies at once.
+		String url = context.getSharedPreferences("tnkad_settings", Context.MODE_PRIVATE)
+				.getString("server_url", instance.manifestServerUrl);
+		AdUrls.base = url != null ? url : "";
 		return instance;
 	}
 

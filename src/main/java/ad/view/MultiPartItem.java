@@ -3,7 +3,7 @@ package ad.view;
 import android.os.Parcel;
 
 /**
- * Style holding four sub-styles that point back to this item through owner, plus three texts.
+ * Style holding four sub-styles that point back to this item through parent, plus three texts.
  */
 public class MultiPartItem extends AdStyle {
 	

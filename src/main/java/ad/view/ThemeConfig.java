@@ -36,8 +36,8 @@ public class ThemeConfig extends AdStyle implements Parcelable
 		this.textColor = 0xff000000;
 
 		this.titleStyle = new AdStyle();
-		// Every child style's owner points back at this instance. The Parcel constructor reassigns
-		// owner after each read for the same reason.
+		// Every child style's parent points back at this instance. The Parcel constructor reassigns
+		// parent after each read for the same reason.
 		this.titleStyle.parent = this;
 		this.titleStyle.textSize = 16;
 		this.titleStyle.textColor = 0xff010101;

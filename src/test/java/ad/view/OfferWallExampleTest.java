@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -58,7 +59,12 @@ public class OfferWallExampleTest {
                 out.write(png);
             }
         });
-        server.createContext("/ad/detail", ex -> answer(ex, ad(101, "Puzzle Quest", "Acme Games")));
+        server.createContext("/ad/detail", ex -> {
+            String args = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            // The server refuses the detail of ad 102: its event has ended (ret_cd 2).
+            answer(ex, args.contains("[102,") ? "{\"ret_cd\":2,\"ret_msg\":\"ended\",\"rows\":[{}]}"
+                    : ad(101, "Puzzle Quest", "Acme Games"));
+        });
         server.start();
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("tnkad_settings", Context.MODE_PRIVATE).edit()
@@ -87,22 +93,31 @@ public class OfferWallExampleTest {
         assertTrue(done.getAsBoolean());
     }
 
-    @Test
-    public void offerWallShowsAdsAndOpensTheTappedOnesDetail() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ViewGroup content = activity.findViewById(android.R.id.content);
-
+    private AdDialog openWall(ViewGroup content, Activity activity) throws InterruptedException {
         // The app opens the offer wall; it requests the ads from the server.
         AdDialog wall = AdDialog.createWithLayout(activity, null);
         content.addView(wall);
         wall.requestAdsFrom(activity);
         waitFor(() -> wall.adapter.getRecordCount() == 3);
+        return wall;
+    }
+
+    /** Taps the offer at this position of the list (cells have ids 300 + column). */
+    private static void tapOffer(AdDialog wall, int index) {
+        int columns = wall.adapter.columns;
+        View row = wall.adapter.getView(index / columns, null, (ListView) wall.findViewById(9));
+        row.findViewById(300 + index % columns).performClick();
+    }
+
+    @Test
+    public void offerWallShowsAdsAndOpensTheTappedOnesDetail() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        AdDialog wall = openWall(content, activity);
         assertEquals("Puzzle Quest", wall.store.get(0).getCampaign());
 
         // Tap the first offer: its details are loaded and the detail view (id 96) opens.
-        ListView list = (ListView) wall.findViewById(9);
-        View row = wall.adapter.getView(0, null, list);
-        row.findViewById(300).performClick();
+        tapOffer(wall, 0);
         waitFor(() -> content.findViewById(96) != null);
         AdActivity detail = (AdActivity) content.findViewById(96);
         assertEquals("Puzzle Quest", ((TextView) detail.findViewById(1001)).getText().toString());
@@ -117,5 +132,17 @@ public class OfferWallExampleTest {
         wall.findViewById(8).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertNull(content.findViewById(97));
+    }
+
+    @Test
+    public void offerTheServerRefusesShowsItsReasonAndNoDetail() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        AdDialog wall = openWall(content, activity);
+
+        tapOffer(wall, 1);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(AdTextResources.getInstance().code2Message, ShadowToast.getTextOfLatestToast());
+        assertNull(content.findViewById(96));
     }
 }
