@@ -12,7 +12,7 @@ import android.webkit.WebViewClient;
 public class PageClient extends WebViewClient {
 	public final AdBrowserView view;
 
-	public PageClient(AdBrowserView view, SoftCacheAccess unused) {
+	public PageClient(AdBrowserView view, Object unused) {
 		this.view = view;
 	}
 
