@@ -74,7 +74,7 @@ class DialogGiftNew(
     fun showDialog(activity: Activity) {
         // categories stays null until this callback runs. Until then findChristmasSticker returns
         // null.
-        DataOnlineUtil().loadCategories(false, activity) {
+        DataOnlineUtil().fetchStickers(false, activity) {
             this.categories = it
         }
         when (resolveGiftStatus()) {

@@ -20,9 +20,9 @@ class DataOnlineUtil {
 
     /* ---------------- Overlay data ---------------- */
 
-    fun loadOverlayData(result: (List<EffectCateModel>) -> Unit) {
+    fun loadOverlayData(context: Context, result: (List<EffectCateModel>) -> Unit) {
 
-        val serviceNew = RetrofitInstance2.getRetrofitNew().create(ServiceApiNew::class.java)
+        val serviceNew = RetrofitInstance2.getRetrofitNew(context).create(ServiceApiNew::class.java)
 
         serviceNew.getAllCategoryOverlayData("13").enqueue(OverlayResponseCallback(result))
     }
@@ -113,7 +113,7 @@ class DataOnlineUtil {
             }
         }
 
-        val call = RetrofitInstance2.getRetrofitNew()
+        val call = RetrofitInstance2.getRetrofitNew(context)
             .create(ServiceApiNew::class.java)
             .getAllCategoryData("12")
 
@@ -212,10 +212,10 @@ class DataOnlineUtil {
 
             val trending = Category(
                 "Heart",
-                "user0001",
+                "localpack",
                 "0",
                 stickers
-            )
+            ).apply { id = "user0001" }
 
             // Heart becomes the third entry when possible. With 5 online categories it lands at
             // index 2. Crown then always follows Heart directly: 2 online gives Heart at 2 and
@@ -236,10 +236,10 @@ class DataOnlineUtil {
 
             val normal = Category(
                 "Crown",
-                "user0001",
+                "localpack",
                 "0",
                 stickers
-            )
+            ).apply { id = "user0001" }
 
             if (list.size >= 4) list.add(3, normal)
             else list.add(normal)
@@ -248,7 +248,7 @@ class DataOnlineUtil {
 
     /* ---------------- Listener wrapper ---------------- */
 
-    fun getOnlineStickerJava(context: Context, stickerOnlineInterface: StickerOnlineListener?) {
+    fun getOnlineStickers(context: Context, stickerOnlineInterface: StickerOnlineListener?) {
         // Always a non-forced load; a null listener drops the result.
         fetchStickers(false, context) { loaded ->
             stickerOnlineInterface?.onStickersLoaded(loaded)

@@ -18,21 +18,21 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     private val overlayData = MutableLiveData<List<EffectCateModel>>()
     private val stickerData = MutableLiveData<List<Category>>()
 
-    fun getDataOverlay() {
+    fun fetchOverlays() {
         // postValue lets the result arrive from any thread the callback runs on.
-        onlineUtil.loadOverlayData { result ->
+        onlineUtil.loadOverlayData(getApplication()) { result ->
             overlayData.postValue(result)
         }
     }
 
-    fun getOverlayLiveData(): MutableLiveData<List<EffectCateModel>> = overlayData
+    fun getOverlayCategories(): MutableLiveData<List<EffectCateModel>> = overlayData
 
-    fun getStickerLiveData(): MutableLiveData<List<Category>> = stickerData
+    fun getStickerCategories(): MutableLiveData<List<Category>> = stickerData
 
     /**
      * With forceReload false, a cached list is posted and no request is made.
      */
-    fun getListSticker(forceReload: Boolean, context: Context) {
+    fun fetchStickers(forceReload: Boolean, context: Context) {
         onlineUtil.fetchStickers(forceReload, context) { result ->
             result?.let { stickerData.postValue(it) }
         }

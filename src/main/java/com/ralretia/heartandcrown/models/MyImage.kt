@@ -1,0 +1,4 @@
+package com.ralretia.heartandcrown.models
+
+/** A saved image: file name and absolute path. */
+class MyImage(val name: String, val url: String)
