@@ -16,7 +16,7 @@ import com.ralretia.heartandcrown.models.ThumbAdjust;
 import com.ralretia.stickers.heart.crown.camera.photoeditor.R;
 
 import app.common.core.listener.ItemListener;
-import e.p.a.g_2;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.List;
 
@@ -69,14 +69,14 @@ public class MainEditAdapter extends RecyclerView.Adapter<MainEditAdapter.MainEd
 
             switch (position) {
                 case 0:
-                    g_2.e("onenew", false);
+                    Hawk.put("onenew", false);
                     break;
                 case 1:
-                    g_2.e("twonew", false);
+                    Hawk.put("twonew", false);
                     break;
 
                 case 2:
-                    g_2.e("threenew", false);
+                    Hawk.put("threenew", false);
             }
 
         }

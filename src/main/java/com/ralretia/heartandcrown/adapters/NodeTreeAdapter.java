@@ -1,6 +1,7 @@
 package com.ralretia.heartandcrown.adapters;
 
 import com.chad.library.adapter.base.BaseNodeAdapter;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.ralretia.heartandcrown.models.EffectModel;
 
 import app.effect.EffectCategoryNode;
@@ -25,18 +26,18 @@ public class NodeTreeAdapter extends BaseNodeAdapter {
 
     public NodeTreeAdapter() {
         super();
-        this.b0(new CategoryItemProvider());
+        this.addNodeProvider(new CategoryItemProvider());
         childAdapter = new EffectItemProvider();
         childAdapter.setClickListener(listener);
-        this.b0(childAdapter);
+        this.addNodeProvider(childAdapter);
     }
 
     /**
      * Returns 1 for a category node and 3 for an effect node.
      */
     @Override
-    public int Z(List<? extends e.f.a.b.a.c.c.b_2> list, int i) {
-        e.f.a.b.a.c.c.b_2 node = list.get(i);
+    protected int getItemType(List<? extends BaseNode> list, int i) {
+        BaseNode node = list.get(i);
         if (node instanceof EffectCategoryNode) {
             return 1;
         } else if (node instanceof EffectNode) {

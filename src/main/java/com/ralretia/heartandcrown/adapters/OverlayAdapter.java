@@ -18,7 +18,8 @@ import com.ralretia.heartandcrown.models.EffectCateModel;
 import com.ralretia.heartandcrown.models.EffectModel;
 import com.ralretia.stickers.heart.crown.camera.photoeditor.R;
 
-import e.n.a.b.n.a;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * Lists the effects of one category. The selection is kept by name, so every effect with the
@@ -71,24 +72,24 @@ public class OverlayAdapter extends RecyclerView.Adapter<OverlayAdapter.FrameVie
                 drawable.setCenterRadius(35f);
                 drawable.setColorSchemeColors(Color.RED);
                 drawable.start();
-                e.n.a.b.d_2.g().k(model.getThumbnail(), new a() {
+                ImageLoader.getInstance().loadImage(model.getThumbnail(), new ImageLoadingListener() {
                     @Override
-                    public void a(String imageUri, View view) {
+                    public void onLoadingCancelled(String imageUri, View view) {
 
                     }
 
                     @Override
-                    public void b(String imageUri, View view, Bitmap loadedImage) {
+                    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                         holder.thumbView.setImageBitmap(loadedImage);
                     }
 
                     @Override
-                    public void c(String imageUri, View view, FailReason failReason) {
+                    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 
                     }
 
                     @Override
-                    public void d(String imageUri, View view) {
+                    public void onLoadingStarted(String imageUri, View view) {
 
                     }
                 });
@@ -97,24 +98,24 @@ public class OverlayAdapter extends RecyclerView.Adapter<OverlayAdapter.FrameVie
         }else {
             String url = "drawable://" + model.getRawID();
 
-            e.n.a.b.d_2.g().d(url, holder.thumbView, new a() {
+            ImageLoader.getInstance().displayImage(url, holder.thumbView, new ImageLoadingListener() {
                 @Override
-                public void a(String imageUri, View view) {
+                public void onLoadingCancelled(String imageUri, View view) {
 
                 }
 
                 @Override
-                public void b(String imageUri, View view, Bitmap loadedImage) {
+                public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 
                 }
 
                 @Override
-                public void c(String imageUri, View view, FailReason failReason) {
+                public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 
                 }
 
                 @Override
-                public void d(String imageUri, View view) {
+                public void onLoadingStarted(String imageUri, View view) {
 
                 }
             });

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.ralretia.stickers.heart.crown.camera.photoeditor.R;
 
@@ -21,10 +21,22 @@ public class PictureAdapter$ItemRecycleViewHolder_ViewBinding implements Unbinde
       PictureAdapter.ItemRecycleViewHolder target, View source) {
     this.target = target;
 
-    target.img_thumb = c_2.c(source, R.id.img_thumb, "field 'img_thumb'", ImageView.class);
-    target.img_iap = c_2.c(source, R.id.img_iap, "field 'img_iap'", ImageView.class);
-    target.selected_overlay = c_2.c(source, R.id.selected_overlay, "field 'selected_overlay'", ImageView.class);
-    target.tv_name = c_2.c(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-    target.card_view = c_2.c(source, R.id.card_view, "field 'card_view'", RelativeLayout.class);
+    target.img_thumb = Utils.findRequiredViewAsType(source, R.id.img_thumb, "field 'img_thumb'", ImageView.class);
+    target.img_iap = Utils.findRequiredViewAsType(source, R.id.img_iap, "field 'img_iap'", ImageView.class);
+    target.selected_overlay = Utils.findRequiredViewAsType(source, R.id.selected_overlay, "field 'selected_overlay'", ImageView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.card_view = Utils.findRequiredViewAsType(source, R.id.card_view, "field 'card_view'", RelativeLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    PictureAdapter.ItemRecycleViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.img_thumb = null;
+    target.img_iap = null;
+    target.selected_overlay = null;
+    target.tv_name = null;
+    target.card_view = null;
   }
 }

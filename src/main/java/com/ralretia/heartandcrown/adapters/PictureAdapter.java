@@ -20,7 +20,7 @@ import com.ralretia.heartandcrown.models.ThumbLight;
 import com.ralretia.stickers.heart.crown.camera.photoeditor.R;
 
 import app.config2.AppConfig;
-import e.e.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -64,8 +64,8 @@ public class PictureAdapter extends RecyclerView.Adapter<PictureAdapter.ItemRecy
 
         holder.tv_name.setText(light.getName());
 
-        b_2.u(context).s(light.getPathID())
-                .L0(holder.img_thumb);
+        Glide.with(context).load(light.getPathID())
+                .into(holder.img_thumb);
 
         holder.itemView.setOnClickListener((v) -> {
             onLightClick(position, light, v);
@@ -117,7 +117,7 @@ public class PictureAdapter extends RecyclerView.Adapter<PictureAdapter.ItemRecy
         public ItemRecycleViewHolder(View view, Context context) {
             super(view);
             this.context = context;
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

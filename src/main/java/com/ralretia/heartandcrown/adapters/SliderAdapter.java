@@ -9,42 +9,42 @@ import android.widget.ImageView;
 import com.smarteist.autoimageslider.SliderViewAdapter;
 import com.ralretia.stickers.heart.crown.camera.photoeditor.R;
 
-import e.e.a.b_2;
+import com.bumptech.glide.Glide;
 
 public class SliderAdapter extends SliderViewAdapter<SliderAdapter.SliderImageHolder> {
 
     /**
-     * There is no constructor, so this must be assigned before the first view is created, since b
-     * inflates with it.
+     * There is no constructor, so this must be assigned before the first view is created, since
+     * onCreateViewHolder inflates with it.
      */
     public Context context;
 
 
     @Override
-    public SliderImageHolder b(ViewGroup parent) {
+    public SliderImageHolder onCreateViewHolder(ViewGroup parent) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.image_slider, parent, false);
         return new SliderImageHolder(inflate);
     }
 
     @Override
-    public void a(SliderImageHolder viewHolder, int position) {
+    public void onBindViewHolder(SliderImageHolder viewHolder, int position) {
         // Each of the three positions gets a fixed banner. Any position past 2 loads nothing, so
         // getCount must stay in step with these cases.
         switch (position) {
             case 0 :
-                b_2.v(viewHolder.view)
-                        .s(R.drawable.banner_valen1)
-                        .L0(viewHolder.image);
+                Glide.with(viewHolder.view)
+                        .load(R.drawable.banner_valen1)
+                        .into(viewHolder.image);
                 break;
             case  1 :
-                b_2.v(viewHolder.view)
-                        .s(R.drawable.banner_valen2)
-                        .L0(viewHolder.image);
+                Glide.with(viewHolder.view)
+                        .load(R.drawable.banner_valen2)
+                        .into(viewHolder.image);
                 break;
             case 2 :
-                b_2.v(viewHolder.view)
-                        .s(R.drawable.banner_valen3)
-                        .L0(viewHolder.image);
+                Glide.with(viewHolder.view)
+                        .load(R.drawable.banner_valen3)
+                        .into(viewHolder.image);
                 break;
         }
 
@@ -55,7 +55,7 @@ public class SliderAdapter extends SliderViewAdapter<SliderAdapter.SliderImageHo
         return 3;
     }
 
-    public class SliderImageHolder extends SliderViewAdapter.a{
+    public class SliderImageHolder extends SliderViewAdapter.ViewHolder {
 
         public ImageView image;
         /**

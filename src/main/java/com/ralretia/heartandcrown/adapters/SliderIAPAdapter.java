@@ -9,44 +9,44 @@ import android.widget.ImageView;
 import com.smarteist.autoimageslider.SliderViewAdapter;
 import com.ralretia.stickers.heart.crown.camera.photoeditor.R;
 
-import e.e.a.b_2;
+import com.bumptech.glide.Glide;
 
 public class SliderIAPAdapter extends SliderViewAdapter<SliderIAPAdapter.IapImageHolder> {
 
     public Context context;
 
     /**
-     * Sets the context that b uses to inflate each slide.
+     * Sets the context that onCreateViewHolder uses to inflate each slide.
      */
     public SliderIAPAdapter(Context context) {
         this.context = context;
     }
 
     @Override
-    public IapImageHolder b(ViewGroup parent) {
+    public IapImageHolder onCreateViewHolder(ViewGroup parent) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.image_slider, parent, false);
         return new IapImageHolder(inflate);
     }
 
     @Override
-    public void a(IapImageHolder viewHolder, int position) {
+    public void onBindViewHolder(IapImageHolder viewHolder, int position) {
         // Each of the three positions gets one fixed image. Any position past 2 loads nothing, so
         // getCount must match these cases.
         switch (position) {
             case 0 :
-                b_2.v(viewHolder.view)
-                        .s(R.drawable.img_1)
-                        .L0(viewHolder.image);
+                Glide.with(viewHolder.view)
+                        .load(R.drawable.img_1)
+                        .into(viewHolder.image);
                 break;
             case  1 :
-                b_2.v(viewHolder.view)
-                        .s(R.drawable.img_2)
-                        .L0(viewHolder.image);
+                Glide.with(viewHolder.view)
+                        .load(R.drawable.img_2)
+                        .into(viewHolder.image);
                 break;
             case 2 :
-                b_2.v(viewHolder.view)
-                        .s(R.drawable.img_3)
-                        .L0(viewHolder.image);
+                Glide.with(viewHolder.view)
+                        .load(R.drawable.img_3)
+                        .into(viewHolder.image);
                 break;
         }
     }
@@ -56,7 +56,7 @@ public class SliderIAPAdapter extends SliderViewAdapter<SliderIAPAdapter.IapImag
         return 3;
     }
 
-    public class IapImageHolder extends SliderViewAdapter.a{
+    public class IapImageHolder extends SliderViewAdapter.ViewHolder {
 
         public ImageView image;
         /**

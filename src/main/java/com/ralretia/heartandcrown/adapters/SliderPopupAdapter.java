@@ -9,37 +9,37 @@ import android.widget.ImageView;
 import com.smarteist.autoimageslider.SliderViewAdapter;
 import com.ralretia.stickers.heart.crown.camera.photoeditor.R;
 
-import e.e.a.b_2;
+import com.bumptech.glide.Glide;
 
 public class SliderPopupAdapter extends SliderViewAdapter<SliderPopupAdapter.PopupImageHolder> {
 
     /**
-     * There is no constructor, so this must be assigned before the first view is created, since b
-     * inflates with it.
+     * There is no constructor, so this must be assigned before the first view is created, since
+     * onCreateViewHolder inflates with it.
      */
     public Context context;
 
 
     @Override
-    public PopupImageHolder b(ViewGroup parent) {
+    public PopupImageHolder onCreateViewHolder(ViewGroup parent) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.image_slider, parent, false);
         return new PopupImageHolder(inflate);
     }
 
     @Override
-    public void a(PopupImageHolder viewHolder, int position) {
+    public void onBindViewHolder(PopupImageHolder viewHolder, int position) {
         // Only positions 0 and 1 have images, which matches a count of 2. Adding a slide means a
         // new case here and a higher count.
         switch (position) {
             case 0 :
-                b_2.v(viewHolder.view)
-                        .s(R.drawable.popup_1)
-                        .L0(viewHolder.image);
+                Glide.with(viewHolder.view)
+                        .load(R.drawable.popup_1)
+                        .into(viewHolder.image);
                 break;
             case  1 :
-                b_2.v(viewHolder.view)
-                        .s(R.drawable.popup_2)
-                        .L0(viewHolder.image);
+                Glide.with(viewHolder.view)
+                        .load(R.drawable.popup_2)
+                        .into(viewHolder.image);
                 break;
         }
     }
@@ -49,7 +49,7 @@ public class SliderPopupAdapter extends SliderViewAdapter<SliderPopupAdapter.Pop
         return 2;
     }
 
-    public class PopupImageHolder extends SliderViewAdapter.a{
+    public class PopupImageHolder extends SliderViewAdapter.ViewHolder {
 
         public ImageView image;
         public View view;

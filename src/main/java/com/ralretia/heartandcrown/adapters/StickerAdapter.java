@@ -25,12 +25,12 @@ import com.ralretia.stickers.heart.crown.camera.photoeditor.R;
 
 import app.config2.AppConfig;
 import app.common.AppUtils;
-import e.e.a.Glide;
-import e.e.a.l.j.DiskCacheStrategy;
-import e.e.a.p.RequestListener;
-import e.e.a.p.RequestOptions;
-import e.e.a.p.h.Target;
-import e.n.a.b.ImageLoader;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -88,7 +88,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
         super.onViewRecycled(holder);
         // Clearing the recycled holder's image stops a pending thumbnail request from later
         // filling a view that now shows a different sticker.
-        e.e.a.Glide.with(context).clear(holder.image);
+        Glide.with(context).clear(holder.image);
     }
 
     public class StickerViewHolder extends RecyclerView.ViewHolder {
@@ -176,15 +176,15 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
             cpd.setColorSchemeColors(Color.RED);
             cpd.start();
 
-            RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a)
-                    .l0(cpd)
+            RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(cpd)
                     .priority(Priority.LOW)
-                    .h();
+                    .dontTransform();
 
 
             Glide glide = null;
             glide.with(StickerAdapter.this.context).load(thumb).apply(requestOptions)
-                    .A0(new RequestListener<Drawable>() {
+                    .addListener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             // retry with the full sticker link on the main thread
@@ -227,7 +227,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
         private void loadFallback(final String out, RequestOptions requestOptions, CircularProgressDrawable cpd, Sticker sticker, ImageView image) {
             Glide glide = null;
             glide.with(StickerAdapter.this.context).load(out).apply(requestOptions)
-                    .A0(new RequestListener<Drawable>() {
+                    .addListener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             cpd.stop();

@@ -32,7 +32,7 @@ public class ThumbFilterAdapter extends RecyclerView.Adapter<ThumbFilterAdapter.
     public FilterListener listener;
     public String selectedName = "Normal";
     public Bitmap sourceBitmap;
-    public int reserved = 0;
+    public int categoryIndex = 0;
     public int counter = 0;
     public int initialIndex = -1;
 
@@ -102,7 +102,7 @@ public class ThumbFilterAdapter extends RecyclerView.Adapter<ThumbFilterAdapter.
         holder.itemView.setOnClickListener(view -> onFilterClick(filterModel, position,holder, view));
 
         // The overlay is visible only on the selected row, so only a tap on the current filter can
-        // trigger the purchase request.
+        // open its edit panel.
         holder.selectedOverlay.setOnClickListener(view -> onIapClick(position,filterModel,view));
 
     }
@@ -160,8 +160,8 @@ public class ThumbFilterAdapter extends RecyclerView.Adapter<ThumbFilterAdapter.
             return;
         selectedName = filterModel.getName();
         if (listener != null) {
-            listener.onFilterChosen(position, filterModel);
-            listener.onFilterViewSelected(holder.itemView);
+            listener.onFilterSelected(position, filterModel);
+            listener.onShowTutorial(holder.itemView);
         }
         selectedPosition = position;
 
@@ -171,13 +171,13 @@ public class ThumbFilterAdapter extends RecyclerView.Adapter<ThumbFilterAdapter.
     }
 
     private void onIapClick(int position, FilterModel filterModel,View view) {
-        if (listener != null) listener.onIapRequested(position, filterModel);
+        if (listener != null) listener.onFilterEdit(position, filterModel);
     }
 
 
     public interface FilterListener {
-        void onFilterChosen(int index, FilterModel model);
-        void onIapRequested(int index, FilterModel model);
-        void onFilterViewSelected(View view);
+        void onFilterSelected(int index, FilterModel model);
+        void onFilterEdit(int index, FilterModel model);
+        void onShowTutorial(View view);
     }
 }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
  */
 public class CustomSpinner extends AppCompatSpinner {
 
-    public SpinnerEventsListener listener;
+    public OnSpinnerEventsListener listener;
     public boolean opened = false;
 
 
@@ -48,11 +48,11 @@ public class CustomSpinner extends AppCompatSpinner {
     }
 
 
-    public void setSpinnerEventsListener(SpinnerEventsListener onSpinnerEventsListener) {
+    public void setSpinnerEventsListener(OnSpinnerEventsListener onSpinnerEventsListener) {
         this.listener = onSpinnerEventsListener;
     }
 
-    public interface SpinnerEventsListener {
+    public interface OnSpinnerEventsListener {
 
         void onSpinnerOpened(Spinner spinner);
 

@@ -38,7 +38,7 @@ public class DrawEffect extends AppCompatImageView {
     public Bitmap bitmap;
     public List<DrawModel> drawModels;
     public boolean enabled = false;
-    public Tiny.a tiny = new Tiny.a();
+    public Tiny.BitmapCompressOptions tiny = new Tiny.BitmapCompressOptions();
     /**
      * Starts far off-screen so the cursor circle is not visible before the first touch.
      */
@@ -62,7 +62,7 @@ public class DrawEffect extends AppCompatImageView {
         return result;
     }
 
-    public void onTouch(MotionEvent event) {
+    public void handleTouch(MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN: {
                 if (!enabled) return;
@@ -86,7 +86,7 @@ public class DrawEffect extends AppCompatImageView {
         }
     }
 
-    public void clear() {
+    public void clearDrawing() {
         drawModels.clear();
         circleRadius=0;
         invalidate();

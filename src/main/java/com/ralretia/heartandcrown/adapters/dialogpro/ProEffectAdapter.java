@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralretia.heartandcrown.models.EffectNewModel;
 import com.ralretia.stickers.heart.crown.camera.photoeditor.R;
 
-import e.e.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public class ProEffectAdapter extends RecyclerView.Adapter<ProEffectAdapter.Thum
         EffectNewModel effect = effects.get(position);
         // The image of the effect at this position is passed on with this holder's image view as
         // the target.
-        b_2.u(context).s(effect.getImage()).L0(holder.imageView);
+        Glide.with(context).load(effect.getImage()).into(holder.imageView);
     }
 
     @Override

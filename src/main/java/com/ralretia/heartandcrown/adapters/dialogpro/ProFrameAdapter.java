@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralretia.heartandcrown.models.FrameModel;
 import com.ralretia.stickers.heart.crown.camera.photoeditor.R;
 
-import e.n.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class ProFrameAdapter extends RecyclerView.Adapter<ProFrameAdapter.ThumbH
     public void onBindViewHolder(@NonNull ThumbHolder holder, int position) {
         FrameModel frame = frames.get(position);
         String uri = "drawable://" + frame.getImage();
-        d_2.g().c(uri, holder.imageView);
+        ImageLoader.getInstance().displayImage(uri, holder.imageView);
     }
 
     @Override

@@ -21,12 +21,13 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.ralretia.heartandcrown.models.EffectModel;
 import com.ralretia.stickers.heart.crown.camera.photoeditor.R;
 
-import e.e.a.b_2;
-import e.e.a.l.j.h_2;
-import e.e.a.p.d_2;
-import e.e.a.p.e_2;
-import e.e.a.p.h.i_2;
-import e.n.a.b.n.a;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import java.util.List;
 
@@ -64,49 +65,49 @@ public class ProOverlayAdapter extends RecyclerView.Adapter<ProOverlayAdapter.Th
                 circularProgressDrawable.setCenterRadius(35f);
                 circularProgressDrawable.setColorSchemeColors(Color.RED);
                 circularProgressDrawable.start();
-                e_2 options = new e_2()
-                        .f(h_2.a)
-                        .s0(key -> {
+                RequestOptions options = new RequestOptions()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .signature(key -> {
                         })
-                        .l0(circularProgressDrawable)
-                        .m0(Priority.LOW);
+                        .placeholder(circularProgressDrawable)
+                        .priority(Priority.LOW);
 
                 // The thumbnail value is appended to a fixed base path. It must be a name relative
                 // to that path, not a full URL.
-                b_2.u(context).t("https://assets.example/heartcrown/effect/effect_image/" + effect.getThumbnail())
-                        .a(options).A0(new d_2<Drawable>() {
+                Glide.with(context).load("https://assets.example/heartcrown/effect/effect_image/" + effect.getThumbnail())
+                        .apply(options).addListener(new RequestListener<Drawable>() {
                             @Override
-                            public boolean a(@Nullable GlideException e, Object model, i_2<Drawable> target, boolean isFirstResource) {
+                            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 return false;
                             }
 
                             @Override
-                            public boolean b(Drawable resource, Object model, i_2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                 return false;
                             }
-                        }).L0(holder.imageView);
+                        }).into(holder.imageView);
 
             }
         } else {
             String uri = "drawable://" + effect.getRawID();
-            e.n.a.b.d_2.g().d(uri, holder.imageView, new a() {
+            ImageLoader.getInstance().displayImage(uri, holder.imageView, new ImageLoadingListener() {
                 @Override
-                public void a(String imageUri, View view) {
+                public void onLoadingCancelled(String imageUri, View view) {
 
                 }
 
                 @Override
-                public void b(String imageUri, View view, Bitmap loadedImage) {
+                public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 
                 }
 
                 @Override
-                public void c(String imageUri, View view, FailReason failReason) {
+                public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 
                 }
 
                 @Override
-                public void d(String imageUri, View view) {
+                public void onLoadingStarted(String imageUri, View view) {
 
                 }
             });

@@ -19,11 +19,11 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.ralretia.heartandcrown.network2.Sticker;
 import com.ralretia.stickers.heart.crown.camera.photoeditor.R;
 
-import e.e.a.b_2;
-import e.e.a.l.j.h_2;
-import e.e.a.p.d_2;
-import e.e.a.p.e_2;
-import e.e.a.p.h.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public class ProStickerAdapter extends RecyclerView.Adapter<ProStickerAdapter.St
     @Override
     public void onViewRecycled(@NonNull StickerHolder holder) {
         super.onViewRecycled(holder);
-        b_2.u(context).l(holder.imageView);
+        Glide.with(context).clear(holder.imageView);
     }
 
     @Override
@@ -85,21 +85,21 @@ public class ProStickerAdapter extends RecyclerView.Adapter<ProStickerAdapter.St
             circularProgressDrawable.setCenterRadius(35f);
             circularProgressDrawable.setColorSchemeColors(Color.RED);
             circularProgressDrawable.start();
-            e_2 options = new e_2()
-                    .f(h_2.a)
-                    .l0(circularProgressDrawable)
-                    .m0(Priority.LOW)
-                    .h();
-            b_2.u(context).t(uriMedia)
-                    .a(options)
-                    .A0(new d_2<Drawable>() {
+            RequestOptions options = new RequestOptions()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(circularProgressDrawable)
+                    .priority(Priority.LOW)
+                    .dontTransform();
+            Glide.with(context).load(uriMedia)
+                    .apply(options)
+                    .addListener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean a(@Nullable GlideException e, Object model, i_2<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             return false;
                         }
 
                         @Override
-                        public boolean b(Drawable resource, Object model, i_2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             // Only the callback that receives the Drawable marks the sticker
                             // loaded. The one that receives a GlideException leaves the flag
                             // unchanged.
@@ -108,7 +108,7 @@ public class ProStickerAdapter extends RecyclerView.Adapter<ProStickerAdapter.St
 
                         }
                     })
-                    .L0(ivMedia);
+                    .into(ivMedia);
 
         }
 

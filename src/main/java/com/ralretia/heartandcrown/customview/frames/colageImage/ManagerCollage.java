@@ -1132,17 +1132,17 @@ public class ManagerCollage extends FrameLayout {
      * before any work.
      */
     public void compressImage(Bitmap bitmap) {
-        Tiny.a options = new Tiny.a();
-        options.a = AppConfig.bitmapConfig;
+        Tiny.BitmapCompressOptions options = new Tiny.BitmapCompressOptions();
+        options.config = AppConfig.bitmapConfig;
         if (bitmap == null) return;
-        options.c = bitmap.getWidth() / 2;
-        options.d = bitmap.getHeight() / 2;
+        options.width = bitmap.getWidth() / 2;
+        options.height = bitmap.getHeight() / 2;
         Tiny
                 .getInstance()
                 .source(bitmap)
-                .a()
-                .n(options)
-                .l((isSuccess, outBitmap, t) -> {
+                .asBitmap()
+                .withOptions(options)
+                .compress((isSuccess, outBitmap, t) -> {
                     onImageCompressed(bitmap, isSuccess, outBitmap, t);
                 });
     }

@@ -1,0 +1,59 @@
+package com.ralretia.heartandcrown.stickereditor;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import app.sticker.StickerView2;
+
+/**
+ * The layer that holds the stickers on the photo. It remembers the selected sticker and whether
+ * stickers react to touch.
+ */
+public class CanvasLayout extends RelativeLayout {
+    public boolean stickersEnabled = true;
+    public StickerView2 selectedSticker;
+
+    public CanvasLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Adds a sticker for key with the bitmap and selects it. */
+    public StickerView2 addSticker(String key, Bitmap bitmap, RelativeLayout parent) {
+        deselectAll();
+        StickerView2 sticker = createSticker(key, bitmap, this);
+        sticker.showControls();
+        return sticker;
+    }
+
+    public StickerView2 createSticker(String stickerId, Bitmap bitmap, CanvasLayout canvasLayout) {
+        StickerView2 sticker = new StickerView2(getContext(), canvasLayout, stickerId);
+        sticker.setImage(bitmap);
+        sticker.setTouchAble(stickersEnabled);
+        canvasLayout.addView(sticker);
+        return sticker;
+    }
+
+    public void clearStickers() {
+        removeAllViews();
+        selectedSticker = null;
+    }
+
+    public void deselectAll() {
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child instanceof StickerView2) ((StickerView2) child).hideControls();
+        }
+        selectedSticker = null;
+    }
+
+    public void setTouchAble(boolean touchable) {
+        stickersEnabled = touchable;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child instanceof StickerView2) ((StickerView2) child).setTouchAble(touchable);
+        }
+    }
+}
