@@ -2,7 +2,7 @@ package app.collage.frame.layout;
 
 import com.ralretia.heartandcrown.customview.frames.colageImage.TYPE_PATH;
 
-import app.collage.editor.frame.layout.cell.CollageItemLayout;
+import editor.collage.core.view.frame.support.CollageItemLayout;
 
 import java.util.ArrayList;
 
