@@ -71,7 +71,7 @@ class DialogGiftNew(
         }
     }
 
-    fun showDialog(activity: Activity) {
+    fun show(activity: Activity) {
         // categories stays null until this callback runs. Until then findChristmasSticker returns
         // null.
         DataOnlineUtil().fetchStickers(false, activity) {

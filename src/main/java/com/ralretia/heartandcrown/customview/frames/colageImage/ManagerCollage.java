@@ -31,7 +31,7 @@ import editor.collage.core.view.frame.support.LayoutProvider;
 import editor.collage.core.view.frame.support.PathFactory;
 import editor.collage.core.view.frame.support.CollageTouchListener;
 import editor.collage.core.view.frame.support.CollageItemLayout;
-import editor.collage.core.view.frame.support.CollageCallback;
+import app.config2.view.frame.callback.CollageCallback;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ import java.util.concurrent.CountDownLatch;
  */
 public class ManagerCollage extends FrameLayout {
     /**
-     * Sent through onScaleChanged on touch down; normalScale is sent on release.
+     * Sent through onValueChanged on touch down; normalScale is sent on release.
      */
     public final float selectedScale = 0.75f;
     public final float normalScale = 1.0f;
@@ -1499,14 +1499,14 @@ public class ManagerCollage extends FrameLayout {
             @Override
             public void onItemChanged() {
                 if (listener != null) {
-                    listener.onItemChanged();
+                    listener.onInit();
                 }
             }
 
             @Override
             public void onItemStateChanged(boolean e) {
                 if (listener != null) {
-                    listener.onItemStateChanged(e);
+                    listener.onTemplateChanged(e);
                 }
             }
 
@@ -1516,19 +1516,19 @@ public class ManagerCollage extends FrameLayout {
                 // actions report nothing.
                 if (e.getAction() == MotionEvent.ACTION_DOWN) {
                     if (listener == null) return;
-                    listener.onScaleChanged(selectedScale);
+                    listener.onValueChanged(selectedScale);
                 } else if (e.getAction() == MotionEvent.ACTION_UP) {
                     if (listener == null) return;
-                    listener.onScaleChanged(normalScale);
+                    listener.onValueChanged(normalScale);
                 }
             }
 
             @Override
             public void onItemSelected(CollageItemContainer container) {
-                // Switching to a different cell calls onSelectionChanged with no null check, so
+                // Switching to a different cell calls onComplete with no null check, so
                 // listener must be set before cells can be selected.
                 if (selectedItem != null && selectedItem != container) {
-                    listener.onSelectionChanged();
+                    listener.onComplete();
                 }
                 selectedItem = container;
                 setAllBordersVisible(true);
