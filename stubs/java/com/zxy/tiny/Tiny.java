@@ -6,6 +6,7 @@ package com.zxy.tiny;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -30,6 +31,13 @@ public final class Tiny {
         return new BitmapCompressEngine(null, resId);
     }
 
+    /** Only file Uris decode here: content Uris need the Application that Tiny.init takes. */
+    public BitmapCompressEngine source(Uri uri) {
+        BitmapCompressEngine engine = new BitmapCompressEngine(null, 0);
+        engine.uri = uri;
+        return engine;
+    }
+
     public static class BitmapCompressOptions {
         public Bitmap.Config config = Bitmap.Config.ARGB_8888;
         public int width;
@@ -39,6 +47,7 @@ public final class Tiny {
     public static final class BitmapCompressEngine {
         private final Bitmap bitmap;
         private final int resId;
+        private Uri uri;
         private BitmapCompressOptions options = new BitmapCompressOptions();
 
         BitmapCompressEngine(Bitmap bitmap, int resId) {
@@ -73,7 +82,10 @@ public final class Tiny {
 
         private Bitmap compressSync() {
             Bitmap src = bitmap;
-            if (src == null) {
+            if (uri != null) {
+                if (!"file".equals(uri.getScheme())) throw new IllegalStateException("Tiny is not initialised for " + uri);
+                src = BitmapFactory.decodeFile(uri.getPath());
+            } else if (src == null) {
                 // Without Tiny.init(Application), which nothing here calls, only system resources resolve.
                 Resources res = Resources.getSystem();
                 BitmapFactory.Options o = new BitmapFactory.Options();
