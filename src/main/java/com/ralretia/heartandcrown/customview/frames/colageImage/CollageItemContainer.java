@@ -105,10 +105,13 @@ public class CollageItemContainer extends View {
         else post(r);
     }
 
-    /** show: draw the outline; unselected: grey (true) or pink (false) outline. */
-    public void showBorder(boolean show, boolean unselected) {
+    /**
+     * show: draw the grey outline; other: this is not the selected cell (the selected one keeps
+     * its pink outline).
+     */
+    public void showBorder(boolean show, boolean other) {
         borderShown = show;
-        borderPaint.setColor(unselected ? Color.LTGRAY : Color.parseColor("#FF5A7D"));
+        selected = !other;
         invalidate();
     }
 
@@ -197,7 +200,7 @@ public class CollageItemContainer extends View {
         if (bitmap != null) canvas.drawBitmap(bitmap, matrix, bitmapPaint);
         canvas.restore();
         if (selected || borderShown) {
-            if (selected) borderPaint.setColor(Color.parseColor("#FF5A7D"));
+            borderPaint.setColor(selected ? Color.parseColor("#FF5A7D") : Color.LTGRAY);
             if (clip != null) canvas.drawPath(clip, borderPaint);
             else canvas.drawRect(0, 0, getWidth(), getHeight(), borderPaint);
         }
