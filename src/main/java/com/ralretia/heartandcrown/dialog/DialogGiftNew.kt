@@ -71,10 +71,10 @@ class DialogGiftNew(
         }
     }
 
-    fun showDialog(activity: Activity) {
+    fun show(activity: Activity) {
         // categories stays null until this callback runs. Until then findChristmasSticker returns
         // null.
-        DataOnlineUtil().loadCategories(false, activity) {
+        DataOnlineUtil().fetchStickers(false, activity) {
             this.categories = it
         }
         when (resolveGiftStatus()) {
