@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralretia.heartandcrown.network2.Category;
 
-import app.base.core.listeners.StickerCallback;
+import app.config2.callback.StickerCallback;
 
 import java.util.ArrayList;
 import java.util.List;

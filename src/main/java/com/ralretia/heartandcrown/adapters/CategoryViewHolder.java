@@ -14,7 +14,7 @@ import com.ralretia.heartandcrown.network2.Sticker;
 import com.ralretia.stickers.heart.crown.camera.photoeditor.R;
 
 import app.config2.ViewIds;
-import app.base.core.listeners.StickerCallback;
+import app.config2.callback.StickerCallback;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -3,7 +3,7 @@ package com.ralretia.heartandcrown.adapters;
 import com.ralretia.heartandcrown.network2.Category;
 import com.ralretia.heartandcrown.network2.Sticker;
 
-import app.base.core.listeners.StickerCallback;
+import app.config2.callback.StickerCallback;
 import app.common.AppUtils;
 
 import org.jetbrains.annotations.NotNull;
@@ -28,7 +28,7 @@ public final class StickerSelectionListener implements StickerAdapter.StickerCli
         // A pick is ignored if there is no callback or the text is null or blank. The flag
         // argument is never passed on.
         if (callback != null && text != null && !AppUtils.isBlank(text)) {
-            callback.onStickerSelected(sticker, text, image, !category.isProTrue(), show);
+            callback.onStickerAdded(sticker, text, image, !category.isProTrue(), show);
         }
 
     }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralretia.heartandcrown.models.FilterModel;
 import com.ralretia.stickers.heart.crown.camera.photoeditor.R;
 
-import app.core.common.utils.FilterPaths;
+import app.core.editor.common.FilterLuts;
 
 import java.util.List;
 
@@ -68,7 +68,7 @@ public class ThumbFilterAdapter extends RecyclerView.Adapter<ThumbFilterAdapter.
         FilterModel filterModel = filters.get(position);
 
         holder.nameLabel.setText(filterModel.getName());
-        // Number 0 shows the source bitmap unfiltered; any other number indexes FilterPaths.paths
+        // Number 0 shows the source bitmap unfiltered; any other number indexes FilterLuts.CONFIGS
         // and must lie within that array.
         if (filterModel.getNumber() == 0) {
             holder.thumb.setImageBitmap(sourceBitmap);
@@ -77,7 +77,7 @@ public class ThumbFilterAdapter extends RecyclerView.Adapter<ThumbFilterAdapter.
             // The filtered thumbnail is rendered once, at intensity 1.0, during the first bind and
             // cached on the model for later binds.
             if (thumb == null) {
-                final String path = FilterPaths.paths[filterModel.getNumber()];
+                final String path = FilterLuts.CONFIGS[filterModel.getNumber()];
                 thumb = CGENativeLibrary.filterImage_MultipleEffects(sourceBitmap, path, 1.0f);
                 filterModel.setBitmap(thumb);
             }
