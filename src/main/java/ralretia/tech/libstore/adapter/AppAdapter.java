@@ -60,7 +60,7 @@ public final class AppAdapter extends RecyclerView.Adapter<AppAdapter.AppHolder>
       AppImagesAdapter images = new AppImagesAdapter();
       images.submitList(item.getListImages());
       ((ViewPager2) v.findViewById(IdRes.viewPager)).setAdapter(images);
-      v.findViewById(IdRes.btnCta).setOnClickListener(b -> handler.handleItem(b.getContext(), holder.getAdapterPosition(), item));
+      v.findViewById(IdRes.btnCta).setOnClickListener(b -> handler.handleItem(b.getContext(), position, item));
    }
 
    public static final class AppHolder extends RecyclerView.ViewHolder {
