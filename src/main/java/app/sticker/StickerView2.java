@@ -567,7 +567,7 @@ public class StickerView2 extends AbsoluteLayout {
     public interface StickerListener{
         void onStickerSelected(StickerView2 sticker);
 
-        void onStickerCopied(String stickerId);
+        void onStickerAdded(String stickerId);
 
         void onStickerRemoved(String stickerId);
     }
@@ -579,7 +579,7 @@ public class StickerView2 extends AbsoluteLayout {
         if (stickerListener != null) {
             newSticker.setImageStickerListener(stickerListener);
             stickerListener.onStickerSelected(newSticker);
-            stickerListener.onStickerCopied(stickerId);
+            stickerListener.onStickerAdded(stickerId);
         }
     }
 

@@ -4,15 +4,17 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.AttributeSet;
 import android.view.View;
+import android.widget.AbsoluteLayout;
 import android.widget.RelativeLayout;
 
 import app.sticker.StickerView2;
 
 /**
- * The layer that holds the stickers on the photo. It remembers the selected sticker and whether
+ * The layer that holds the stickers on the photo, each at its own x/y (StickerView2 moves itself
+ * through AbsoluteLayout params). It remembers the selected sticker and whether
  * stickers react to touch.
  */
-public class CanvasLayout extends RelativeLayout {
+public class CanvasLayout extends AbsoluteLayout {
     public boolean stickersEnabled = true;
     public StickerView2 selectedSticker;
 
@@ -30,9 +32,10 @@ public class CanvasLayout extends RelativeLayout {
 
     public StickerView2 createSticker(String stickerId, Bitmap bitmap, CanvasLayout canvasLayout) {
         StickerView2 sticker = new StickerView2(getContext(), canvasLayout, stickerId);
+        // Added first: setImage sizes the sticker through its AbsoluteLayout params.
+        canvasLayout.addView(sticker);
         sticker.setImage(bitmap);
         sticker.setTouchAble(stickersEnabled);
-        canvasLayout.addView(sticker);
         return sticker;
     }
 
