@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,6 +45,11 @@ public class AppListManagerTest {
         RecyclerView.Adapter list = ((RecyclerView) container.getChildAt(0)).getAdapter();
         RecyclerView.ViewHolder row = list.onCreateViewHolder(new FrameLayout(activity), 0);
         list.onBindViewHolder(row, 0);
+        RecyclerView shots = row.itemView.findViewById(IdRes.viewPager);
+        shots.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        shots.layout(0, 0, 1080, 600);
+        assertEquals(1, shots.getChildCount());
         row.itemView.findViewById(IdRes.btnCta).performClick();
         AlertDialog actions = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         actions.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

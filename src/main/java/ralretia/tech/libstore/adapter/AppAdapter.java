@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,10 @@ public final class AppAdapter extends RecyclerView.Adapter<AppAdapter.AppHolder>
       ((TextView) v.findViewById(IdRes.tvAppDescribe)).setText(item.getAppDescribe());
       AppImagesAdapter images = new AppImagesAdapter();
       images.submitList(item.getListImages());
-      ((ViewPager2) v.findViewById(IdRes.viewPager)).setAdapter(images);
+      // The screenshots scroll sideways; their cards are smaller than the row.
+      RecyclerView shots = v.findViewById(IdRes.viewPager);
+      shots.setLayoutManager(new LinearLayoutManager(v.getContext(), RecyclerView.HORIZONTAL, false));
+      shots.setAdapter(images);
       v.findViewById(IdRes.btnCta).setOnClickListener(b -> handler.handleItem(b.getContext(), position, item));
    }
 
