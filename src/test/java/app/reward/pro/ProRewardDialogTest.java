@@ -2,6 +2,7 @@ package app.reward.pro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -14,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.ralretia.ads.AdsController;
 import com.ralretia.heartandcrown.models.FilterModel;
+import com.ralretia.stickers.heart.crown.camera.photoeditor.R;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -63,6 +66,21 @@ public class ProRewardDialogTest {
         assertEquals(Collections.singletonList("granted"), events);
         assertFalse(pro.isShowing());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Offline, the reward button only asks to connect; the dialog stays open for another try. */
+    @Test
+    public void offlineRewardTapKeepsTheDialog() {
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (NetworkInfo ni : cm.getAllNetworkInfo()) {
+            shadowOf(ni).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+        }
+        Dialog pro = ShadowDialog.getLatestDialog();
+        pro.findViewById(ViewIds.tv_show_reward).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(pro.isShowing());
+        assertEquals(activity.getString(R.string.please_connect), ShadowToast.getTextOfLatestToast());
+        assertTrue(events.isEmpty());
     }
 
     /** The premium button hands over to the purchase screen and closes the dialog. */
