@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -50,5 +51,24 @@ public class CategoryAdapterTest {
 
         assertEquals(Collections.singletonList(
                 "stickers/heart1.png stickers/heart1.png stickers/heart1.png true true"), added);
+    }
+
+    /** An online sticker whose thumbnail has not arrived yet cannot be picked; the user is asked to wait. */
+    @Test
+    public void stickerNotYetLoadedIsNotPicked() {
+        Context context = RuntimeEnvironment.getApplication();
+        Sticker sticker = new Sticker();
+        sticker.setStickerLink("https://media.example/s/1.png");
+        sticker.setThumbnail("https://media.example/s/1_thumb.png");
+        Category category = new Category("Crowns", "crowns", "1", new ArrayList<>(Collections.singletonList(sticker)));
+        List<String> added = new ArrayList<>();
+        StickerAdapter grid = new StickerAdapter(context, category, category.getListSticker(),
+                new StickerSelectionListener((s, outline, thumb, locked, asset) -> added.add(outline), category));
+        StickerAdapter.StickerViewHolder cell = grid.onCreateViewHolder(new FrameLayout(context), 0);
+        grid.onBindViewHolder(cell, 0);
+        cell.itemView.performClick();
+
+        assertEquals(Collections.emptyList(), added);
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 }
