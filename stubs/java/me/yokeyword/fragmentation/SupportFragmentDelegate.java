@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
@@ -198,6 +199,18 @@ public class SupportFragmentDelegate {
                 .hide(mFragment)
                 .addToBackStack(tag)
                 .commitAllowingStateLoss();
+    }
+
+    /** Puts toFragment in place of the fragments in this fragment's container. */
+    public void replaceFragment(ISupportFragment toFragment, boolean addToBackStack) {
+        Fragment to = (Fragment) toFragment;
+        String tag = to.getClass().getName();
+        FragmentTransaction transaction = mFragment.requireFragmentManager().beginTransaction()
+                .replace(mFragment.getId(), to, tag);
+        if (addToBackStack) {
+            transaction.addToBackStack(tag);
+        }
+        transaction.commitAllowingStateLoss();
     }
 
     public void pop() {

@@ -19,25 +19,25 @@ import app.config2.AppConfig;
 import app.reward.pro.AnalyticsLogger;
 import app.common.PrefsHelper;
 import app.settings.store.SettingsStore;
-import e.d.a.a.a.c_2;
-import e.d.a.a.a.g_2;
-import e.d.a.a.a.h_2;
-import e.k.b.c.a.o_2;
-import e.k.d.y.f_2;
-import e.n.a.b.e_2;
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.SkuDetails;
+import com.anjlab.android.iab.v3.TransactionDetails;
+import com.google.android.gms.ads.MobileAds;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * Hosts the fragments and the billing client, and is itself the c_2.c_3 listener passed to that
+ * Hosts the fragments and the billing client, and is itself the BillingProcessor.IBillingHandler passed to that
  * client.
  */
-public class MainActivity extends MainActivityEx implements c_2.c_3 {
+public class MainActivity extends MainActivityEx implements BillingProcessor.IBillingHandler {
 
     public static FirebaseAnalytics analytics;
     public PremiumFragment.PurchaseCallback premiumCallback;
-    public c_2 billingClient;
+    public BillingProcessor billingClient;
 
     public boolean splashShown = false;
     public boolean adsEnabledBanner = false;
@@ -48,19 +48,19 @@ public class MainActivity extends MainActivityEx implements c_2.c_3 {
     public boolean billingReady = false;
 
     @Override
-    public void h() {
+    public void onBillingInitialized() {
     }
     public boolean resumeAdAllowed = false;
 
     /**
-     * Returns product.u, or the fixed "1$" when billingClient is null, A() is false, or q finds
+     * Returns product.priceText, or the fixed "1$" when billingClient is null, not initialized, or finds
      * nothing for productId.
      */
     public String getInAppPrice(String productId) {
-        if (billingClient != null && billingClient.A()) {
-            g_2 product = billingClient.q(productId);
+        if (billingClient != null && billingClient.isInitialized()) {
+            SkuDetails product = billingClient.getPurchaseListingDetails(productId);
             if (product != null) {
-                return product.u;
+                return product.priceText;
             } else {
                 return "1$";
             }
@@ -70,13 +70,13 @@ public class MainActivity extends MainActivityEx implements c_2.c_3 {
     }
 
     /**
-     * Same fallback as getInAppPrice, but looked up through w instead of q.
+     * Same fallback as getInAppPrice, but looked up through getSubscriptionListingDetails.
      */
     public String getSubscriptionPrice(String productId) {
-        if (billingClient != null && billingClient.A()) {
-            g_2 subscription = billingClient.w(productId);
+        if (billingClient != null && billingClient.isInitialized()) {
+            SkuDetails subscription = billingClient.getSubscriptionListingDetails(productId);
             if (subscription != null) {
-                return subscription.u;
+                return subscription.priceText;
             } else {
                 return "1$";
             }
@@ -87,9 +87,9 @@ public class MainActivity extends MainActivityEx implements c_2.c_3 {
 
     public final void initBilling() {
         String licenseKey = "YOUR LICENSE KEY FROM GOOGLE PLAY CONSOLE HERE";
-        // This activity serves as both the context and the c_3 listener.
-        billingClient = new c_2(this, licenseKey, this);
-        billingClient.z();
+        // This activity serves as both the context and the IBillingHandler.
+        billingClient = new BillingProcessor(this, licenseKey, this);
+        billingClient.initialize();
     }
 
     public final void logBillingError(int error) {
@@ -131,24 +131,24 @@ public class MainActivity extends MainActivityEx implements c_2.c_3 {
                 break;
         }
         // The event name is the current product prefix plus "Failed", e.g. "IAP_appresume_Failed".
-        AnalyticsLogger.Companion.logEventWithParam(getApplicationContext(), AppConfig.currentProductId + "Failed", "Fail_Check", reason);
+        AnalyticsLogger.instance.logEventWithParam(getApplicationContext(), AppConfig.currentProductId + "Failed", "Fail_Check", reason);
     }
 
     @Override
-    public void j() {
-        billingClient.n(getString(R.string.sku_premium));
+    public void onPurchaseHistoryRestored() {
+        billingClient.consumePurchase(getString(R.string.sku_premium));
     }
 
     @Override
-    public void k(String productId, h_2 purchase) {
+    public void onProductPurchased(String productId, TransactionDetails purchase) {
         // premiumCallback is set only by launchPurchaseWithCallback and is not cleared here.
         if (premiumCallback != null) {
             premiumCallback.onFinished();
         }
-        AnalyticsLogger.Companion.logEvent(getApplicationContext(), AppConfig.currentProductId + "Purchased", null);
+        AnalyticsLogger.instance.logEvent(getApplicationContext(), AppConfig.currentProductId + "Purchased", null);
         try {
             // If u throws, only a restart toast is shown.
-            u(new SplashFragment());
+            start(new SplashFragment());
         } catch (Exception e) {
             if (getApplicationContext() != null){
                 Toast.makeText(getApplicationContext(), R.string.pls_restart, Toast.LENGTH_SHORT).show();
@@ -159,8 +159,8 @@ public class MainActivity extends MainActivityEx implements c_2.c_3 {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        // billingClient is created in onCreate. super runs only when y returns false.
-        if (!billingClient.y(requestCode, resultCode, data)) {
+        // billingClient is created in onCreate. super runs only when handleActivityResult returns false.
+        if (!billingClient.handleActivityResult(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -174,7 +174,7 @@ public class MainActivity extends MainActivityEx implements c_2.c_3 {
                         Collections.singletonList(getString(R.string.admob_app_id))), "com.ralretia.stickers.heart.crown.camera.photoeditor",
                 new ArrayList<>(Collections.singletonList("kiwi_photo_ads.json")),
                 getLifecycle());
-        o_2.a(this, status -> {});
+        MobileAds.initialize(this, status -> {});
         analytics = FirebaseAnalytics.getInstance(this);
         setupUiHooks();
         // Repeats the call made in MyApplication.onCreate.
@@ -182,9 +182,9 @@ public class MainActivity extends MainActivityEx implements c_2.c_3 {
         SettingsStore.from(this).init();
 
         setContentView(R.layout.activity_main);
-        t(new l.a.a.l.a());
+        setFragmentAnimator(new me.yokeyword.fragmentation.anim.DefaultHorizontalAnimator());
         // splashFragment keeps a reference to the fragment given with the mainContainer id.
-        s(R.id.mainContainer, splashFragment = new SplashFragment());
+        loadRootFragment(R.id.mainContainer, splashFragment = new SplashFragment());
         CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(this);
         // Stroke and radius are raw pixels, not dp, so the spinner looks smaller on denser
         // screens.
@@ -193,15 +193,15 @@ public class MainActivity extends MainActivityEx implements c_2.c_3 {
         circularProgressDrawable.setColorSchemeColors(Color.RED);
         circularProgressDrawable.start();
 
-        e.n.a.b.c_2 options = new e.n.a.b.c_2.b_2()
-                .u(true)
-                .v(true)
-                .y(circularProgressDrawable)
-                .t();
-        e_2 configuration = new  e_2.b_2(this)
-                .u(options)
-                .t();
-        e.n.a.b.d_2.g().h(configuration);
+        com.nostra13.universalimageloader.core.DisplayImageOptions options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .showImageOnLoading(circularProgressDrawable)
+                .build();
+        ImageLoaderConfiguration configuration = new  ImageLoaderConfiguration.Builder(this)
+                .defaultDisplayImageOptions(options)
+                .build();
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(configuration);
         // Billing and remote config are set up last, after the layout and fragments.
         initBilling();
         initRemoteConfig();
@@ -214,8 +214,8 @@ public class MainActivity extends MainActivityEx implements c_2.c_3 {
     public void onDestroy() {
         super.onDestroy();
         if (billingClient != null) {
-            // J() is called only if a client was created.
-            billingClient.J();
+            // release() is called only if a client was created.
+            billingClient.release();
         }
     }
 
@@ -231,10 +231,10 @@ public class MainActivity extends MainActivityEx implements c_2.c_3 {
     }
 
     @Override
-    public void q(int error, Throwable throwable) {
+    public void onBillingError(int error, Throwable throwable) {
         // Each failure logs two events: one without parameters here, and one with a Fail_Check
         // reason in logBillingError.
-        AnalyticsLogger.Companion.logEvent(getApplicationContext(), AppConfig.currentProductId + "Failed", null);
+        AnalyticsLogger.instance.logEvent(getApplicationContext(), AppConfig.currentProductId + "Failed", null);
         logBillingError(error);
 
         try {
@@ -245,37 +245,37 @@ public class MainActivity extends MainActivityEx implements c_2.c_3 {
     }
 
     public void launchPurchase(String productId) {
-        // Does nothing when the client is null or A() is false, and the caller gets no signal.
-        if (billingClient != null && billingClient.A()) {
-            billingClient.G(this, productId);
+        // Does nothing when the client is null or not initialized, and the caller gets no signal.
+        if (billingClient != null && billingClient.isInitialized()) {
+            billingClient.purchase(this, productId);
         }
     }
 
     public void launchPurchaseWithCallback(String productId, PremiumFragment.PurchaseCallback callback) {
-        if (billingClient != null && billingClient.A()) {
+        if (billingClient != null && billingClient.isInitialized()) {
             // The callback is stored only when a purchase is actually launched.
             premiumCallback = callback;
-            billingClient.G(this, productId);
+            billingClient.purchase(this, productId);
         }
     }
 
     public final void initRemoteConfig() {
-        f_2 remoteConfig = f_2.e();
-        remoteConfig.n(
-                new e.k.d.y.g_2.b_2()
-                        .d(3600L)
-                        .c()
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+        remoteConfig.setConfigSettingsAsync(
+                new com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder()
+                        .setMinimumFetchIntervalInSeconds(3600L)
+                        .build()
         );
 
-        remoteConfig.d().b(new e.k.b.c.i.c_2<Boolean>() {
+        remoteConfig.fetchAndActivate().addOnCompleteListener(new com.google.android.gms.tasks.OnCompleteListener<Boolean>() {
             @Override
-            public void a(@NonNull e.k.b.c.i.g_2<Boolean> task) {
-                // When o() is false, no flag changes.
-                if (task.o()) {
-                    String banner = remoteConfig.g("AD_Newscrips_Banner");
-                    String nativeAd = remoteConfig.g("AD_Newscrips_Native");
-                    String inter = remoteConfig.g("AD_Newscrips_Interstititial");
-                    String reward = remoteConfig.g("AD_Newscrips_Reward");
+            public void onComplete(@NonNull com.google.android.gms.tasks.Task<Boolean> task) {
+                // When isSuccessful() is false, no flag changes.
+                if (task.isSuccessful()) {
+                    String banner = remoteConfig.getString("AD_Newscrips_Banner");
+                    String nativeAd = remoteConfig.getString("AD_Newscrips_Native");
+                    String inter = remoteConfig.getString("AD_Newscrips_Interstititial");
+                    String reward = remoteConfig.getString("AD_Newscrips_Reward");
                     // Matching is case-insensitive and can only turn a flag off. Any other value
                     // keeps AppConfig's current setting.
                     if (banner.toLowerCase().equals("off")){

@@ -5,10 +5,10 @@ import com.ralretia.heartandcrown.dialog.DialogUtilKt;
 import app.core.common.config.DefaultConfig;
 import app.info.version.AppVersion;
 
-import j.s_2;
+import kotlin.Unit;
 
 /**
- * owner supplies the lifecycle and host the dialog's activity. MainActivity.q passes itself as
+ * owner supplies the lifecycle and host the dialog's activity. MainActivity.onBillingError passes itself as
  * both.
  */
 public class UiDialogRunnable implements Runnable {
@@ -19,7 +19,7 @@ public class UiDialogRunnable implements Runnable {
     }
 
     public final MainActivity host;
-    public static s_2 emptySession() {
+    public static Unit emptySession() {
         // Always returns null.
         return null;
     }

@@ -39,58 +39,58 @@ import app.common.AppUtils;
 import app.common.PrefsHelper;
 import app.common.DialogHelper;
 
-import l.a.a.c_2;
-import l.a.a.i_2;
-import l.a.a.l.b_2;
+import me.yokeyword.fragmentation.ISupportFragment;
+import me.yokeyword.fragmentation.SupportFragmentDelegate;
+import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
 /**
  * Base fragment that forwards lifecycle and interface calls to presenter. It also supplies shared
  * dialogs, ad helpers, analytics logging and click debouncing to subclasses.
  */
-public class MySupportFragment extends Fragment implements c_2 {
+public class MySupportFragment extends Fragment implements ISupportFragment {
     public boolean isPremium = false;
     /**
      * Created at field initialisation, so the presenter exists before any lifecycle call is
      * forwarded to it.
      */
-    public i_2 presenter = new i_2(this);
+    public SupportFragmentDelegate presenter = new SupportFragmentDelegate(this);
     public Dialog dialog;
     public FragmentActivity activity;
     public long lastClickTime = 0;
 
     @Override
-    public final boolean h() {
-        return this.presenter.u();
+    public final boolean isSupportVisible() {
+        return this.presenter.isSupportVisible();
     }
 
     @Override
-    public void k(Bundle savedInstanceState) {
-        this.presenter.I(savedInstanceState);
+    public void onNewBundle(Bundle savedInstanceState) {
+        this.presenter.onNewBundle(savedInstanceState);
     }
 
     @Override
-    public void n(Bundle savedInstanceState) {
-        this.presenter.E(savedInstanceState);
+    public void onEnterAnimationEnd(Bundle savedInstanceState) {
+        this.presenter.onEnterAnimationEnd(savedInstanceState);
     }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        this.presenter.w(savedInstanceState);
+        this.presenter.onActivityCreated(savedInstanceState);
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        this.presenter.x(activity);
+        this.presenter.onAttach(activity);
         // Read from the presenter only after it has been given the activity.
-        this.activity = this.presenter.k();
+        this.activity = this.presenter.getActivity();
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.presenter.z(savedInstanceState);
+        this.presenter.onCreate(savedInstanceState);
         // Read once per onCreate, so a change to KEY_PREMIUM takes effect only when the fragment
         // is recreated.
         isPremium = PrefsHelper.getBoolean("KEY_PREMIUM", false);
@@ -98,19 +98,19 @@ public class MySupportFragment extends Fragment implements c_2 {
 
     @Override
     public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
-        return this.presenter.A(transit, enter, nextAnim);
+        return this.presenter.onCreateAnimation(transit, enter, nextAnim);
     }
 
     @Override
     public void onDestroy() {
         // In both destroy callbacks the presenter runs before the superclass tears down.
-        this.presenter.C();
+        this.presenter.onDestroy();
         super.onDestroy();
     }
 
     @Override
     public void onDestroyView() {
-        this.presenter.D();
+        this.presenter.onDestroyView();
         super.onDestroyView();
     }
 
@@ -120,7 +120,7 @@ public class MySupportFragment extends Fragment implements c_2 {
         // Exceptions from the presenter are printed and swallowed, so a hidden-state change never
         // propagates them.
         try {
-            this.presenter.G(hidden);
+            this.presenter.onHiddenChanged(hidden);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -129,13 +129,13 @@ public class MySupportFragment extends Fragment implements c_2 {
     @Override
     public void onPause() {
         super.onPause();
-        this.presenter.J();
+        this.presenter.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        this.presenter.K();
+        this.presenter.onResume();
         // Set to true on every resume. Nothing in this class sets it back to false.
         AppConfig.isFirstLaunch = true;
     }
@@ -143,7 +143,7 @@ public class MySupportFragment extends Fragment implements c_2 {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        this.presenter.L(outState);
+        this.presenter.onSaveInstanceState(outState);
     }
 
     @Override
@@ -152,29 +152,29 @@ public class MySupportFragment extends Fragment implements c_2 {
     }
 
     @Override
-    public void p() {
-        this.presenter.M();
+    public void onSupportInvisible() {
+        this.presenter.onSupportInvisible();
     }
 
     @Override
-    public void s(@Nullable Bundle savedState) {
-        this.presenter.H(savedState);
+    public void onLazyInitView(@Nullable Bundle savedState) {
+        this.presenter.onLazyInitView(savedState);
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        this.presenter.T(isVisibleToUser);
+        this.presenter.setUserVisibleHint(isVisibleToUser);
     }
 
     @Override
-    public void v() {
-        this.presenter.N();
+    public void onSupportVisible() {
+        this.presenter.onSupportVisible();
     }
 
     @Override
-    public void y(int requestCode, int resultCode, Bundle data) {
-        this.presenter.F(requestCode, resultCode, data);
+    public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
+        this.presenter.onFragmentResult(requestCode, resultCode, data);
     }
     /**
      * Only views that are currently VISIBLE are changed, so INVISIBLE views stay INVISIBLE. A null
@@ -308,21 +308,21 @@ public class MySupportFragment extends Fragment implements c_2 {
     }
 
     public void closeFragment() {
-        this.presenter.O();
+        this.presenter.pop();
     }
 
     @Override
-    public i_2 c() {
+    public SupportFragmentDelegate getSupportDelegate() {
         return this.presenter;
     }
 
     @Override
-    public b_2 b() {
-        return this.presenter.B();
+    public FragmentAnimator onCreateFragmentAnimator() {
+        return this.presenter.onCreateFragmentAnimator();
     }
 
     public void navigateTo(Class<?> screen, boolean isClearStack) {
-        this.presenter.P(screen, isClearStack);
+        this.presenter.popTo(screen, isClearStack);
     }
 
     public void showInfoDialog(int title, int content) {
@@ -494,13 +494,20 @@ public class MySupportFragment extends Fragment implements c_2 {
     }
 
     @Override
-    public boolean a() {
-        return this.presenter.y();
+    public boolean onBackPressedSupport() {
+        return this.presenter.onBackPressedSupport();
     }
 
-    public void setListener(c_2 listener) {
-        this.presenter.U(listener);
+    public void setListener(ISupportFragment listener) {
+        this.presenter.start(listener);
     }
+
+    // The subclasses open and close screens under these names too.
+    public void addFragment(ISupportFragment fragment) { setListener(fragment); }
+    public void openFragment(ISupportFragment fragment) { setListener(fragment); }
+    public void startFragment(ISupportFragment fragment) { setListener(fragment); }
+    public void popFragment() { closeFragment(); }
+    public void replaceFragment(ISupportFragment fragment) { this.presenter.replaceFragment(fragment, false); }
     public void logEvent(String name) {
         // Needs a non-null context. Each call reassigns the shared static MainActivity.analytics.
         MainActivity.analytics = FirebaseAnalytics.getInstance(getContext());

@@ -99,7 +99,7 @@ public class SplashFragmentBase extends SplashFragmentEx implements PurchasesUpd
                 if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED) {
                     continue;
                 }
-                if (Intrinsics.areEqual(purchase.getSku(), AppConfig.premiumForeverId) || Intrinsics.areEqual(purchase.getSku(), "heartcrown.premium")) {
+                if (purchase.getSkus().contains(AppConfig.premiumForeverId) || purchase.getSkus().contains("heartcrown.premium")) {
                     AppConfig.isOfflineMode = false;
                     isPremium = true;
                 }
@@ -112,7 +112,7 @@ public class SplashFragmentBase extends SplashFragmentEx implements PurchasesUpd
                 if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED) {
                     continue;
                 }
-                if (Intrinsics.areEqual(purchase.getSku(), AppConfig.premium6MonthId) || Intrinsics.areEqual(purchase.getSku(), AppConfig.premium1YearId)) {
+                if (purchase.getSkus().contains(AppConfig.premium6MonthId) || purchase.getSkus().contains(AppConfig.premium1YearId)) {
                     AppConfig.isOfflineMode = true;
                     isPremium = true;
                 }
