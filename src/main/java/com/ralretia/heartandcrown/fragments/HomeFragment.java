@@ -38,7 +38,7 @@ import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.ralretia.ads.AdsController;
 import com.ralretia.heartandcrown.adapters.BannerImageAdapter;
-import com.ralretia.heartandcrown.customview.camera.CameraActivity2;
+import com.ralretia.heartandcrown.activities.CameraActivity;
 import com.ralretia.heartandcrown.dialog.DialogGiftNew;
 import com.ralretia.heartandcrown.network2.Sticker;
 import com.ralretia.libgocross.GoCrossActivity;
@@ -62,77 +62,77 @@ import navigation.stack.support.FragmentStarter;
 
 public class HomeFragment extends RateAppFragment implements ButtonTouchHandler {
 
-    @BindView
+    @BindView(R.id.layout_univer)
     public ConstraintLayout LayoutUniver;
-    @BindView
+    @BindView(R.id.banner_home_explore)
     public Banner banner_home_explore;
-    @BindView
+    @BindView(R.id.banner_home_premium)
     public Banner banner_home_premium;
-    @BindView
+    @BindView(R.id.btn_camera)
     public View btnCamera;
-    @BindView
+    @BindView(R.id.btn_edit)
     public View btnEdit;
-    @BindView
+    @BindView(R.id.btn_image_saved)
     public View btnImageSaved;
-    @BindView
+    @BindView(R.id.btn_setting)
     public View btnSetting;
-    @BindView
+    @BindView(R.id.btn_explore)
     public TextView btn_explore;
-    @BindView
+    @BindView(R.id.btn_explore_univer)
     public View btn_explore_univer;
-    @BindView
+    @BindView(R.id.button2)
     public View btn_premium;
-    @BindView
+    @BindView(R.id.button_unlock)
     public Button buttonUnlock;
-    @BindView
+    @BindView(R.id.card_3)
     public View card_3;
-    @BindView
+    @BindView(R.id.fragment_start)
     public ConstraintLayout fragmentStart;
-    @BindView
+    @BindView(R.id.img_banner_cross)
     public ShapedImageView imgBannerCross;
-    @BindView
+    @BindView(R.id.img_icon_cross)
     public ImageView imgIconCross;
-    @BindView
+    @BindView(R.id.img_banner_3)
     public ImageView img_banner_3;
-    @BindView
+    @BindView(R.id.img_cancel_intro_3)
     public ImageView img_cancel_intro_3;
-    @BindView
+    @BindView(R.id.img_gift_new)
     public View img_gift_new;
-    @BindView
+    @BindView(R.id.img_pine)
     public ImageView img_pine;
-    @BindView
+    @BindView(R.id.img_pine_2)
     public ImageView img_pine_2;
-    @BindView
+    @BindView(R.id.img_pine_3)
     public ImageView img_pine_3;
-    @BindView
+    @BindView(R.id.img_premium)
     public ImageView img_premium;
-    @BindView
+    @BindView(R.id.img_store)
     public View img_store;
-    @BindView
+    @BindView(R.id.img_text_halo)
     public ImageView img_text_halo;
-    @BindView
+    @BindView(R.id.img_univer)
     public ImageView img_univer;
-    @BindView
+    @BindView(R.id.layout_ads)
     public LinearLayout layoutAds;
-    @BindView
+    @BindView(R.id.layout_cross)
     public View layout_cross;
-    @BindView
+    @BindView(R.id.layout_tran)
     public View layout_tran;
-    @BindView
+    @BindView(R.id.ratingbar_app)
     public RatingBar ratingbarApp;
-    @BindView
+    @BindView(R.id.tag_layout_univer)
     public TextView tagLayoutUniver;
-    @BindView
+    @BindView(R.id.tv_rate_now_home)
     public TextView tvRateNowHome;
-    @BindView
+    @BindView(R.id.tv_span)
     public TextView tvSpan;
-    @BindView
+    @BindView(R.id.txt_name_cross)
     public TextView txtNameCross;
-    @BindView
+    @BindView(R.id.txt_try_now)
     public TextView txt_try_now_2;
-    @BindView
+    @BindView(R.id.linearLayout4)
     public View view_premium;
-    @BindView
+    @BindView(R.id.cs2)
     public View view_rate;
     public static BitmapTask pendingCallback;
     // Host kept while the camera activity is open, so its result can reach the editor
@@ -150,6 +150,8 @@ public class HomeFragment extends RateAppFragment implements ButtonTouchHandler 
     public boolean visibleFlag = true;
     public boolean resumed = true;
     public boolean backPressedOnce = false;
+    // The host that opens the editor for a photo the camera returns.
+    public final FragmentStarter editorListener = this::startFragment;
 
     public HomeFragment() {
     }
@@ -270,6 +272,17 @@ public class HomeFragment extends RateAppFragment implements ButtonTouchHandler 
 
         }
     }
+    public final void onNativeAdFinished() {
+        if (layoutAds != null) {
+            layoutAds.setVisibility(View.GONE);
+        }
+    }
+
+    /** Closes the loading dialog of showSavedImageAd, if one is showing. */
+    public final void prepareToOpen() {
+        dismissDialog();
+    }
+
     public final void refreshHome(int type) {
     }
 
@@ -304,7 +317,7 @@ public class HomeFragment extends RateAppFragment implements ButtonTouchHandler 
             // Stored before startActivity so that sendImageToEditor has a host when the camera
             // returns a picture.
             editorHost = editorListener;
-            startActivity(new Intent(getContext(), CameraActivity2.class));
+            startActivity(new Intent(getContext(), CameraActivity.class));
 
         }
     }
@@ -403,7 +416,7 @@ public class HomeFragment extends RateAppFragment implements ButtonTouchHandler 
         btnSetting.setOnClickListener(this::openSettings);
     }
     @Override
-    public boolean onBackPressed() {
+    public boolean onBackPressedSupport() {
         // Back first closes the intro overlay if it is showing. Returning true means the press is
         // always consumed here.
         if (layout_tran.isShown()) {
@@ -672,7 +685,7 @@ public class HomeFragment extends RateAppFragment implements ButtonTouchHandler 
                     addFragment(new IAPFragment());
                 }
             });
-            dialog.show(getActivity());
+            dialog.showDialog(getActivity());
         } else {
             Toast.makeText(getContext(), R.string.please_connect, Toast.LENGTH_SHORT).show();
         }
@@ -706,7 +719,7 @@ public class HomeFragment extends RateAppFragment implements ButtonTouchHandler 
             case R.id.txt_try_now:
                 logEvent("Home_DialogNew_Try_Tap");
                 layout_tran.setVisibility(View.GONE);
-                DialogGoCross.instance.setKey("com.ralretia.stickers.heart.crown.camera.photoeditor");
+                DialogGoCross.INSTANCE.setKey("com.ralretia.stickers.heart.crown.camera.photoeditor");
                 Intent intent2 = new Intent(getContext(), GoCrossActivity.class);
                 startActivity(intent2);
                 break;
@@ -758,7 +771,7 @@ public class HomeFragment extends RateAppFragment implements ButtonTouchHandler 
                 break;
 
             case R.id.btn_explore_univer:
-                DialogGoCross.instance.setKey("com.ralretia.stickers.heart.crown.camera.photoeditor");
+                DialogGoCross.INSTANCE.setKey("com.ralretia.stickers.heart.crown.camera.photoeditor");
                 Intent intent3 = new Intent(getContext(), GoCrossActivity.class);
                 startActivity(intent3);
                 break;

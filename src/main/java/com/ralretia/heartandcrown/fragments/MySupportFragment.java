@@ -508,6 +508,12 @@ public class MySupportFragment extends Fragment implements ISupportFragment {
     public void startFragment(ISupportFragment fragment) { setListener(fragment); }
     public void popFragment() { closeFragment(); }
     public void replaceFragment(ISupportFragment fragment) { this.presenter.replaceFragment(fragment, false); }
+    public void doAction(ISupportFragment fragment) { setListener(fragment); }
+    public void pop() { closeFragment(); }
+    public boolean canClick() { return isClickAllowed(); }
+    public void showLoading(int title, int content) { showInfoDialog(title, content); }
+    public void hideLoading() { dismissDialog(); }
+    public void loadBanner(String id) { loadBannerAd(id); }
     public void logEvent(String name) {
         // Needs a non-null context. Each call reassigns the shared static MainActivity.analytics.
         MainActivity.analytics = FirebaseAnalytics.getInstance(getContext());
