@@ -28,9 +28,9 @@ import com.ralretia.stickers.heart.crown.camera.photoeditor.R;
 import app.config2.AppConfig;
 import app.common.AppUtils;
 import app.common.TaskManager;
-import e.d0.a.b_2;
-import e.l.a.a.a;
-import e.l.a.a.c.c_2;
+import com.jiajunhui.xapp.medialoader.MediaLoader;
+import com.jiajunhui.xapp.medialoader.callback.OnPhotoLoaderCallBack;
+import com.yanzhenjie.permission.AndPermission;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -86,7 +86,7 @@ public class BackgroundFragment extends MySupportFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clearing rootView makes onViewInitialized return early until a new view is inflated.
+        // Clearing rootView makes onLazyInitView return early until a new view is inflated.
         // cancelAll acts on the shared TaskManager instance.
         rootView = null;
         TaskManager.getInstance().cancelAll();
@@ -101,8 +101,8 @@ public class BackgroundFragment extends MySupportFragment {
     }
 
     @Override
-    public void onViewInitialized(Bundle savedInstanceState) {
-        super.onViewInitialized(savedInstanceState);
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
 
         // bindViews and everything after it need an inflated view.
         if(rootView==null)return;
@@ -139,9 +139,9 @@ public class BackgroundFragment extends MySupportFragment {
     }
 
     private void requestStoragePermission() {
-        b_2.a(this).a()
-                .a(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .c(this::onPermissionResult)
+        AndPermission.with(this).runtime()
+                .permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .onGranted(this::onPermissionResult)
                 .start();
     }
 
@@ -150,9 +150,9 @@ public class BackgroundFragment extends MySupportFragment {
     }
 
     public final void loadPhotos() {
-        a.e().h(getActivity(), new c_2() {
+        MediaLoader.getLoader().loadPhotos(getActivity(), new OnPhotoLoaderCallBack() {
             @Override
-            public void h(PhotoResult photoResult) {
+            public void onResult(PhotoResult photoResult) {
                 // A null result leaves both lists and photoFolders untouched.
                 if (photoResult != null) {
                     // This is stored before the readiness check, so folder lookups in

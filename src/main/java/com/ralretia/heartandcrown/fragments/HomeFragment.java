@@ -151,7 +151,7 @@ public class HomeFragment extends RateAppFragment implements ButtonTouchHandler 
     public boolean resumed = true;
     public boolean backPressedOnce = false;
     // The host that opens the editor for a photo the camera returns.
-    public final FragmentStarter editorListener = this::startFragment;
+    public final FragmentStarter editorListener = fragment -> startFragment((me.yokeyword.fragmentation.ISupportFragment) fragment);
 
     public HomeFragment() {
     }
