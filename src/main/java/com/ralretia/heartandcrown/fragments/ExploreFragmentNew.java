@@ -30,8 +30,8 @@ import com.ralretia.stickers.heart.crown.camera.photoeditor.R;
 import app.config2.AppConfig;
 import app.common.AppUtils;
 import app.common.DialogHelper;
-import e.j.b.a.b_2;
-import e.j.b.a.c_2;
+import com.github.florent37.runtimepermission.PermissionResult;
+import com.github.florent37.runtimepermission.RuntimePermission;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,8 +71,8 @@ public class ExploreFragmentNew extends MySupportFragment {
 
 
     @Override
-    public void onViewInitialized(Bundle savedInstanceState) {
-        super.onViewInitialized(savedInstanceState);
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         models = new ArrayList<>();
         StaggeredGridLayoutManager linearLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
 
@@ -124,7 +124,7 @@ public class ExploreFragmentNew extends MySupportFragment {
 
                 DialogHelper.getInstance().showProgressAsync(getActivity(), getString(R.string.loadding));
                 DataOnlineUtil dataOnlineUtil = new DataOnlineUtil();
-                dataOnlineUtil.getOnlineStickers(
+                dataOnlineUtil.getOnlineStickerJava(
                         getContext(),
                         list -> {
 
@@ -139,7 +139,7 @@ public class ExploreFragmentNew extends MySupportFragment {
         } else {
             modeImage = selectedModel.getModeImage();
             if (modeImage == -1) {
-                DialogGoCross.Companion.setKey("com.ralretia.stickers.heart.crown.camera.photoeditor");
+                DialogGoCross.INSTANCE.setKey("com.ralretia.stickers.heart.crown.camera.photoeditor");
                 startActivity(new Intent(getContext(), GoCrossActivity.class));
             } else {
                 requestStoragePermission();
@@ -185,16 +185,16 @@ public class ExploreFragmentNew extends MySupportFragment {
 
     public final void requestStoragePermission() {
         // Only the granted callback acts. The other two callbacks do nothing.
-        c_2.d(this).m(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .g(this::onPermissionGranted)
-                .i(permission -> {
+        RuntimePermission.askPermission(this).request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .onAccepted(this::onPermissionGranted)
+                .onDenied(permission -> {
                 })
-                .j(permission -> {
+                .onForeverDenied(permission -> {
                 })
-                .c();
+                .ask();
     }
 
-    private void onPermissionGranted(b_2 permission) {
+    private void onPermissionGranted(PermissionResult permission) {
         openBackgroundFragment();
     }
 
