@@ -153,31 +153,31 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
     public List<FilterModel> filters;
     public List<Category> stickerCategories;
     public FrameAdapter frameAdapter;
-    @BindView(R.id.alphaSeekBar)
+    @BindView(R.id.seek_bar)
     public SeekBar alphaSeekBar;
     public f_2 effectFilter;
-    @BindView(R.id.barAdjust)
+    @BindView(R.id.bar_adjust)
     public RelativeLayout barAdjust;
-    @BindView(R.id.botNav)
+    @BindView(R.id.bot_nav)
     public BottomNavigationView botNav;
     @BindView(R.id.bottom_tranform)
     public BottomNavigationView bottom_tranform;
-    @BindView(R.id.btnPreview)
+    @BindView(R.id.btn_preview)
     public View btnPreview;
     public CategoryAdapter categoryAdapter;
-    @BindView(R.id.canvasLayout)
+    @BindView(R.id.canvas_layout)
     public CanvasLayout canvasLayout;
     @BindView(R.id.crop_imageview)
     public CropImageView crop_imageview;
     public List<EffectCateModel> effectCategories;
-    @BindView(R.id.frameView)
+    @BindView(R.id.frame)
     public FrameView frameView;
     @BindView(R.id.guideline)
     public Guideline guideline;
     public EffectModel selectedEffectLegacy;
-    @BindView(R.id.imgEdit)
+    @BindView(R.id.img_edit)
     public ImageView imgEdit;
-    @BindView(R.id.imgPreview)
+    @BindView(R.id.crop_view)
     public CropImageView imgPreview;
     @BindView(R.id.img_back_new)
     public ImageView img_back_new;
@@ -219,7 +219,7 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
     public ImageView img_water;
     @BindView(R.id.img_water_2)
     public ImageView img_water_2;
-    @BindView(R.id.layoutEditor)
+    @BindView(R.id.layout_editor)
     public RelativeLayout layoutEditor;
     @BindView(R.id.layout_add_sticker)
     public View layout_add_sticker;
@@ -243,7 +243,7 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
     public RelativeLayout layout_save_image;
     @BindView(R.id.layout_toolbar_unlock)
     public View layout_toolbar_unlock;
-    @BindView(R.id.mSwipeRefreshOverlay)
+    @BindView(R.id.mSwipeRefreshLayout)
     public SwipeRefreshLayout mSwipeRefreshOverlay;
     @BindView(R.id.managerCollage)
     public ManagerCollage managerCollage;
@@ -254,7 +254,7 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
     public EffectModel selectedOverlay;
     public int screenHeight;
     public Sticker selectedSticker;
-    @BindView(R.id.rcvListFilter)
+    @BindView(R.id.rcv_list_filter)
     public RecyclerView rcvListFilter;
     @BindView(R.id.rcv_adjustment)
     public RecyclerView rcv_adjustment;
@@ -268,7 +268,7 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
     public RecyclerView recycle_frame;
     public int screenWidth;
     public FrameModel selectedFrame;
-    @BindView(R.id.seekBarAdjust)
+    @BindView(R.id.seek_bar_adjust)
     public SeekBar seekBarAdjust;
     @BindView(R.id.seekbar_filter)
     public SeekBar seekbar_filter;
@@ -282,7 +282,7 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
     public SeekBar seekbar_opacity_overlay;
     @BindView(R.id.seekbar_size_eraser)
     public SeekBar seekbar_size_eraser;
-    @BindView(R.id.surfaceFitView)
+    @BindView(R.id.render_view)
     public SurfaceFitView surfaceFitView;
     @BindView(R.id.surfaceView)
     public GLSurfaceView surfaceView;
@@ -290,9 +290,9 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
     public SwipeRefreshLayout swipe_sticker;
     public ThumbFilterAdapter thumbFilterAdapter;
     public AdFooterView filterHelper;
-    @BindView(R.id.tabTran)
+    @BindView(R.id.tab_layout_tran)
     public TabTranIndicator tabTran;
-    @BindView(R.id.tabTypeSticker)
+    @BindView(R.id.tab_type_sticker)
     public TabLayout tabTypeSticker;
     @BindView(R.id.tab_layout_overlay)
     public TabTranIndicator2 tab_layout_overlay;
@@ -300,9 +300,9 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
     public TabTranIndicator tablayout_blend_overlay;
     @BindView(R.id.tablayout_effect)
     public TabTranIndicator tablayout_effect;
-    @BindView(R.id.tvPercent)
+    @BindView(R.id.tv_percent)
     public TextView tvPercent;
-    @BindView(R.id.tvValOpacity)
+    @BindView(R.id.tv_val_opacity)
     public TextView tvValOpacity;
     @BindView(R.id.tv_percent_effect)
     public TextView tv_percent_effect;
@@ -1118,8 +1118,8 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
     }
 
     @Override
-    public void onLazyInit(Bundle bundle) {
-        super.onLazyInit(bundle);
+    public void onLazyInitView(Bundle bundle) {
+        super.onLazyInitView(bundle);
         if (getActivity() != null) {
             // The activity's flags carry unlocks across fragment instances. splashShown is set in
             // showStickerUnlockedToast, adsEnabledNative in unlockFilters, adsEnabledReward in

@@ -83,8 +83,8 @@ public class MyLibraryFragment extends  MySupportFragment implements View.OnClic
     }
 
     @Override
-    public void initView(Bundle state) {
-        super.initView(state);
+    public void onLazyInitView(Bundle state) {
+        super.onLazyInitView(state);
 
         logEvent("Savedscreen_show");
 
@@ -116,7 +116,7 @@ public class MyLibraryFragment extends  MySupportFragment implements View.OnClic
     }
 
     public final void loadImages() {
-        DownloadStarter.start(new ImageScanTask.ImageScanListener() {
+        DownloadStarter.startLoad(new ImageScanTask.ImageScanListener() {
             @Override
             public void onScanComplete(List<MyImage> myImages) {
                 // The scan result may arrive off the main thread, so the list change is posted to
