@@ -108,7 +108,7 @@ class IAPFragment : BaseFragment(), PurchasesUpdatedListener {
         requireView().findViewById<CheckBox>(ViewIds.cbYear).isSelected = false
 
         requireView().findViewById<TextView>(ViewIds.imCancel).setOnClickListener {
-            AnalyticsLogger.instance.trackEvent(
+            AnalyticsLogger.instance.logEvent(
                 context,
                 AppConfig.currentProductId + "Cancel_Tap",
                 null
@@ -175,7 +175,7 @@ class IAPFragment : BaseFragment(), PurchasesUpdatedListener {
                 Toast.makeText(context, R.string.need_connect, Toast.LENGTH_SHORT).show()
                 return@setOnSingleClickListener
             }
-            AnalyticsLogger.instance.trackEvent(
+            AnalyticsLogger.instance.logEvent(
                 context,
                 AppConfig.currentProductId + "Buy_Tap",
                 null
@@ -232,7 +232,7 @@ class IAPFragment : BaseFragment(), PurchasesUpdatedListener {
 
     private fun handlePurchase(purchase: Purchase) {
         try {
-            if (purchase.sku == AppConfig.premiumForeverId) {
+            if (purchase.skus.contains(AppConfig.premiumForeverId)) {
                 if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
 
                     AnalyticsLogger.instance.logEvent(
@@ -271,7 +271,7 @@ class IAPFragment : BaseFragment(), PurchasesUpdatedListener {
                         AppConfig.currentProductId + "Failed"
                     )
                 }
-            } else if (purchase.sku == AppConfig.premium6MonthId) {
+            } else if (purchase.skus.contains(AppConfig.premium6MonthId)) {
                 if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
 
                     AnalyticsLogger.instance.logEvent(
@@ -312,7 +312,7 @@ class IAPFragment : BaseFragment(), PurchasesUpdatedListener {
                     )
 
                 }
-            } else if (purchase.sku == AppConfig.premium1YearId) {
+            } else if (purchase.skus.contains(AppConfig.premium1YearId)) {
                 if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
 
                     if (purchase.isAcknowledged) {

@@ -44,15 +44,19 @@ import java.util.ArrayList;
  */
 public class PremiumFragment extends BaseFragment implements ButtonTouchHandler {
 
-    @BindView
-    public TextView txtOldPrice, txtNewPrice,txtPolicy;
+    @BindView(R.id.txt_old_price)
+    public TextView txtOldPrice;
+    @BindView(R.id.txt_new_price)
+    public TextView txtNewPrice;
+    @BindView(R.id.txt_policy)
+    public TextView txtPolicy;
 
-    @BindView
+    @BindView(R.id.txt_not_now)
     public TextView txtNotNow;
 
-    @BindView
+    @BindView(R.id.txt_buy_now)
     public RoundTextView txtBuyNow;
-    @BindView
+    @BindView(R.id.img_banner)
     public SliderView slide;
 
 
@@ -64,7 +68,7 @@ public class PremiumFragment extends BaseFragment implements ButtonTouchHandler 
     public boolean isAutoSkip = false;
 
 
-    @BindView
+    @BindView(R.id.recycleView)
     public RecyclerView rv_autoScroll;
     public BannerAdapter bannerAdapter;
     // auto-scroll: 10px step every 20ms
@@ -115,7 +119,7 @@ public class PremiumFragment extends BaseFragment implements ButtonTouchHandler 
         slide.setSliderAdapter(new SliderIAPAdapter(getContext()));
         slide.setIndicatorAnimation(IndicatorAnimations.WORM);
         slide.setSliderTransformAnimation(SliderAnimations.FADETRANSFORMATION);
-        slide.j();
+        slide.startAutoCycle();
 
         // The six banners are added twice (12 items), so the strip runs through the set twice
         // before the end-of-list reset jumps it back to the start.
@@ -258,7 +262,7 @@ public class PremiumFragment extends BaseFragment implements ButtonTouchHandler 
      */
     @OnClick()
     public void clickPolicy(){
-        openFragment(new PolicyFragment());
+        openFragment(new PrivacyPolicyFragment());
     }
     public interface PurchaseCallback {
         void onFinished();

@@ -45,24 +45,24 @@ import ui.widget.toast.ToastUtil;
  */
 public class SaveShareFragment extends MySupportFragment implements ButtonTouchHandler {
     public Bitmap bitmap;
-    @BindView
+    @BindView(R.id.img_save)
     public ImageView imgSave;
-    @BindView
+    @BindView(R.id.view_share)
     public RoundLinearLayout viewShare;
-    @BindView
+    @BindView(R.id.view_save)
     public RoundLinearLayout viewSave;
-    @BindView
+    @BindView(R.id.transformationLayout)
     public TransformationLayout transformationLayout;
-    @BindView
+    @BindView(R.id.img_save_2)
     public PhotoView img_save_2;
-    @BindView
+    @BindView(R.id.img_premium)
     public ImageView img_premium;
-    @BindView
+    @BindView(R.id.view_image)
     public View view_image;
-    @BindView
+    @BindView(R.id.layout_ad_gallery)
     public MedalLayout layoutAdGallery;
 
-    @BindView
+    @BindView(R.id.layout_ads)
     public LinearLayout layoutAds;
 
     public String savedFilePath;
@@ -84,7 +84,7 @@ public class SaveShareFragment extends MySupportFragment implements ButtonTouchH
      * returns true, so the event is consumed here.
      */
     @Override
-    public boolean onBackPressed() {
+    public boolean onBackPressedSupport() {
         try {
             if (view_image.isShown()) {
                 view_image.setVisibility(View.GONE);
@@ -98,8 +98,8 @@ public class SaveShareFragment extends MySupportFragment implements ButtonTouchH
 
     }
     @Override
-    public void onViewReady(Bundle savedInstanceState) {
-        super.onViewReady(savedInstanceState);
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         logEvent("Savesharescreen_show");
         // Premium or ad-shown hides every upsell and ad view; otherwise the native ad is loaded.
         if (AppConfig.isAdShown || isPremium) {
@@ -133,7 +133,7 @@ public class SaveShareFragment extends MySupportFragment implements ButtonTouchH
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_save_share, container, false);
-        // Binding happens here, so the fields are set before onViewCreated and onViewReady run.
+        // Binding happens here, so the fields are set before onViewCreated and onLazyInitView run.
         ButterKnife.bind(this, v);
 
         return v;

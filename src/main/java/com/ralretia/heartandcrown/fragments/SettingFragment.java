@@ -75,11 +75,11 @@ public class SettingFragment extends MySupportFragment implements View.OnClickLi
     }
 
     public final void openFacebook() {
-        AppUtils.openFacebookPage(getContext());
+        AppUtils.openFacebook(getContext());
     }
 
     public final void openInstagram() {
-        AppUtils.openInstagramPage(getContext());
+        AppUtils.openInstagram(getContext());
     }
 
     public final void bindClickListeners() {
@@ -220,7 +220,7 @@ public class SettingFragment extends MySupportFragment implements View.OnClickLi
                 break;
             case R.id.layout_policy:
                 logEvent("settingscreen_policyitem_clicked");
-                AppUtils.openBrowser(getContext(), "https://policy.example/privacy");
+                AppUtils.openUrl(getContext(), "https://policy.example/privacy");
                 break;
             case R.id.layout_share:
                 logEvent("settingscreen_shareappitem_clicked");
