@@ -127,8 +127,8 @@ public class MyPhotoDetail extends BaseFragment {
     }
 
     @Override
-    public void n(Bundle savedInstanceState) {
-        super.n(savedInstanceState);
+    public void onEnterAnimationEnd(Bundle savedInstanceState) {
+        super.onEnterAnimationEnd(savedInstanceState);
         // Views are bound here rather than in onViewCreated. The null check skips binding when no
         // view was created.
         if (rootView!=null) {
@@ -263,26 +263,26 @@ public class MyPhotoDetail extends BaseFragment {
 
     public final void loadImage() {
         String imageUri = "file://" + path;
-        e.n.a.b.d_2.g().d(imageUri, detailImage, new e.n.a.b.n.a() {
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(imageUri, detailImage, new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
             @Override
-            public void a(String imageUri, View view) {
+            public void onLoadingCancelled(String imageUri, View view) {
 
             }
 
             @Override
-            public void c(String imageUri, View view, FailReason failReason) {
+            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 
             }
 
             @Override
-            public void b(String imageUri, View view, Bitmap loadedImage) {
+            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 // This is the only place bitmap is assigned, so the wallpaper can be applied only
                 // after the image has loaded.
                 bitmap = loadedImage;
             }
 
             @Override
-            public void d(String imageUri, View view) {
+            public void onLoadingStarted(String imageUri, View view) {
 
             }
         });
