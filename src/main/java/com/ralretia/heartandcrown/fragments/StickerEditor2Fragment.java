@@ -1089,7 +1089,7 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean onBackPressedSupport() {
 
         if (tutorialPrompt != null) {
             tutorialPrompt.i();
