@@ -77,7 +77,7 @@ import com.ralretia.heartandcrown.viewmodel.MainViewModel;
 import com.ralretia.stickers.heart.crown.camera.photoeditor.R;
 import com.zxy.tiny.Tiny;
 
-import d.a.a.c.f_2;
+import cn.ezandroid.ezfilter.core.RenderPipeline;
 
 import app.core.ads.AdCallback;
 import app.core.editor.AdFooterView;
@@ -115,18 +115,18 @@ import app.core.editor.effects.GlitchEffectDefault;
 import app.core.editor.listeners.DismissListener;
 import app.sticker.StickerView2;
 
-import e.v.a.e_2;
+import com.takusemba.spotlight.Spotlight;
 
-import i.a.a.a.a.d.b0;
-import i.a.a.a.a.d.d_2;
-import i.a.a.a.a.d.f0;
-import i.a.a.a.a.d.h0;
-import i.a.a.a.a.d.i_2;
-import i.a.a.a.a.d.m_2;
-import i.a.a.a.a.d.q0;
-import i.a.a.a.a.d.v;
-import i.a.a.a.a.d.w0;
-import i.a.a.a.a.d.y;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLinearBurnBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageAlphaBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageMultiplyBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageOverlayBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageDissolveBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSoftLightBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHardLightBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageTwoInputFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHueBlendFilter;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -147,7 +147,7 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
     public List<List<EffectNewModel>> effectGroups;
     public List<List<FilterModel>> filterGroups;
     public StickerView2 currentSticker;
-    public e_2 tutorialPrompt;
+    public Spotlight tutorialPrompt;
     public String currentFilterName;
     public Bitmap stickerBitmap;
     public List<FilterModel> filters;
@@ -155,7 +155,7 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
     public FrameAdapter frameAdapter;
     @BindView(R.id.seek_bar)
     public SeekBar alphaSeekBar;
-    public f_2 effectFilter;
+    public RenderPipeline effectFilter;
     @BindView(R.id.bar_adjust)
     public RelativeLayout barAdjust;
     @BindView(R.id.bot_nav)
@@ -250,7 +250,7 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
     public FilterModel selectedFilter;
     public Uri imageUri;
     public EffectNewModel selectedEffectNew;
-    public Tiny.a tinyOptions;
+    public Tiny.BitmapCompressOptions tinyOptions;
     public EffectModel selectedOverlay;
     public int screenHeight;
     public Sticker selectedSticker;
@@ -475,7 +475,7 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
     private void dismissTutorial(View clicked) {
         // The prompt is cleared after dismissal, so repeated taps don't dismiss it twice.
         if (tutorialPrompt != null) {
-            tutorialPrompt.i();
+            tutorialPrompt.finish();
             tutorialPrompt = null;
         }
     }
@@ -489,7 +489,7 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
             if (dismissListener != null) {
                 dismissListener.onDismiss();
             }
-            tutorialPrompt.i();
+            tutorialPrompt.finish();
             tutorialPrompt = null;
         }
     }
@@ -585,11 +585,11 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
     public void showTutorialTarget(int w1, int h1, float targetX, float targetY, View view) {
         // The highlight's corner radius is 6dp converted to pixels for this screen.
         float radius = AppUtils.dpToPx(6.0F, getContext());
-        e.v.a.f_2 target = new e.v.a.f_2.a().b(targetX, targetY)
-                .e(new e.v.a.h.b_2(h1, w1, radius, 0L, new DecelerateInterpolator(2.0F)))
-                .d(view).a();
-        tutorialPrompt = new e_2.a(getActivity()).b(target).a();
-        tutorialPrompt.l();
+        com.takusemba.spotlight.Target target = new com.takusemba.spotlight.Target.Builder().setAnchor(targetX, targetY)
+                .setShape(new com.takusemba.spotlight.shape.RoundedRectangle(h1, w1, radius, 0L, new DecelerateInterpolator(2.0F)))
+                .setOverlay(view).build();
+        tutorialPrompt = new Spotlight.Builder(getActivity()).setTargets(target).build();
+        tutorialPrompt.start();
         // Tapping the overlay content dismisses the prompt and clears the reference.
         view.setOnClickListener(this::dismissTutorial);
     }
@@ -763,42 +763,42 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
         }
     }
 
-    public w0 createBlendFilter(int mode) {
-        w0 blend;
+    public GPUImageTwoInputFilter createBlendFilter(int mode) {
+        GPUImageTwoInputFilter blend;
 
         // Any mode outside 1 to 9 gets the same filter as mode 0. getBlendModeNames has ten
         // titles, one for each case here.
         switch (mode) {
             case 0:
             default:
-                blend = new d_2();
+                blend = new GPUImageAlphaBlendFilter();
                 break;
             case 1:
-                blend = new f0();
+                blend = new GPUImageMultiplyBlendFilter();
                 break;
             case 2:
-                blend = new m_2();
+                blend = new GPUImageDissolveBlendFilter();
                 break;
             case 3:
-                blend = new q0();
+                blend = new GPUImageSoftLightBlendFilter();
                 break;
             case 4:
-                blend = new h0();
+                blend = new GPUImageOverlayBlendFilter();
                 break;
             case 5:
-                blend = new i_2();
+                blend = new GPUImageColorBlendFilter();
                 break;
             case 6:
-                blend = new b0();
+                blend = new GPUImageLinearBurnBlendFilter();
                 break;
             case 7:
-                blend = new y();
+                blend = new GPUImageHueBlendFilter();
                 break;
             case 8:
-                blend = new i.a.a.a.a.d.c_2();
+                blend = new jp.co.cyberagent.android.gpuimage.filter.GPUImageAddBlendFilter();
                 break;
             case 9:
-                blend = new v();
+                blend = new GPUImageHardLightBlendFilter();
                 break;
         }
 
@@ -812,12 +812,12 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
         showViews(img_undo_sticker, img_redu_sticker);
     }
 
-    public d.a.a.c.c_2 createEffectFilter(EffectNewModel model) {
+    public cn.ezandroid.ezfilter.core.FilterRender createEffectFilter(EffectNewModel model) {
         // The static image size comes from originalBitmap, so this must only be called after
         // originalBitmap is set.
         imageWidth = originalBitmap.getWidth();
         imageHeight = originalBitmap.getHeight();
-        d.a.a.c.c_2 filter;
+        cn.ezandroid.ezfilter.core.FilterRender filter;
         // The comparison is exact and case-sensitive. Every other type, including "VHS" from
         // getEffectTypes, takes the filter branch below.
         if (model.getType().equals("GLITCH")) {
@@ -901,7 +901,7 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
     public void showStickerUnlockedToast() {
         if (getActivity() != null)
             ((MainActivity) getActivity()).splashShown = true;
-        f.a.a.e_2.b(requireContext(), getString(R.string.text_unlock_sticker), Toast.LENGTH_LONG, true).show();
+        es.dmoral.toasty.Toasty.success(requireContext(), getString(R.string.text_unlock_sticker), Toast.LENGTH_LONG, true).show();
     }
 
     public List<String> getBlendModeNames() {
@@ -923,7 +923,7 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
     public final void unlockFrames() {
         if (getActivity() != null)
             ((MainActivity) getActivity()).adsEnabledReward = true;
-        f.a.a.e_2.b(requireContext(), getString(R.string.text_unlock_frame), Toast.LENGTH_LONG, true).show();
+        es.dmoral.toasty.Toasty.success(requireContext(), getString(R.string.text_unlock_frame), Toast.LENGTH_LONG, true).show();
         // The unlock time is stored in preferences so the unlock can be checked by time later. The
         // other unlock methods do the same under their own keys.
         PrefsHelper.putLong("KEY_TIME_UNLOCK_FRAME", System.currentTimeMillis());
@@ -954,7 +954,7 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
      * directly. All three must exist before this runs.
      */
     public final void unlockEffects() {
-        f.a.a.e_2.b(requireContext(), getString(R.string.text_unlock_effect), Toast.LENGTH_LONG, true).show();
+        es.dmoral.toasty.Toasty.success(requireContext(), getString(R.string.text_unlock_effect), Toast.LENGTH_LONG, true).show();
         effectLocked = false;
         PrefsHelper.putLong("KEY_TIME_UNLOCK_EFFECT", System.currentTimeMillis());
         ((MainActivity) getActivity()).adsEnabledBanner = true;
@@ -979,7 +979,7 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
     public final void unlockFilters() {
         if (getActivity() != null)
             ((MainActivity) getActivity()).adsEnabledNative = true;
-        f.a.a.e_2.b(requireContext(), getString(R.string.text_unlock_filter), Toast.LENGTH_LONG, true).show();
+        es.dmoral.toasty.Toasty.success(requireContext(), getString(R.string.text_unlock_filter), Toast.LENGTH_LONG, true).show();
         PrefsHelper.putLong("KEY_TIME_UNLOCK_FILTER", System.currentTimeMillis());
         filterLocked = false;
         // After setupFilterList, filters is one of the filterGroups lists. The items visible in
@@ -1030,7 +1030,7 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
      * getActivity(), effectCategories and overlayAdapter must all be non-null here.
      */
     public final void unlockOverlays() {
-        f.a.a.e_2.b(requireContext(), getString(R.string.text_unlock_overlay), Toast.LENGTH_LONG, true).show();
+        es.dmoral.toasty.Toasty.success(requireContext(), getString(R.string.text_unlock_overlay), Toast.LENGTH_LONG, true).show();
         overlayLocked = false;
         PrefsHelper.putLong("KEY_TIME_UNLOCK_OVERLAY", System.currentTimeMillis());
         ((MainActivity) getActivity()).adsEnabledInterstitial = true;
@@ -1073,7 +1073,7 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
                         // The model's number indexes FilterLuts.CONFIGS, so it must be below
                         // CONFIGS.length. The filter is applied at a fixed 0.5 intensity.
                         currentFilterName = FilterLuts.CONFIGS[filters.get(position).getNumber()];
-                        filteredBitmap = CGENativeLibrary.a(originalBitmap, currentFilterName, 0.5F);
+                        filteredBitmap = CGENativeLibrary.filterImage_MultipleEffects(originalBitmap, currentFilterName, 0.5F);
                     }
                 } catch (OutOfMemoryError e) {
                     filteredBitmap = null;
@@ -1129,11 +1129,11 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
             filterUnlocked = ((MainActivity) getActivity()).adsEnabledNative;
         }
         logEvent("Edit_Show");
-        tinyOptions = new Tiny.a();
+        tinyOptions = new Tiny.BitmapCompressOptions();
         if (imageUri != null) {
             // Tiny produces the working bitmap off the UI thread, and onTinyCompressed falls back
             // to a plain decode if it fails.
-            Tiny.getInstance().source(imageUri).a().n(tinyOptions).l((isSuccess, bitmap, t) -> onTinyCompressed(isSuccess, bitmap, t));
+            Tiny.getInstance().source(imageUri).asBitmap().withOptions(tinyOptions).compress((isSuccess, bitmap, t) -> onTinyCompressed(isSuccess, bitmap, t));
         }
         loadBanner("ADMOB_EditBanner_Banner_Adaptive");
     }

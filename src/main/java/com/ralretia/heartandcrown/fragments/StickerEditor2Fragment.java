@@ -63,8 +63,8 @@ import app.common.PrefsHelper;
 import app.common.TaskManager;
 import app.reward.pro.ProRewardDialog;
 
-import i.a.a.a.a.d.p_2;
-import i.a.a.a.a.d.w0;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageTwoInputFilter;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -144,7 +144,7 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
         fragment.setEffectBitmap(bitmap, name);
     }
 
-    public static void applyEffectPreview(StickerEditor2Fragment fragment, d.a.a.c.c_2 filterType, boolean shouldReset) {
+    public static void applyEffectPreview(StickerEditor2Fragment fragment, cn.ezandroid.ezfilter.core.FilterRender filterType, boolean shouldReset) {
         fragment.showSurfacePreview(filterType, shouldReset);
     }
 
@@ -218,7 +218,7 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        Boolean isNew = e.p.a.g_2.c("newvalen", Boolean.TRUE);
+        Boolean isNew = com.orhanobut.hawk.Hawk.get("newvalen", Boolean.TRUE);
         // ivNew is hidden whenever the "newvalen" value is false. The txt_valentine handler writes
         // FALSE under that key.
         if (!isNew.booleanValue() && getView() != null) {
@@ -299,7 +299,7 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (surfaceFitView != null) {
-                    surfaceFitView.b();
+                    surfaceFitView.requestRender();
                 }
             }
 
@@ -494,7 +494,7 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
                     getView().findViewById(R.id.ivNew).setVisibility(View.GONE);
                     // Writes FALSE under "newvalen" so ivNew also stays hidden on later runs of
                     // onBitmapReady.
-                    e.p.a.g_2.e("newvalen", Boolean.FALSE);
+                    com.orhanobut.hawk.Hawk.put("newvalen", Boolean.FALSE);
                     txt_valentine2.setTextColor(getContext().getResources().getColor(R.color.pink_2));
                     txt_love.setTextColor(getContext().getResources().getColor(R.color.black2));
                 }
@@ -638,23 +638,23 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
         int itemId = menuItem.getItemId();
         if (itemId == R.id.btn_1_1) {
             logEvent("Edittool_crop_1:1");
-            crop_imageview.r(1, 1);
+            crop_imageview.setAspectRatio(1, 1);
             return true;
         } else if (itemId == R.id.btn_16_9) {
             logEvent("Edittool_crop_16:9");
-            crop_imageview.r(16, 9);
+            crop_imageview.setAspectRatio(16, 9);
             return true;
         } else if (itemId == R.id.btn_9_16) {
             logEvent("Edittool_crop_9:16");
-            crop_imageview.r(9, 16);
+            crop_imageview.setAspectRatio(9, 16);
             return true;
         } else if (itemId == R.id.btn_3_2) {
             logEvent("Edittool_crop_3:2");
-            crop_imageview.r(3, 2);
+            crop_imageview.setAspectRatio(3, 2);
             return true;
         } else if (itemId == R.id.btn_free) {
             logEvent("Edittool_crop_free");
-            crop_imageview.e();
+            crop_imageview.clearAspectRatio();
             return true;
         }
 
@@ -715,7 +715,7 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
      */
     private void configureStickerTab(TabLayout.Tab tab, int position) {
         Log.d("dsk2", "setupRcvListSticker: " + position);
-        tab.r(categories.get(position).getCatName());
+        tab.setText(categories.get(position).getCatName());
     }
 
     /**
@@ -962,9 +962,9 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
                         }
                     });
 
-            Tiny.a config = new Tiny.a();
-            config.a = Bitmap.Config.ARGB_8888;
-            Tiny.getInstance().source(frame.getImage()).a().n(config).l((success, bitmap, t) -> onFrameImageLoaded(frame, success, bitmap, t));
+            Tiny.BitmapCompressOptions config = new Tiny.BitmapCompressOptions();
+            config.config = Bitmap.Config.ARGB_8888;
+            Tiny.getInstance().source(frame.getImage()).asBitmap().withOptions(config).compress((success, bitmap, t) -> onFrameImageLoaded(frame, success, bitmap, t));
         } else {
             String uri = "drawable://" + frame.getImage();
             ImageLoader.getInstance().displayImage(uri, frameView);
@@ -985,8 +985,8 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
         // Renders the editor layer over the committed image. A null render leaves everything
         // unchanged. editBitmap is kept as the fallback for a failed compression.
         if ((editBitmap = renderEditorBitmap(layoutEditor, originalBitmap)) != null) {
-            Tiny.getInstance().source(editBitmap).a().n(compressOptions)
-                    .l((success, bitmap, t) -> onTinyBitmapLoaded(isProEffect, isProFilter, success, bitmap, t));
+            Tiny.getInstance().source(editBitmap).asBitmap().withOptions(compressOptions)
+                    .compress((success, bitmap, t) -> onTinyBitmapLoaded(isProEffect, isProFilter, success, bitmap, t));
         }
     }
 
@@ -1078,8 +1078,8 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
             // the result is committed through onFrameTinyLoaded. The views are sized from the
             // uncompressed capture.
             if ((editBitmap = captureView(viewBackgroundCollage)) != null) {
-                Tiny.getInstance().source(editBitmap).a().n(compressOptions)
-                        .l((success, bitmap, t) -> onFrameTinyLoaded(success, bitmap, t));
+                Tiny.getInstance().source(editBitmap).asBitmap().withOptions(compressOptions)
+                        .compress((success, bitmap, t) -> onFrameTinyLoaded(success, bitmap, t));
                 fitViewsToImage(editBitmap.getHeight(), editBitmap.getWidth());
             }
             cancelFrame();
@@ -1092,7 +1092,7 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
     public boolean onBackPressedSupport() {
 
         if (tutorialPrompt != null) {
-            tutorialPrompt.i();
+            tutorialPrompt.finish();
             tutorialPrompt = null;
             return true;
         }
@@ -1460,7 +1460,7 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
         view_edit_overlay.setVisibility(View.GONE);
         tab_layout_overlay.setVisibility(View.VISIBLE);
         overlayLocked = false;
-        gpuImage.f(new p_2());
+        gpuImage.setFilter(new GPUImageFilter());
 
 
         showMainMode();
@@ -1513,15 +1513,15 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
     public final void applyBlendOverlay() {
         openOverlayList();
         _blendTab = BLEND_NONE;
-        w0 type = createBlendFilter(0);
+        GPUImageTwoInputFilter type = createBlendFilter(0);
 
-        type.y(originalBitmap2);
-        gpuImage.f(type);
+        type.setBitmap(originalBitmap2);
+        gpuImage.setFilter(type);
 
 
         filterHelper = new AdFooterView(type);
         filterHelper.setProgress(seekbar_opacity_overlay.getProgress());
-        gpuImage.e();
+        gpuImage.requestRender();
     }
 
     public final void openBlendOverlay() {
@@ -1539,12 +1539,12 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
             public void onTabSelected(int i) {
                 tablayout_blend_overlay.setCurrentTab(i);
                 setBlendTab(StickerEditor2Fragment.this, i);
-                w0 type = createBlendFilter(i);
-                type.y(getOverlayBitmap(StickerEditor2Fragment.this));
-                gpuImage.f(type);
+                GPUImageTwoInputFilter type = createBlendFilter(i);
+                type.setBitmap(getOverlayBitmap(StickerEditor2Fragment.this));
+                gpuImage.setFilter(type);
                 filterHelper = new AdFooterView(type);
                 filterHelper.setProgress(seekbar_opacity_overlay.getProgress());
-                gpuImage.e();
+                gpuImage.requestRender();
             }
         });
         // Reopens on the tab last chosen or set by setEffectBitmap.
@@ -1562,7 +1562,7 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
         }
 
         pushUndoState(originalBitmap);
-        Bitmap newBitmap = gpuImage.c(originalBitmap);
+        Bitmap newBitmap = gpuImage.getBitmapWithFilterApplied(originalBitmap);
 
         if (newBitmap != null) {
             applyBitmap(newBitmap, blendLocked, pendingUnlock);
@@ -1590,8 +1590,8 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
             layoutEditor.setVisibility(View.VISIBLE);
             cancelEffect();
         } else {
-            filterEngine.l(this::postBitmapToUi);
-            surfaceFitView.b();
+            filterEngine.output(this::postBitmapToUi);
+            surfaceFitView.requestRender();
         }
     }
 
@@ -1671,9 +1671,9 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
         // (9); all others start on BLEND_NONE (0).
         _blendTab = name.toLowerCase().contains("love") ? 9 : 0;
 
-        w0 type = createBlendFilter(_blendTab);
-        type.y(originalBitmap2);
-        gpuImage.f(type);
+        GPUImageTwoInputFilter type = createBlendFilter(_blendTab);
+        type.setBitmap(originalBitmap2);
+        gpuImage.setFilter(type);
         filterHelper = new AdFooterView(type);
     }
 
@@ -1685,15 +1685,15 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
         cancelOpacityOverlay();
 
         seekbar_opacity_overlay.setProgress(50);
-        w0 type = createBlendFilter(_blendTab);
+        GPUImageTwoInputFilter type = createBlendFilter(_blendTab);
 
-        type.y(originalBitmap2);
-        gpuImage.f(type);
+        type.setBitmap(originalBitmap2);
+        gpuImage.setFilter(type);
 
 
         filterHelper = new AdFooterView(type);
         filterHelper.setProgress(seekbar_opacity_overlay.getProgress());
-        gpuImage.e();
+        gpuImage.requestRender();
     }
 
     /**
@@ -1740,24 +1740,24 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
      * shouldReset replaces filterType with a fresh c_2. If building the preview throws, the error
      * is logged and filterEngine keeps its previous instance.
      */
-    public final void showSurfacePreview(d.a.a.c.c_2 filterType, boolean shouldReset) {
+    public final void showSurfacePreview(cn.ezandroid.ezfilter.core.FilterRender filterType, boolean shouldReset) {
         if (layoutEditor.isShown()) {
             layoutEditor.setVisibility(View.GONE);
         }
         surfaceFitView.setVisibility(View.VISIBLE);
         if (filterEngine == null) {
-            filterEngine = new d.a.a.c.f_2();
+            filterEngine = new cn.ezandroid.ezfilter.core.RenderPipeline();
         }
-        filterEngine.h();
+        filterEngine.clean();
         try {
             if (shouldReset) {
-                filterEngine = d.a.a.b_2.b(originalBitmap)
-                    .f(new d.a.a.c.c_2())
-                    .d(surfaceFitView);
+                filterEngine = cn.ezandroid.ezfilter.EZFilter.input(originalBitmap)
+                    .addFilter(new cn.ezandroid.ezfilter.core.FilterRender())
+                    .into(surfaceFitView);
             } else {
-                filterEngine = d.a.a.b_2.b(originalBitmap)
-                    .f(filterType)
-                    .d(surfaceFitView);
+                filterEngine = cn.ezandroid.ezfilter.EZFilter.input(originalBitmap)
+                    .addFilter(filterType)
+                    .into(surfaceFitView);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -2180,11 +2180,11 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
             selectedEffect = item;
             effectLocked = item.isPro();
             TaskManager.getInstance().cancelAll();
-            Tiny.a config = new Tiny.a();
+            Tiny.BitmapCompressOptions config = new Tiny.BitmapCompressOptions();
             // Offline overlays are decoded from the raw resource. selectedTab and pendingIndex
             // both record its raw id.
-            config.a = AppConfig.bitmapConfig;
-            Tiny.getInstance().source(item.getRawID()).a().n(config).l((isSuccess, bitmap, t) -> onEffectImageLoaded(isSuccess, bitmap, t));
+            config.config = AppConfig.bitmapConfig;
+            Tiny.getInstance().source(item.getRawID()).asBitmap().withOptions(config).compress((isSuccess, bitmap, t) -> onEffectImageLoaded(isSuccess, bitmap, t));
             selectedTab = item.getRawID();
             pendingIndex = selectedTab;
         }
@@ -2202,11 +2202,11 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
         // the current committed image.
         if (gpuImage == null) {
             gpuImage = new GPUImage(getActivity());
-            gpuImage.g(surfaceView);
+            gpuImage.setGLSurfaceView(surfaceView);
         } else {
-            gpuImage.b();
+            gpuImage.deleteImage();
         }
-        gpuImage.h(originalBitmap);
+        gpuImage.setImage(originalBitmap);
         tab_layout_overlay.setVisibility(View.VISIBLE);
         tab_layout_overlay.refreshTabs();
 
@@ -2275,7 +2275,7 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
                     if (filterHelper != null) {
                         filterHelper.setProgress(progress);
                     }
-                    gpuImage.e();
+                    gpuImage.requestRender();
                 }
 
                 @Override
