@@ -1020,8 +1020,8 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
      * is confirmed (cancelTransform).
      */
     private void onCropComplete(CropImageView cropImageView, CropImageView.CropResult cropResult) {
-        if (cropResult.a() != null) {
-            editBitmap = cropResult.a();
+        if (cropResult.getBitmap() != null) {
+            editBitmap = cropResult.getBitmap();
             imgEdit.setImageBitmap(editBitmap);
             fitToBitmap(editBitmap);
         }
