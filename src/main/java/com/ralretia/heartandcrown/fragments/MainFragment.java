@@ -151,11 +151,11 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
     public String currentFilterName;
     public Bitmap stickerBitmap;
     public List<FilterModel> filters;
-    public List<Category> stickerCategories;
+    public List<Category> categories;
     public FrameAdapter frameAdapter;
     @BindView(R.id.seek_bar)
     public SeekBar alphaSeekBar;
-    public RenderPipeline effectFilter;
+    public RenderPipeline filterEngine;
     @BindView(R.id.bar_adjust)
     public RelativeLayout barAdjust;
     @BindView(R.id.bot_nav)
@@ -251,7 +251,7 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
     public Uri imageUri;
     public EffectNewModel selectedEffectNew;
     public Tiny.BitmapCompressOptions tinyOptions;
-    public EffectModel selectedOverlay;
+    public EffectModel selectedEffect;
     public int screenHeight;
     public Sticker selectedSticker;
     @BindView(R.id.rcv_list_filter)
@@ -407,11 +407,11 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
     public VIEW_SHOW viewMode = VIEW_SHOW.MAIN;
     public List<FrameModel> loveFrames = new ArrayList<>();
     public List<FrameModel> valentineFrames = new ArrayList<>();
-    public List<FilterModel> filterList = new ArrayList<>();
-    public List<EffectNewModel> effectList = new ArrayList<>();
-    public List<EffectModel> overlayList = new ArrayList<>();
-    public List<Sticker> stickerList = new ArrayList<>();
-    public List<FrameModel> frameList = new ArrayList<>();
+    public List<FilterModel> filterPro = new ArrayList<>();
+    public List<EffectNewModel> effectPro = new ArrayList<>();
+    public List<EffectModel> overlayPro = new ArrayList<>();
+    public List<Sticker> stickerPro = new ArrayList<>();
+    public List<FrameModel> framePro = new ArrayList<>();
     public boolean cropLocked = false;
     public boolean filterTutorialShown = true;
     public boolean adjustTutorialShown = true;
@@ -437,8 +437,8 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
 
     private void loadEffectsAndFrames() {
         loveFrames = DataFactory.getLoveFrames(isPremium);
-        effectGroups = DataFactory.getEffectGroups(isPremium, getContext());
-        filterGroups = DataFactory.getFilterGroups(isPremium, getContext());
+        effectGroups = DataFactory.getEffects(isPremium, getContext());
+        filterGroups = DataFactory.getFilters(isPremium, getContext());
         valentineFrames = DataFactory.getValentineFrames(isPremium);
     }
 
@@ -1052,7 +1052,7 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
         setStickerTouchable(false);
         canvasLayout.clearStickers();
         layout_add_sticker.setVisibility(View.GONE);
-        backToMain();
+        showMainMode();
     }
 
     @OnClick(R.id.img_done_frame)
@@ -1067,7 +1067,7 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
         TaskManager.getInstance().cancelAll();
         TaskManager.getInstance().execute(new TaskManager.TaskCallback() {
             @Override
-            public void doInBackground() {
+            public void runInBackground() {
                 try {
                     if (originalBitmap != null) {
                         // The model's number indexes FilterLuts.CONFIGS, so it must be below
@@ -1082,7 +1082,7 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
             }
 
             @Override
-            public void onPostExecute() {
+            public void onFinished() {
                 if (filteredBitmap != null) {
                     imgEdit.setImageBitmap(filteredBitmap);
                 }
@@ -1098,13 +1098,13 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
         TaskManager.getInstance().cancelAll();
         TaskManager.getInstance().execute(new TaskManager.TaskCallback() {
             @Override
-            public void doInBackground() {
+            public void runInBackground() {
                 if (editBitmap != null)
                     editBitmap = ImageUtils.flipHorizontal(editBitmap);
             }
 
             @Override
-            public void onPostExecute() {
+            public void onFinished() {
                 if (editBitmap != null)
                     imgEdit.setImageBitmap(editBitmap);
             }
@@ -1142,14 +1142,14 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
         TaskManager.getInstance().cancelAll();
         TaskManager.getInstance().execute(new TaskManager.TaskCallback() {
             @Override
-            public void doInBackground() {
-                // A -90 degree turn swaps width and height, which is why onPostExecute sizes the
+            public void runInBackground() {
+                // A -90 degree turn swaps width and height, which is why onFinished sizes the
                 // views again from the rotated bitmap.
-                editBitmap = ImageUtils.rotate(editBitmap, -90.0F);
+                editBitmap = ImageUtils.rotateBitmap(editBitmap, -90.0F);
             }
 
             @Override
-            public void onPostExecute() {
+            public void onFinished() {
                 if (editBitmap != null) {
                     imgEdit.setImageBitmap(editBitmap);
                     // The argument order is height first, then width, matching fitViewsToImage.
@@ -1167,13 +1167,13 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
         TaskManager.getInstance().cancelAll();
         TaskManager.getInstance().execute(new TaskManager.TaskCallback() {
             @Override
-            public void doInBackground() {
+            public void runInBackground() {
                 if (editBitmap != null)
                     editBitmap = ImageUtils.flipVertical(editBitmap);
             }
 
             @Override
-            public void onPostExecute() {
+            public void onFinished() {
                 if (editBitmap != null)
                     imgEdit.setImageBitmap(editBitmap);
             }
@@ -1189,7 +1189,7 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
         super.onCreate(bundle);
         // The provider is built on the activity, so this ViewModel is shared with other fragments
         // of the same activity.
-        viewModel = new ViewModelProvider(getActivity()).get(MainViewModel.class);
+        viewModel = new ViewModelProvider(getActivity(), ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(MainViewModel.class);
     }
 
     @Override
@@ -1206,8 +1206,8 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
         super.onDestroy();
         // Static selection state outlives this fragment, so it is reset here. Otherwise the next
         // editor instance would start with a stale key and index.
-        AppConfig.selectedItemKey = "";
-        AppConfig.selectedItemIndex = -1;
+        AppConfig.currentPath = "";
+        AppConfig.selectedPosition = -1;
         thumbFilterAdapter = null;
         originalBitmap = null;
         backupBitmap = null;
@@ -1266,8 +1266,8 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
             imgEdit.setImageBitmap(originalBitmap);
             filterActive = false;
         } else if (effectEditing) {
-            AppConfig.selectedItemKey = "";
-            AppConfig.selectedItemIndex = -1;
+            AppConfig.currentPath = "";
+            AppConfig.selectedPosition = -1;
             effectLocked = false;
             TaskManager.getInstance().cancelAll();
         } else if (overlayEditing) {
@@ -1366,7 +1366,7 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
         if (isEffect) {
             TaskManager.getInstance().execute(new TaskManager.TaskCallback() {
                 @Override
-                public void doInBackground() {
+                public void runInBackground() {
                     try {
                         // The asset bitmap goes through the shared stickerBitmap field. On
                         // IOException that field becomes null, and addStickerFromBitmap then adds
@@ -1379,7 +1379,7 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
                 }
 
                 @Override
-                public void onPostExecute() {
+                public void onFinished() {
                     addStickerBitmapFor(MainFragment.this, getStickerBitmap(MainFragment.this), stickerPath);
                 }
 
@@ -1413,7 +1413,7 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
                                   if (getStickerBitmap(MainFragment.this) != null) {
                                       exitStickerEditing();
                                       // The key is recorded before the sticker is added. Any
-                                      // onStickerAdded callback adds the key again.
+                                      // onStickerCopied callback adds the key again.
                                       if (stickerKeys != null) stickerKeys.add(stickerPath);
                                       scheduleEyeTutorialFor(MainFragment.this);
                                       currentSticker = canvasLayout.addSticker(stickerPath, getStickerBitmap(
@@ -1428,7 +1428,7 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
                                           }
 
                                           @Override
-                                          public void onStickerAdded(String s) {
+                                          public void onStickerCopied(String s) {
                                               stickerKeys.add(s);
                                           }
 
@@ -1514,7 +1514,7 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
                               }
 
                               @Override
-                              public void onStickerAdded(String s) {
+                              public void onStickerCopied(String s) {
                                   stickerKeys.add(s);
                               }
 
@@ -1555,7 +1555,7 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
                 }
 
                 @Override
-                public void onStickerAdded(String s) {
+                public void onStickerCopied(String s) {
                     stickerKeys.add(s);
                 }
 
@@ -1597,16 +1597,16 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
         }
     }
 
-    public void openTransform() {
+    public void showTransformMode() {
         viewMode = VIEW_SHOW.TRANFORM;
         crop_imageview.setVisibility(View.GONE);
         botNav.setVisibility(View.GONE);
         imgEdit.setVisibility(View.VISIBLE);
-        showNewEditControls();
+        hideMainMode();
         showViewsAnimated(bottom_tranform);
     }
 
-    public void runLayoutAnimation(RecyclerView view) {
+    public void animateRecycler(RecyclerView view) {
         view.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(view.getContext(), R.anim.layout_animation_from_right));
         view.scheduleLayoutAnimation();
     }
@@ -1634,14 +1634,14 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
         stickerKeys.clear();
         stickerLocked = false;
         resetStickerState();
-        showNewEditControls();
+        hideMainMode();
     }
 
     public void setStickerTouchable(boolean touchable) {
         canvasLayout.setTouchAble(touchable);
     }
 
-    public void showNewEditControls() {
+    public void hideMainMode() {
         showViews(txt_ok_new, txt_cancel_new);
         hideViews(img_back_new, img_save, img_done_new, img_cancel_new);
     }
@@ -1654,7 +1654,7 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
             return;
         }
         List<String> names = new ArrayList<>();
-        for (CateFilterModel model : DataFactory.getFilterCategories()) {
+        for (CateFilterModel model : DataFactory.getCateFilters()) {
             names.add(getString(model.getName()));
         }
         tabTran.setTitles(names);
@@ -1665,12 +1665,12 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
             public void onTabSelected(int position) {
                 tabTran.setCurrentTab(position);
                 // Tab positions index filterGroups directly, so filterGroups needs at least as
-                // many entries as DataFactory.getFilterCategories().
+                // many entries as DataFactory.getCateFilters().
                 filters = filterGroups.get(position);
                 if (getThumbFilterAdapter(MainFragment.this) != null) {
-                    runLayoutAnimation(rcvListFilter);
+                    animateRecycler(rcvListFilter);
                     getThumbFilterAdapter(MainFragment.this).setFilters(filters);
-                    getThumbFilterAdapter(MainFragment.this).categoryIndex = position;
+                    getThumbFilterAdapter(MainFragment.this).initialIndex = position;
                 }
             }
         });
@@ -1684,7 +1684,7 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
             Bitmap thumb = Bitmap.createScaledBitmap(originalBitmap, originalBitmap.getWidth() / 4, originalBitmap.getHeight() / 4, true);
             thumbFilterAdapter = new ThumbFilterAdapter(getContext(), filters, thumb, new ThumbFilterAdapter.FilterListener() {
                 @Override
-                public void onShowTutorial(View view) {
+                public void onFilterViewSelected(View view) {
                     if (!filterTutorialShown) {
                         filterTutorialShown = true;
                         showSpotTutorial(view, R.string.spot_filter, () -> PrefsHelper.putBoolean("KEY_NOT_SHOW_TUTO_FILTER", true));
@@ -1692,7 +1692,7 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
                 }
 
                 @Override
-                public void onFilterEdit(int position, FilterModel model) {
+                public void onIapRequested(int position, FilterModel model) {
                     // Position 0 is the "no filter" entry and has no strength to edit.
                     if (position == 0) {
                         return;
@@ -1703,7 +1703,7 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
                 }
 
                 @Override
-                public void onFilterSelected(int position, FilterModel filter) {
+                public void onFilterChosen(int position, FilterModel filter) {
                     selectedFilter = filter;
                     logEvent("Editfilters_categories_" + filter.getName() + "_clicked");
                     // Every selection resets the strength bar to 70, including the "no filter"
@@ -1748,7 +1748,7 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
         }
     }
 
-    public void backToMain() {
+    public void showMainMode() {
         viewMode = VIEW_SHOW.MAIN;
         hideViews(txt_ok_new, txt_cancel_new);
         showViews(img_back_new, img_save);

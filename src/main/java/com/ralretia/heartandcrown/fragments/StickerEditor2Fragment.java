@@ -536,13 +536,13 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
                 break;
             case R.id.img_cancel_filter:
             case R.id.img_done_filter:
-                closeEditFilter();
+                showFilterTabs();
                 break;
             case R.id.img_cancel_opacity_sticker:
                 cancelOpacitySticker();
                 break;
             case R.id.img_cancel_water:
-                cancelWatermark();
+                showUnlockWatermarkDialog();
                 break;
             case R.id.img_change_water:
                 cycleWaterImage();
@@ -589,7 +589,7 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
      */
     private boolean onSaveImageTouch(View view, MotionEvent motionEvent) {
         if (adjustUnlocked) {
-            img_draw_effect.handleTouch(motionEvent);
+            img_draw_effect.onTouch(motionEvent);
             return true;
         }
         VIEW_SHOW mainMode = VIEW_SHOW.MAIN;
@@ -622,10 +622,10 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
                 applyBitmapEffect();
                 break;
             case R.id.btn_rotate:
-                rotateImageLeft();
+                rotateEditBitmap();
                 break;
             case R.id.btn_vertical:
-                flipImage();
+                flipEditBitmapVertical();
                 break;
         }
         return true;
@@ -813,7 +813,7 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
     }
 
     public final void openFilterPanel() {
-        filterOpened = true;
+        filterEditing = true;
         viewMode = VIEW_SHOW.FILTER;
         rcv_main_edit.setVisibility(View.INVISIBLE);
         showViewsAnimated(layout_filter);
@@ -984,8 +984,8 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
     public final void processBitmap(boolean isProEffect, boolean isProFilter) {
         // Renders the editor layer over the committed image. A null render leaves everything
         // unchanged. editBitmap is kept as the fallback for a failed compression.
-        if ((editBitmap = renderEditorBitmap(layoutEditor, originalBitmap)) != null) {
-            Tiny.getInstance().source(editBitmap).asBitmap().withOptions(compressOptions)
+        if ((editBitmap = captureViewMatchingConfig(layoutEditor, originalBitmap)) != null) {
+            Tiny.getInstance().source(editBitmap).asBitmap().withOptions(tinyOptions)
                     .compress((success, bitmap, t) -> onTinyBitmapLoaded(isProEffect, isProFilter, success, bitmap, t));
         }
     }
@@ -1077,8 +1077,8 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
             // The composite is captured and compressed asynchronously, so cancelFrame runs before
             // the result is committed through onFrameTinyLoaded. The views are sized from the
             // uncompressed capture.
-            if ((editBitmap = captureView(viewBackgroundCollage)) != null) {
-                Tiny.getInstance().source(editBitmap).asBitmap().withOptions(compressOptions)
+            if ((editBitmap = captureViewAsBitmap(viewBackgroundCollage)) != null) {
+                Tiny.getInstance().source(editBitmap).asBitmap().withOptions(tinyOptions)
                         .compress((success, bitmap, t) -> onFrameTinyLoaded(success, bitmap, t));
                 fitViewsToImage(editBitmap.getHeight(), editBitmap.getWidth());
             }
@@ -1118,7 +1118,7 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
                 openOpacityOverlayPanel();
                 break;
             case EDIT_FILTER:
-                closeEditFilter();
+                showFilterTabs();
                 break;
             case CHOOSE_FRAME:
                 cancelFrame();
@@ -1281,7 +1281,7 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
         // The watermark buttons are hidden only for the capture, so they never appear in the saved
         // image.
         hideViews(img_cancel_water, img_change_water);
-        Bitmap bitmap = captureView(layout_save_image);
+        Bitmap bitmap = captureViewAsBitmap(layout_save_image);
         showViews(img_cancel_water, img_change_water);
         // If opening the share screen throws, it is only logged and the capture is discarded.
         try {
@@ -1429,7 +1429,7 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
         viewMode = VIEW_SHOW.EFFECT;
         adjustUnlocked = false;
         canvasLayout.setVisibility(View.VISIBLE);
-        img_draw_effect.clearDrawing();
+        img_draw_effect.clear();
     }
 
     public final void cancelEffect() {
@@ -1451,7 +1451,7 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
         filterLocked = false;
         showMainMode();
         layout_filter.setVisibility(View.GONE);
-        cancelEditing();
+        cancelCurrentEdit();
     }
 
     public final void cancelOverlay() {
@@ -1529,7 +1529,7 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
         view_list_overlay.setVisibility(View.GONE);
         viewMode = VIEW_SHOW.BLEND_OVERLAY;
         showViewsAnimated(layout_blend_overlay);
-        tablayout_blend_overlay.setTabTitles(getBlendTypes());
+        tablayout_blend_overlay.setTabTitles(getBlendModeNames());
         tablayout_blend_overlay.setVisibility(View.VISIBLE);
         tablayout_blend_overlay.refreshTabs();
         // The listener is set again on every opening. Each tab rebuilds the filter with the
@@ -2329,7 +2329,7 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
         showViewsAnimated(view_edit_eraser);
         view_eraser_sticker.setVisibility(View.GONE);
         // currentSticker must be set here; this path does not check it.
-        currentSticker.finishEraser();
+        currentSticker.finishDrawing();
         eraserActive = false;
     }
 
@@ -2350,7 +2350,7 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
             currentSticker.applyImages(img_undo_sticker, img_redu_sticker);
         }
         eraserActive = true;
-        refreshEraserControls();
+        disableUndoRedo();
     }
 
     public final void cancelOpacitySticker() {
