@@ -80,7 +80,7 @@ import com.zxy.tiny.Tiny;
 import cn.ezandroid.ezfilter.core.RenderPipeline;
 
 import app.core.ads.AdCallback;
-import app.core.editor.AdFooterView;
+import app.config2.AdFooterView;
 import app.config2.AppConfig;
 import app.common.AppUtils;
 import app.common.BitmapSaver;
