@@ -100,7 +100,7 @@ public class MyLibraryFragment extends  MySupportFragment implements View.OnClic
         mRcvImage.setAdapter(adapter);
         mRcvImage.setLayoutManager(gridLayoutManager);
 
-        AdStore.init(AppConfig.path);
+        AdStore.init(AppConfig.appFolderPath);
 
         loadImages();
 
@@ -282,6 +282,6 @@ public class MyLibraryFragment extends  MySupportFragment implements View.OnClic
     public final void showEmptyBox() {
         emptyBox.setVisibility(View.VISIBLE);
 
-        e.e.a.b_2.w(this).s(R.drawable.empty_box).L0(emptyBox);
+        com.bumptech.glide.Glide.with(this).load(R.drawable.empty_box).into(emptyBox);
     }
 }

@@ -1947,8 +1947,8 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
 
                 // Only user drags change the sticker. Programmatic resets update the label but not
                 // the sticker, so callers reset opacity themselves.
-                if (canvasLayout.activeSticker != null && b) {
-                    canvasLayout.activeSticker.setOpacity(progress / 100f);
+                if (canvasLayout.selectedSticker != null && b) {
+                    canvasLayout.selectedSticker.setOpacity(progress / 100f);
                 }
 
                 tvValOpacity.setText(progress + "%");
@@ -2362,8 +2362,8 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
         showViewsAnimated(view_edit_eraser);
         view_opacity_sticker.setVisibility(View.GONE);
 
-        if (canvasLayout.activeSticker != null) {
-            canvasLayout.activeSticker.setOpacity(1f);
+        if (canvasLayout.selectedSticker != null) {
+            canvasLayout.selectedSticker.setOpacity(1f);
         }
     }
 }
