@@ -705,19 +705,19 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
         AdsController.Companion.getInstance().loadAndShow(adId, false, null, null, null, getLifecycle(), 10 * 1000L,
               new AdCallback() {
                     @Override
-                    public void onAdShown() {
+                    public void onAdLoaded() {
 
                     }
 
                     @Override
-                    public void onAdCompleted(String adKey, String adUnitId) {
+                    public void onAdShow(String adKey, String adUnitId) {
                         dismissDialog();
                         AppConfig.isFirstLaunch = true;
                         applyUnlockResult(MainFragment.this, unlockWatermark);
                     }
 
                     @Override
-                    public void onAdFailed(String the_error_message) {
+                    public void onAdFailToLoad(String the_error_message) {
                         // The fragment may have been detached while the ad loaded, so the dialog
                         // and toast are touched only while it is ready and has a context.
                         if (isFragmentReady()) {
@@ -735,7 +735,7 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
                     }
 
                   @Override
-                  public void onAdClosed(String adKey) {
+                  public void onAdClose(String adKey) {
                       dismissDialog();
                       AppConfig.isFirstLaunch = true;
                   }
@@ -1321,40 +1321,40 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
                       null, null, null, getLifecycle(), 0L, 500,
                       new AdCallback() {
                           @Override
-                          public void onAdShown() {
+                          public void onAdLoaded() {
                               AppConfig.isFirstLaunch = true;
                           }
 
                           @Override
-                          public void onAdCompleted(@NonNull String the_unit_id, @NonNull String the_ad_network) {
+                          public void onAdShow(@NonNull String the_unit_id, @NonNull String the_ad_network) {
                               showInterstitialAd();
                           }
 
                           @Override
-                          public void onAdFailed(String the_error_message) {
+                          public void onAdFailToLoad(String the_error_message) {
                               showInterstitialAd();
                           }
 
                           @Override
-                          public void onAdClosed(@NonNull String the_error_message) {
+                          public void onAdClose(@NonNull String the_error_message) {
                           }
                       });
             } else {
                 AdsController.Companion.getInstance().loadAndShow("ADMOB_SaveDone_Interstitial", false, "Loading Ads", null, null, getLifecycle(), 10000L, new AdCallback() {
                     @Override
-                    public void onAdShown() {
+                    public void onAdLoaded() {
                     }
 
                     @Override
-                    public void onAdCompleted(String id, String adNetwork) {
+                    public void onAdShow(String id, String adNetwork) {
                     }
 
                     @Override
-                    public void onAdFailed(String msg) {
+                    public void onAdFailToLoad(String msg) {
                     }
 
                     @Override
-                    public void onAdClosed(String msg) {
+                    public void onAdClose(String msg) {
                     }
                 });
             }

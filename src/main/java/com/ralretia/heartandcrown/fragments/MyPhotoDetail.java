@@ -206,7 +206,7 @@ public class MyPhotoDetail extends BaseFragment {
                                 }
 
                                 @Override
-                                public void onAdFailed(String s) {
+                                public void onAdFailToLoad(String s) {
                                     dismissDialog();
                                     AppConfig.isFirstLaunch = true;
                                     setWallpaper();
@@ -236,7 +236,7 @@ public class MyPhotoDetail extends BaseFragment {
                                 }
 
                                 @Override
-                                public void onAdFailed(String s) {
+                                public void onAdFailToLoad(String s) {
                                     // Unlike onAdShow, a failure here leaves
                                     // AppConfig.isFirstLaunch as it is.
                                     dismissDialog();

@@ -257,7 +257,7 @@ public class MySupportFragment extends Fragment implements ISupportFragment {
                             }
 
                             @Override
-                            public void onAdFailed(String s) {
+                            public void onAdFailToLoad(String s) {
                                 showBannerAd();
                             }
 
@@ -284,7 +284,7 @@ public class MySupportFragment extends Fragment implements ISupportFragment {
                             }
 
                             @Override
-                            public void onAdFailed(String s) {
+                            public void onAdFailToLoad(String s) {
                                 if (v!=null) {
                                     v.setVisibility(View.GONE);
                                 }

@@ -216,16 +216,16 @@ public class SaveShareFragment extends MySupportFragment implements ButtonTouchH
                         }
 
                         @Override
-                        public void onAdClosed(@NonNull String s, @NonNull String s1) {
+                        public void onAdClose(@NonNull String s) {
                             showSplashAd();
                         }
 
                         @Override
-                        public void onAdFailed(String s) {
+                        public void onAdFailToLoad(String s) {
                             showSplashAd();
                         }
                         @Override
-                        public void onAdClicked(@NonNull String s) {
+                        public void onAdClick() {
 
                         }
                     }
@@ -247,17 +247,17 @@ public class SaveShareFragment extends MySupportFragment implements ButtonTouchH
                         }
 
                         @Override
-                        public void onAdClosed(String s, String s1) {
+                        public void onAdClose(String s) {
 
                         }
 
                         @Override
-                        public void onAdFailed(String s) {
+                        public void onAdFailToLoad(String s) {
 
                         }
 
                         @Override
-                        public void onAdClicked(String s) {
+                        public void onAdClick() {
 
                         }
                     }
@@ -376,7 +376,7 @@ public class SaveShareFragment extends MySupportFragment implements ButtonTouchH
                         }
 
                         @Override
-                        public void onAdClosed(@NonNull String s, @NonNull String s1) {
+                        public void onAdClose(@NonNull String s) {
                             AppConfig.isFirstLaunch = true;
                             AppConfig.currentProductId = "IAP_Edit_Saved_";
                             AppConfig.isFeatureLocked = true;
@@ -387,7 +387,7 @@ public class SaveShareFragment extends MySupportFragment implements ButtonTouchH
                         }
 
                         @Override
-                        public void onAdFailed(String s) {
+                        public void onAdFailToLoad(String s) {
                             AppConfig.currentProductId = "IAP_Edit_Saved_";
                             AppConfig.isFeatureLocked = true;
                             showInterstitialAd();
@@ -395,7 +395,7 @@ public class SaveShareFragment extends MySupportFragment implements ButtonTouchH
                         }
 
                         @Override
-                        public void onAdClicked(@NonNull String s) {
+                        public void onAdClick() {
 
                         }
                     }
@@ -415,7 +415,7 @@ public class SaveShareFragment extends MySupportFragment implements ButtonTouchH
                         public void onAdLoaded() { }
 
                         @Override
-                        public void onAdClosed(String s, String s1) {
+                        public void onAdClose(String s) {
                             AppConfig.isFirstLaunch = true;
                             AppConfig.currentProductId = "IAP_Edit_Saved_";
                             AppConfig.isFeatureLocked = true;
@@ -423,14 +423,14 @@ public class SaveShareFragment extends MySupportFragment implements ButtonTouchH
                         }
 
                         @Override
-                        public void onAdFailed(String s) {
+                        public void onAdFailToLoad(String s) {
                             AppConfig.currentProductId = "IAP_Edit_Saved_";
                             AppConfig.isFeatureLocked = true;
                             onSaveComplete();
                         }
 
                         @Override
-                        public void onAdClicked(String s) {
+                        public void onAdClick() {
 
                         }
                     }

@@ -107,12 +107,12 @@ public class SplashFragment extends SplashFragmentBase {
             AdsController.Companion.getInstance().loadAndShowAd(AppConfig.interstitialAdId, false, null,
                     null, null, getLifecycle(), 12000L, new AdCallback() {
                         @Override
-                        public void onAdClicked() {
+                        public void onAdClick() {
 
                         }
 
                         @Override
-                        public void onAdClosed(@NonNull String adFormat, @NonNull String adPlatform) {
+                        public void onAdClose(@NonNull String adFormat) {
                             onSplashAdDone();
                             AppConfig.isFeatureLocked = true;
                             AppConfig.currentProductId = "IAP_Splash_";
@@ -120,12 +120,12 @@ public class SplashFragment extends SplashFragmentBase {
                         }
 
                         @Override
-                        public void onAdShown(@NonNull String adPlatform) {
+                        public void onAdShow(@NonNull String adPlatform, @NonNull String adFormat) {
 
                         }
 
                         @Override
-                        public void onAdFailed(@NonNull String reason) {
+                        public void onAdFailToLoad(@NonNull String reason) {
                             onSplashAdDone();
                             AppConfig.isFeatureLocked = true;
                             AppConfig.currentProductId = "IAP_Splash_";
@@ -136,12 +136,12 @@ public class SplashFragment extends SplashFragmentBase {
             AdsController.Companion.getInstance().loadAndShowAd("ADMOB_Splash_Interstitial", false,
                     null, null, null, getLifecycle(), 12000L, new AdCallback() {
                         @Override
-                        public void onAdClicked() {
+                        public void onAdClick() {
 
                         }
 
                         @Override
-                        public void onAdClosed(@NonNull String adFormat, @NonNull String adPlatform) {
+                        public void onAdClose(@NonNull String adFormat) {
                             new Handler().postDelayed(() -> openHome(), 200);
                             AppConfig.isFeatureLocked = true;
                             AppConfig.currentProductId = "IAP_Splash_";
@@ -149,12 +149,12 @@ public class SplashFragment extends SplashFragmentBase {
                         }
 
                         @Override
-                        public void onAdShown(@NonNull String adPlatform) {
+                        public void onAdShow(@NonNull String adPlatform, @NonNull String adFormat) {
 
                         }
 
                         @Override
-                        public void onAdFailed(@NonNull String reason) {
+                        public void onAdFailToLoad(@NonNull String reason) {
                             new Handler().postDelayed(() -> openHome(), 200);
                             AppConfig.isFeatureLocked = true;
                             AppConfig.currentProductId = "IAP_Splash_";
