@@ -481,6 +481,6 @@ class IAPFragment : BaseFragment(), PurchasesUpdatedListener {
             SliderAnimations.FADETRANSFORMATION
         )
 
-        requireView().findViewById<SliderView>(ViewIds.img_banner).j()
+        requireView().findViewById<SliderView>(ViewIds.img_banner).startAutoCycle()
     }
 }

@@ -333,7 +333,7 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
                 TaskManager.getInstance().execute(new TaskManager.TaskCallback() {
                     @Override
                     public void runInBackground() {
-                        filteredBitmap = CGENativeLibrary.a(originalBitmap, currentFilterName, alpha);
+                        filteredBitmap = CGENativeLibrary.filterImage_MultipleEffects(originalBitmap, currentFilterName, alpha);
                     }
 
                     @Override
@@ -1737,7 +1737,7 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
     }
 
     /**
-     * shouldReset replaces filterType with a fresh c_2. If building the preview throws, the error
+     * shouldReset replaces filterType with a fresh FilterRender. If building the preview throws, the error
      * is logged and filterEngine keeps its previous instance.
      */
     public final void showSurfacePreview(cn.ezandroid.ezfilter.core.FilterRender filterType, boolean shouldReset) {
