@@ -399,7 +399,7 @@ public class MySupportFragment extends Fragment implements ISupportFragment {
 
     public final void openStoreListing() {
         try {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://detail?id=" + getContext().getPackageName())));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getContext().getPackageName())));
         } catch (ActivityNotFoundException e) {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getContext().getPackageName())));
         }
