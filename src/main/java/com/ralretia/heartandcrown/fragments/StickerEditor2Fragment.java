@@ -55,7 +55,7 @@ import app.config2.AdFooterView;
 import app.config2.AppConfig;
 import app.config2.callback.ButtonTouchHandler;
 import app.config2.callback.StickerCallback;
-import editor.collage.core.view.frame.support.CollageCallback;
+import app.config2.view.frame.callback.CollageCallback;
 import app.common.AppUtils;
 import app.common.DataFactory;
 import app.common.DialogHelper;
