@@ -331,8 +331,8 @@ class CameraActivity : AppCompatActivity(), View.OnClickListener {
         Glide.with(this).load(bytes)
             .into(findViewById<ImageView>(R.id.img_save_photo))
 
-        val folder = File(AppConfig.appFolderPath)
-        // mkdir creates only the last path segment, so the parent of appFolderPath must already exist.
+        val folder = File(AppConfig.PATH_LIB)
+        // mkdir creates only the last path segment, so the parent of PATH_LIB must already exist.
         // Its result is ignored when the folder is already there.
         folder.mkdir()
 

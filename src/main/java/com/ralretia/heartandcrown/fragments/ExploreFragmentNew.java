@@ -124,7 +124,7 @@ public class ExploreFragmentNew extends MySupportFragment {
 
                 DialogHelper.getInstance().showProgressAsync(getActivity(), getString(R.string.loadding));
                 DataOnlineUtil dataOnlineUtil = new DataOnlineUtil();
-                dataOnlineUtil.getOnlineStickerJava(
+                dataOnlineUtil.getOnlineStickers(
                         getContext(),
                         list -> {
 

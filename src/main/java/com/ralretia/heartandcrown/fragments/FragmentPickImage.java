@@ -183,7 +183,7 @@ public final class FragmentPickImage extends BaseFragment {
         arrayAdapter.setDropDownViewResource(R.layout.spinner_dropdown_items);
         CustomSpinner spinner = (CustomSpinner) findCachedView(ViewIds.spinner);
         spinner.setAdapter(arrayAdapter);
-        ((CustomSpinner) findCachedView(ViewIds.spinner)).setSpinnerEventsListener(new CustomSpinner.SpinnerEventsListener() {
+        ((CustomSpinner) findCachedView(ViewIds.spinner)).setSpinnerEventsListener(new CustomSpinner.OnSpinnerEventsListener() {
             @Override
             public void onSpinnerOpened(Spinner spinner) {
                 // The grid fades out while the dropdown is open and fades back in when it closes.

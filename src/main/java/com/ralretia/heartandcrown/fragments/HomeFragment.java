@@ -685,7 +685,7 @@ public class HomeFragment extends RateAppFragment implements ButtonTouchHandler 
                     addFragment(new IAPFragment());
                 }
             });
-            dialog.showDialog(getActivity());
+            dialog.show(getActivity());
         } else {
             Toast.makeText(getContext(), R.string.please_connect, Toast.LENGTH_SHORT).show();
         }

@@ -1206,8 +1206,8 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
         super.onDestroy();
         // Static selection state outlives this fragment, so it is reset here. Otherwise the next
         // editor instance would start with a stale key and index.
-        AppConfig.currentPath = "";
-        AppConfig.selectedPosition = -1;
+        AppConfig.selectedItemKey = "";
+        AppConfig.selectedItemIndex = -1;
         thumbFilterAdapter = null;
         originalBitmap = null;
         backupBitmap = null;
@@ -1266,8 +1266,8 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
             imgEdit.setImageBitmap(originalBitmap);
             filterActive = false;
         } else if (effectEditing) {
-            AppConfig.currentPath = "";
-            AppConfig.selectedPosition = -1;
+            AppConfig.selectedItemKey = "";
+            AppConfig.selectedItemIndex = -1;
             effectLocked = false;
             TaskManager.getInstance().cancelAll();
         } else if (overlayEditing) {
@@ -1670,7 +1670,7 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
                 if (getThumbFilterAdapter(MainFragment.this) != null) {
                     animateRecycler(rcvListFilter);
                     getThumbFilterAdapter(MainFragment.this).setFilters(filters);
-                    getThumbFilterAdapter(MainFragment.this).initialIndex = position;
+                    getThumbFilterAdapter(MainFragment.this).categoryIndex = position;
                 }
             }
         });
@@ -1684,7 +1684,7 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
             Bitmap thumb = Bitmap.createScaledBitmap(originalBitmap, originalBitmap.getWidth() / 4, originalBitmap.getHeight() / 4, true);
             thumbFilterAdapter = new ThumbFilterAdapter(getContext(), filters, thumb, new ThumbFilterAdapter.FilterListener() {
                 @Override
-                public void onFilterViewSelected(View view) {
+                public void onShowTutorial(View view) {
                     if (!filterTutorialShown) {
                         filterTutorialShown = true;
                         showSpotTutorial(view, R.string.spot_filter, () -> PrefsHelper.putBoolean("KEY_NOT_SHOW_TUTO_FILTER", true));
@@ -1692,7 +1692,7 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
                 }
 
                 @Override
-                public void onIapRequested(int position, FilterModel model) {
+                public void onFilterEdit(int position, FilterModel model) {
                     // Position 0 is the "no filter" entry and has no strength to edit.
                     if (position == 0) {
                         return;
@@ -1703,7 +1703,7 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
                 }
 
                 @Override
-                public void onFilterChosen(int position, FilterModel filter) {
+                public void onFilterSelected(int position, FilterModel filter) {
                     selectedFilter = filter;
                     logEvent("Editfilters_categories_" + filter.getName() + "_clicked");
                     // Every selection resets the strength bar to 70, including the "no filter"

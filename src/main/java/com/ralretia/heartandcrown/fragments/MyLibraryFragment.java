@@ -100,7 +100,7 @@ public class MyLibraryFragment extends  MySupportFragment implements View.OnClic
         mRcvImage.setAdapter(adapter);
         mRcvImage.setLayoutManager(gridLayoutManager);
 
-        AdStore.init(AppConfig.appFolderPath);
+        AdStore.init(AppConfig.path);
 
         loadImages();
 

@@ -589,7 +589,7 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
      */
     private boolean onSaveImageTouch(View view, MotionEvent motionEvent) {
         if (adjustUnlocked) {
-            img_draw_effect.onTouch(motionEvent);
+            img_draw_effect.handleTouch(motionEvent);
             return true;
         }
         VIEW_SHOW mainMode = VIEW_SHOW.MAIN;
@@ -1429,7 +1429,7 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
         viewMode = VIEW_SHOW.EFFECT;
         adjustUnlocked = false;
         canvasLayout.setVisibility(View.VISIBLE);
-        img_draw_effect.clear();
+        img_draw_effect.clearDrawing();
     }
 
     public final void cancelEffect() {

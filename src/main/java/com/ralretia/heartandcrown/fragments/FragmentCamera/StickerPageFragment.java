@@ -71,7 +71,7 @@ public class StickerPageFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        new DataOnlineUtil().getOnlineStickerJava(requireContext(), categories -> view.post(() -> showStickers(categories)));
+        new DataOnlineUtil().getOnlineStickers(requireContext(), categories -> view.post(() -> showStickers(categories)));
     }
 
     private void showStickers(List<Category> categories) {
