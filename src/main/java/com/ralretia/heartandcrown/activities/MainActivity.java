@@ -131,7 +131,7 @@ public class MainActivity extends MainActivityEx implements BillingProcessor.IBi
                 break;
         }
         // The event name is the current product prefix plus "Failed", e.g. "IAP_appresume_Failed".
-        AnalyticsLogger.instance.logEventWithParam(getApplicationContext(), AppConfig.currentProductId + "Failed", "Fail_Check", reason);
+        AnalyticsLogger.Companion.logEventWithParam(getApplicationContext(), AppConfig.currentProductId + "Failed", "Fail_Check", reason);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class MainActivity extends MainActivityEx implements BillingProcessor.IBi
         if (premiumCallback != null) {
             premiumCallback.onFinished();
         }
-        AnalyticsLogger.instance.logEvent(getApplicationContext(), AppConfig.currentProductId + "Purchased", null);
+        AnalyticsLogger.Companion.logEvent(getApplicationContext(), AppConfig.currentProductId + "Purchased", null);
         try {
             // If u throws, only a restart toast is shown.
             start(new SplashFragment());
@@ -234,7 +234,7 @@ public class MainActivity extends MainActivityEx implements BillingProcessor.IBi
     public void onBillingError(int error, Throwable throwable) {
         // Each failure logs two events: one without parameters here, and one with a Fail_Check
         // reason in logBillingError.
-        AnalyticsLogger.instance.logEvent(getApplicationContext(), AppConfig.currentProductId + "Failed", null);
+        AnalyticsLogger.Companion.logEvent(getApplicationContext(), AppConfig.currentProductId + "Failed", null);
         logBillingError(error);
 
         try {

@@ -139,7 +139,7 @@ public class ExploreFragmentNew extends MySupportFragment {
         } else {
             modeImage = selectedModel.getModeImage();
             if (modeImage == -1) {
-                DialogGoCross.INSTANCE.setKey("com.ralretia.stickers.heart.crown.camera.photoeditor");
+                DialogGoCross.Companion.setKey("com.ralretia.stickers.heart.crown.camera.photoeditor");
                 startActivity(new Intent(getContext(), GoCrossActivity.class));
             } else {
                 requestStoragePermission();

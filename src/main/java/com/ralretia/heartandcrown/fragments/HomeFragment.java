@@ -719,7 +719,7 @@ public class HomeFragment extends RateAppFragment implements ButtonTouchHandler 
             case R.id.txt_try_now:
                 logEvent("Home_DialogNew_Try_Tap");
                 layout_tran.setVisibility(View.GONE);
-                DialogGoCross.INSTANCE.setKey("com.ralretia.stickers.heart.crown.camera.photoeditor");
+                DialogGoCross.instance.setKey("com.ralretia.stickers.heart.crown.camera.photoeditor");
                 Intent intent2 = new Intent(getContext(), GoCrossActivity.class);
                 startActivity(intent2);
                 break;
@@ -771,7 +771,7 @@ public class HomeFragment extends RateAppFragment implements ButtonTouchHandler 
                 break;
 
             case R.id.btn_explore_univer:
-                DialogGoCross.INSTANCE.setKey("com.ralretia.stickers.heart.crown.camera.photoeditor");
+                DialogGoCross.instance.setKey("com.ralretia.stickers.heart.crown.camera.photoeditor");
                 Intent intent3 = new Intent(getContext(), GoCrossActivity.class);
                 startActivity(intent3);
                 break;
