@@ -148,7 +148,7 @@ public class ExploreFragmentNew extends MySupportFragment {
 
     }
 
-    private void collectStickers(ExploreModel model, List<Category> list) {
+    private void collectStickers(ExploreModel model, List<? extends Category> list) {
         if (list != null && !list.isEmpty()) {
             for (Category category : list) {
                 for (Sticker sticker : category.getListSticker()) {

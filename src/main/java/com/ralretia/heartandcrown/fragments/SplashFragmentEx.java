@@ -10,13 +10,12 @@ public class SplashFragmentEx extends BaseFragment {
     public void onPurchasesChecked() {
     }
 
-    // The splash preloads through the shared helpers that request the same ad ids.
+    // AdsController loads each ad when it is asked to show it, so there is nothing to load ahead here; showing an
+    // ad from these hooks would cover the splash interstitial.
     public void preloadNativeAd() {
-        showSplashAd();
     }
 
     public void preloadInterstitialAd() {
-        showInterstitialAd();
     }
 
     /** Called when the splash interstitial has closed or failed, before Home opens. */

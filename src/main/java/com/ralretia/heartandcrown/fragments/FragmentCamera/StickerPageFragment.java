@@ -74,7 +74,7 @@ public class StickerPageFragment extends Fragment {
         new DataOnlineUtil().getOnlineStickers(requireContext(), categories -> view.post(() -> showStickers(categories)));
     }
 
-    private void showStickers(List<Category> categories) {
+    private void showStickers(List<? extends Category> categories) {
         stickers.clear();
         for (Category category : categories) {
             String name = category.getCatName();
