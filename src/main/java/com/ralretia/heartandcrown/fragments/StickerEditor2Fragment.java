@@ -525,7 +525,8 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
         }
     }
 
-    @OnClick
+    @OnClick({R.id.img_cancel_eraser_sticker, R.id.img_cancel_eye, R.id.img_cancel_filter, R.id.img_done_filter, R.id.img_cancel_opacity_sticker,
+            R.id.img_cancel_water, R.id.img_change_water, R.id.img_done_eraser_sticker, R.id.img_done_opacity_sticker})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.img_cancel_eraser_sticker:
@@ -562,7 +563,7 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
      * Alpha is set directly as well as through the seekbar. If progress is already 100, no change
      * is reported, so the listener would not reset the alpha.
      */
-    @OnClick
+    @OnClick(R.id.img_cancel_frame)
     public void clickCancelEditFrame() {
         clickDoneEditFrame();
         seekbar_opacity_frame.setProgress(100);
