@@ -77,10 +77,10 @@ import com.ralretia.heartandcrown.viewmodel.MainViewModel;
 import com.ralretia.stickers.heart.crown.camera.photoeditor.R;
 import com.zxy.tiny.Tiny;
 
-import d.a.a.c.f_2;
+import cn.ezandroid.ezfilter.core.RenderPipeline;
 
 import app.core.ads.AdCallback;
-import app.core.editor.AdFooterView;
+import app.config2.AdFooterView;
 import app.config2.AppConfig;
 import app.common.AppUtils;
 import app.common.BitmapSaver;
@@ -115,18 +115,18 @@ import app.core.editor.effects.GlitchEffectDefault;
 import app.core.editor.listeners.DismissListener;
 import app.sticker.StickerView2;
 
-import e.v.a.e_2;
+import com.takusemba.spotlight.Spotlight;
 
-import i.a.a.a.a.d.b0;
-import i.a.a.a.a.d.d_2;
-import i.a.a.a.a.d.f0;
-import i.a.a.a.a.d.h0;
-import i.a.a.a.a.d.i_2;
-import i.a.a.a.a.d.m_2;
-import i.a.a.a.a.d.q0;
-import i.a.a.a.a.d.v;
-import i.a.a.a.a.d.w0;
-import i.a.a.a.a.d.y;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLinearBurnBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageAlphaBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageMultiplyBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageOverlayBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageDissolveBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSoftLightBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHardLightBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageTwoInputFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHueBlendFilter;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -147,37 +147,37 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
     public List<List<EffectNewModel>> effectGroups;
     public List<List<FilterModel>> filterGroups;
     public StickerView2 currentSticker;
-    public e_2 tutorialPrompt;
+    public Spotlight tutorialPrompt;
     public String currentFilterName;
     public Bitmap stickerBitmap;
     public List<FilterModel> filters;
-    public List<Category> stickerCategories;
+    public List<Category> categories;
     public FrameAdapter frameAdapter;
-    @BindView(R.id.alphaSeekBar)
+    @BindView(R.id.seek_bar)
     public SeekBar alphaSeekBar;
-    public f_2 effectFilter;
-    @BindView(R.id.barAdjust)
+    public RenderPipeline filterEngine;
+    @BindView(R.id.bar_adjust)
     public RelativeLayout barAdjust;
-    @BindView(R.id.botNav)
+    @BindView(R.id.bot_nav)
     public BottomNavigationView botNav;
     @BindView(R.id.bottom_tranform)
     public BottomNavigationView bottom_tranform;
-    @BindView(R.id.btnPreview)
+    @BindView(R.id.btn_preview)
     public View btnPreview;
     public CategoryAdapter categoryAdapter;
-    @BindView(R.id.canvasLayout)
+    @BindView(R.id.canvas_layout)
     public CanvasLayout canvasLayout;
     @BindView(R.id.crop_imageview)
     public CropImageView crop_imageview;
     public List<EffectCateModel> effectCategories;
-    @BindView(R.id.frameView)
+    @BindView(R.id.frame)
     public FrameView frameView;
     @BindView(R.id.guideline)
     public Guideline guideline;
     public EffectModel selectedEffectLegacy;
-    @BindView(R.id.imgEdit)
+    @BindView(R.id.img_edit)
     public ImageView imgEdit;
-    @BindView(R.id.imgPreview)
+    @BindView(R.id.crop_view)
     public CropImageView imgPreview;
     @BindView(R.id.img_back_new)
     public ImageView img_back_new;
@@ -219,7 +219,7 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
     public ImageView img_water;
     @BindView(R.id.img_water_2)
     public ImageView img_water_2;
-    @BindView(R.id.layoutEditor)
+    @BindView(R.id.layout_editor)
     public RelativeLayout layoutEditor;
     @BindView(R.id.layout_add_sticker)
     public View layout_add_sticker;
@@ -243,18 +243,18 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
     public RelativeLayout layout_save_image;
     @BindView(R.id.layout_toolbar_unlock)
     public View layout_toolbar_unlock;
-    @BindView(R.id.mSwipeRefreshOverlay)
+    @BindView(R.id.mSwipeRefreshLayout)
     public SwipeRefreshLayout mSwipeRefreshOverlay;
     @BindView(R.id.managerCollage)
     public ManagerCollage managerCollage;
     public FilterModel selectedFilter;
     public Uri imageUri;
     public EffectNewModel selectedEffectNew;
-    public Tiny.a tinyOptions;
-    public EffectModel selectedOverlay;
+    public Tiny.BitmapCompressOptions tinyOptions;
+    public EffectModel selectedEffect;
     public int screenHeight;
     public Sticker selectedSticker;
-    @BindView(R.id.rcvListFilter)
+    @BindView(R.id.rcv_list_filter)
     public RecyclerView rcvListFilter;
     @BindView(R.id.rcv_adjustment)
     public RecyclerView rcv_adjustment;
@@ -268,7 +268,7 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
     public RecyclerView recycle_frame;
     public int screenWidth;
     public FrameModel selectedFrame;
-    @BindView(R.id.seekBarAdjust)
+    @BindView(R.id.seek_bar_adjust)
     public SeekBar seekBarAdjust;
     @BindView(R.id.seekbar_filter)
     public SeekBar seekbar_filter;
@@ -282,7 +282,7 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
     public SeekBar seekbar_opacity_overlay;
     @BindView(R.id.seekbar_size_eraser)
     public SeekBar seekbar_size_eraser;
-    @BindView(R.id.surfaceFitView)
+    @BindView(R.id.render_view)
     public SurfaceFitView surfaceFitView;
     @BindView(R.id.surfaceView)
     public GLSurfaceView surfaceView;
@@ -290,9 +290,9 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
     public SwipeRefreshLayout swipe_sticker;
     public ThumbFilterAdapter thumbFilterAdapter;
     public AdFooterView filterHelper;
-    @BindView(R.id.tabTran)
+    @BindView(R.id.tab_layout_tran)
     public TabTranIndicator tabTran;
-    @BindView(R.id.tabTypeSticker)
+    @BindView(R.id.tab_type_sticker)
     public TabLayout tabTypeSticker;
     @BindView(R.id.tab_layout_overlay)
     public TabTranIndicator2 tab_layout_overlay;
@@ -300,9 +300,9 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
     public TabTranIndicator tablayout_blend_overlay;
     @BindView(R.id.tablayout_effect)
     public TabTranIndicator tablayout_effect;
-    @BindView(R.id.tvPercent)
+    @BindView(R.id.tv_percent)
     public TextView tvPercent;
-    @BindView(R.id.tvValOpacity)
+    @BindView(R.id.tv_val_opacity)
     public TextView tvValOpacity;
     @BindView(R.id.tv_percent_effect)
     public TextView tv_percent_effect;
@@ -407,11 +407,11 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
     public VIEW_SHOW viewMode = VIEW_SHOW.MAIN;
     public List<FrameModel> loveFrames = new ArrayList<>();
     public List<FrameModel> valentineFrames = new ArrayList<>();
-    public List<FilterModel> filterList = new ArrayList<>();
-    public List<EffectNewModel> effectList = new ArrayList<>();
-    public List<EffectModel> overlayList = new ArrayList<>();
-    public List<Sticker> stickerList = new ArrayList<>();
-    public List<FrameModel> frameList = new ArrayList<>();
+    public List<FilterModel> filterPro = new ArrayList<>();
+    public List<EffectNewModel> effectPro = new ArrayList<>();
+    public List<EffectModel> overlayPro = new ArrayList<>();
+    public List<Sticker> stickerPro = new ArrayList<>();
+    public List<FrameModel> framePro = new ArrayList<>();
     public boolean cropLocked = false;
     public boolean filterTutorialShown = true;
     public boolean adjustTutorialShown = true;
@@ -437,8 +437,8 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
 
     private void loadEffectsAndFrames() {
         loveFrames = DataFactory.getLoveFrames(isPremium);
-        effectGroups = DataFactory.getEffectGroups(isPremium, getContext());
-        filterGroups = DataFactory.getFilterGroups(isPremium, getContext());
+        effectGroups = DataFactory.getEffects(isPremium, getContext());
+        filterGroups = DataFactory.getFilters(isPremium, getContext());
         valentineFrames = DataFactory.getValentineFrames(isPremium);
     }
 
@@ -475,7 +475,7 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
     private void dismissTutorial(View clicked) {
         // The prompt is cleared after dismissal, so repeated taps don't dismiss it twice.
         if (tutorialPrompt != null) {
-            tutorialPrompt.i();
+            tutorialPrompt.finish();
             tutorialPrompt = null;
         }
     }
@@ -489,7 +489,7 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
             if (dismissListener != null) {
                 dismissListener.onDismiss();
             }
-            tutorialPrompt.i();
+            tutorialPrompt.finish();
             tutorialPrompt = null;
         }
     }
@@ -585,11 +585,11 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
     public void showTutorialTarget(int w1, int h1, float targetX, float targetY, View view) {
         // The highlight's corner radius is 6dp converted to pixels for this screen.
         float radius = AppUtils.dpToPx(6.0F, getContext());
-        e.v.a.f_2 target = new e.v.a.f_2.a().b(targetX, targetY)
-                .e(new e.v.a.h.b_2(h1, w1, radius, 0L, new DecelerateInterpolator(2.0F)))
-                .d(view).a();
-        tutorialPrompt = new e_2.a(getActivity()).b(target).a();
-        tutorialPrompt.l();
+        com.takusemba.spotlight.Target target = new com.takusemba.spotlight.Target.Builder().setAnchor(targetX, targetY)
+                .setShape(new com.takusemba.spotlight.shape.RoundedRectangle(h1, w1, radius, 0L, new DecelerateInterpolator(2.0F)))
+                .setOverlay(view).build();
+        tutorialPrompt = new Spotlight.Builder(getActivity()).setTargets(target).build();
+        tutorialPrompt.start();
         // Tapping the overlay content dismisses the prompt and clears the reference.
         view.setOnClickListener(this::dismissTutorial);
     }
@@ -705,19 +705,19 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
         AdsController.Companion.getInstance().loadAndShow(adId, false, null, null, null, getLifecycle(), 10 * 1000L,
               new AdCallback() {
                     @Override
-                    public void onAdShown() {
+                    public void onAdLoaded() {
 
                     }
 
                     @Override
-                    public void onAdCompleted(String adKey, String adUnitId) {
+                    public void onAdShow(String adKey, String adUnitId) {
                         dismissDialog();
                         AppConfig.isFirstLaunch = true;
                         applyUnlockResult(MainFragment.this, unlockWatermark);
                     }
 
                     @Override
-                    public void onAdFailed(String the_error_message) {
+                    public void onAdFailToLoad(String the_error_message) {
                         // The fragment may have been detached while the ad loaded, so the dialog
                         // and toast are touched only while it is ready and has a context.
                         if (isFragmentReady()) {
@@ -735,7 +735,7 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
                     }
 
                   @Override
-                  public void onAdClosed(String adKey) {
+                  public void onAdClose(String adKey) {
                       dismissDialog();
                       AppConfig.isFirstLaunch = true;
                   }
@@ -763,42 +763,42 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
         }
     }
 
-    public w0 createBlendFilter(int mode) {
-        w0 blend;
+    public GPUImageTwoInputFilter createBlendFilter(int mode) {
+        GPUImageTwoInputFilter blend;
 
         // Any mode outside 1 to 9 gets the same filter as mode 0. getBlendModeNames has ten
         // titles, one for each case here.
         switch (mode) {
             case 0:
             default:
-                blend = new d_2();
+                blend = new GPUImageAlphaBlendFilter();
                 break;
             case 1:
-                blend = new f0();
+                blend = new GPUImageMultiplyBlendFilter();
                 break;
             case 2:
-                blend = new m_2();
+                blend = new GPUImageDissolveBlendFilter();
                 break;
             case 3:
-                blend = new q0();
+                blend = new GPUImageSoftLightBlendFilter();
                 break;
             case 4:
-                blend = new h0();
+                blend = new GPUImageOverlayBlendFilter();
                 break;
             case 5:
-                blend = new i_2();
+                blend = new GPUImageColorBlendFilter();
                 break;
             case 6:
-                blend = new b0();
+                blend = new GPUImageLinearBurnBlendFilter();
                 break;
             case 7:
-                blend = new y();
+                blend = new GPUImageHueBlendFilter();
                 break;
             case 8:
-                blend = new i.a.a.a.a.d.c_2();
+                blend = new jp.co.cyberagent.android.gpuimage.filter.GPUImageAddBlendFilter();
                 break;
             case 9:
-                blend = new v();
+                blend = new GPUImageHardLightBlendFilter();
                 break;
         }
 
@@ -812,12 +812,12 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
         showViews(img_undo_sticker, img_redu_sticker);
     }
 
-    public d.a.a.c.c_2 createEffectFilter(EffectNewModel model) {
+    public cn.ezandroid.ezfilter.core.FilterRender createEffectFilter(EffectNewModel model) {
         // The static image size comes from originalBitmap, so this must only be called after
         // originalBitmap is set.
         imageWidth = originalBitmap.getWidth();
         imageHeight = originalBitmap.getHeight();
-        d.a.a.c.c_2 filter;
+        cn.ezandroid.ezfilter.core.FilterRender filter;
         // The comparison is exact and case-sensitive. Every other type, including "VHS" from
         // getEffectTypes, takes the filter branch below.
         if (model.getType().equals("GLITCH")) {
@@ -901,7 +901,7 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
     public void showStickerUnlockedToast() {
         if (getActivity() != null)
             ((MainActivity) getActivity()).splashShown = true;
-        f.a.a.e_2.b(requireContext(), getString(R.string.text_unlock_sticker), Toast.LENGTH_LONG, true).show();
+        es.dmoral.toasty.Toasty.success(requireContext(), getString(R.string.text_unlock_sticker), Toast.LENGTH_LONG, true).show();
     }
 
     public List<String> getBlendModeNames() {
@@ -923,7 +923,7 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
     public final void unlockFrames() {
         if (getActivity() != null)
             ((MainActivity) getActivity()).adsEnabledReward = true;
-        f.a.a.e_2.b(requireContext(), getString(R.string.text_unlock_frame), Toast.LENGTH_LONG, true).show();
+        es.dmoral.toasty.Toasty.success(requireContext(), getString(R.string.text_unlock_frame), Toast.LENGTH_LONG, true).show();
         // The unlock time is stored in preferences so the unlock can be checked by time later. The
         // other unlock methods do the same under their own keys.
         PrefsHelper.putLong("KEY_TIME_UNLOCK_FRAME", System.currentTimeMillis());
@@ -954,7 +954,7 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
      * directly. All three must exist before this runs.
      */
     public final void unlockEffects() {
-        f.a.a.e_2.b(requireContext(), getString(R.string.text_unlock_effect), Toast.LENGTH_LONG, true).show();
+        es.dmoral.toasty.Toasty.success(requireContext(), getString(R.string.text_unlock_effect), Toast.LENGTH_LONG, true).show();
         effectLocked = false;
         PrefsHelper.putLong("KEY_TIME_UNLOCK_EFFECT", System.currentTimeMillis());
         ((MainActivity) getActivity()).adsEnabledBanner = true;
@@ -979,7 +979,7 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
     public final void unlockFilters() {
         if (getActivity() != null)
             ((MainActivity) getActivity()).adsEnabledNative = true;
-        f.a.a.e_2.b(requireContext(), getString(R.string.text_unlock_filter), Toast.LENGTH_LONG, true).show();
+        es.dmoral.toasty.Toasty.success(requireContext(), getString(R.string.text_unlock_filter), Toast.LENGTH_LONG, true).show();
         PrefsHelper.putLong("KEY_TIME_UNLOCK_FILTER", System.currentTimeMillis());
         filterLocked = false;
         // After setupFilterList, filters is one of the filterGroups lists. The items visible in
@@ -1030,7 +1030,7 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
      * getActivity(), effectCategories and overlayAdapter must all be non-null here.
      */
     public final void unlockOverlays() {
-        f.a.a.e_2.b(requireContext(), getString(R.string.text_unlock_overlay), Toast.LENGTH_LONG, true).show();
+        es.dmoral.toasty.Toasty.success(requireContext(), getString(R.string.text_unlock_overlay), Toast.LENGTH_LONG, true).show();
         overlayLocked = false;
         PrefsHelper.putLong("KEY_TIME_UNLOCK_OVERLAY", System.currentTimeMillis());
         ((MainActivity) getActivity()).adsEnabledInterstitial = true;
@@ -1052,7 +1052,7 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
         setStickerTouchable(false);
         canvasLayout.clearStickers();
         layout_add_sticker.setVisibility(View.GONE);
-        backToMain();
+        showMainMode();
     }
 
     @OnClick(R.id.img_done_frame)
@@ -1067,13 +1067,13 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
         TaskManager.getInstance().cancelAll();
         TaskManager.getInstance().execute(new TaskManager.TaskCallback() {
             @Override
-            public void doInBackground() {
+            public void runInBackground() {
                 try {
                     if (originalBitmap != null) {
                         // The model's number indexes FilterLuts.CONFIGS, so it must be below
                         // CONFIGS.length. The filter is applied at a fixed 0.5 intensity.
                         currentFilterName = FilterLuts.CONFIGS[filters.get(position).getNumber()];
-                        filteredBitmap = CGENativeLibrary.a(originalBitmap, currentFilterName, 0.5F);
+                        filteredBitmap = CGENativeLibrary.filterImage_MultipleEffects(originalBitmap, currentFilterName, 0.5F);
                     }
                 } catch (OutOfMemoryError e) {
                     filteredBitmap = null;
@@ -1082,7 +1082,7 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
             }
 
             @Override
-            public void onPostExecute() {
+            public void onFinished() {
                 if (filteredBitmap != null) {
                     imgEdit.setImageBitmap(filteredBitmap);
                 }
@@ -1098,13 +1098,13 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
         TaskManager.getInstance().cancelAll();
         TaskManager.getInstance().execute(new TaskManager.TaskCallback() {
             @Override
-            public void doInBackground() {
+            public void runInBackground() {
                 if (editBitmap != null)
                     editBitmap = ImageUtils.flipHorizontal(editBitmap);
             }
 
             @Override
-            public void onPostExecute() {
+            public void onFinished() {
                 if (editBitmap != null)
                     imgEdit.setImageBitmap(editBitmap);
             }
@@ -1118,8 +1118,8 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
     }
 
     @Override
-    public void onLazyInit(Bundle bundle) {
-        super.onLazyInit(bundle);
+    public void onLazyInitView(Bundle bundle) {
+        super.onLazyInitView(bundle);
         if (getActivity() != null) {
             // The activity's flags carry unlocks across fragment instances. splashShown is set in
             // showStickerUnlockedToast, adsEnabledNative in unlockFilters, adsEnabledReward in
@@ -1129,11 +1129,11 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
             filterUnlocked = ((MainActivity) getActivity()).adsEnabledNative;
         }
         logEvent("Edit_Show");
-        tinyOptions = new Tiny.a();
+        tinyOptions = new Tiny.BitmapCompressOptions();
         if (imageUri != null) {
             // Tiny produces the working bitmap off the UI thread, and onTinyCompressed falls back
             // to a plain decode if it fails.
-            Tiny.getInstance().source(imageUri).a().n(tinyOptions).l((isSuccess, bitmap, t) -> onTinyCompressed(isSuccess, bitmap, t));
+            Tiny.getInstance().source(imageUri).asBitmap().withOptions(tinyOptions).compress((isSuccess, bitmap, t) -> onTinyCompressed(isSuccess, bitmap, t));
         }
         loadBanner("ADMOB_EditBanner_Banner_Adaptive");
     }
@@ -1142,14 +1142,14 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
         TaskManager.getInstance().cancelAll();
         TaskManager.getInstance().execute(new TaskManager.TaskCallback() {
             @Override
-            public void doInBackground() {
-                // A -90 degree turn swaps width and height, which is why onPostExecute sizes the
+            public void runInBackground() {
+                // A -90 degree turn swaps width and height, which is why onFinished sizes the
                 // views again from the rotated bitmap.
-                editBitmap = ImageUtils.rotate(editBitmap, -90.0F);
+                editBitmap = ImageUtils.rotateBitmap(editBitmap, -90.0F);
             }
 
             @Override
-            public void onPostExecute() {
+            public void onFinished() {
                 if (editBitmap != null) {
                     imgEdit.setImageBitmap(editBitmap);
                     // The argument order is height first, then width, matching fitViewsToImage.
@@ -1167,13 +1167,13 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
         TaskManager.getInstance().cancelAll();
         TaskManager.getInstance().execute(new TaskManager.TaskCallback() {
             @Override
-            public void doInBackground() {
+            public void runInBackground() {
                 if (editBitmap != null)
                     editBitmap = ImageUtils.flipVertical(editBitmap);
             }
 
             @Override
-            public void onPostExecute() {
+            public void onFinished() {
                 if (editBitmap != null)
                     imgEdit.setImageBitmap(editBitmap);
             }
@@ -1189,7 +1189,7 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
         super.onCreate(bundle);
         // The provider is built on the activity, so this ViewModel is shared with other fragments
         // of the same activity.
-        viewModel = new ViewModelProvider(getActivity()).get(MainViewModel.class);
+        viewModel = new ViewModelProvider(getActivity(), ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(MainViewModel.class);
     }
 
     @Override
@@ -1321,40 +1321,40 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
                       null, null, null, getLifecycle(), 0L, 500,
                       new AdCallback() {
                           @Override
-                          public void onAdShown() {
+                          public void onAdLoaded() {
                               AppConfig.isFirstLaunch = true;
                           }
 
                           @Override
-                          public void onAdCompleted(@NonNull String the_unit_id, @NonNull String the_ad_network) {
+                          public void onAdShow(@NonNull String the_unit_id, @NonNull String the_ad_network) {
                               showInterstitialAd();
                           }
 
                           @Override
-                          public void onAdFailed(String the_error_message) {
+                          public void onAdFailToLoad(String the_error_message) {
                               showInterstitialAd();
                           }
 
                           @Override
-                          public void onAdClosed(@NonNull String the_error_message) {
+                          public void onAdClose(@NonNull String the_error_message) {
                           }
                       });
             } else {
                 AdsController.Companion.getInstance().loadAndShow("ADMOB_SaveDone_Interstitial", false, "Loading Ads", null, null, getLifecycle(), 10000L, new AdCallback() {
                     @Override
-                    public void onAdShown() {
+                    public void onAdLoaded() {
                     }
 
                     @Override
-                    public void onAdCompleted(String id, String adNetwork) {
+                    public void onAdShow(String id, String adNetwork) {
                     }
 
                     @Override
-                    public void onAdFailed(String msg) {
+                    public void onAdFailToLoad(String msg) {
                     }
 
                     @Override
-                    public void onAdClosed(String msg) {
+                    public void onAdClose(String msg) {
                     }
                 });
             }
@@ -1366,7 +1366,7 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
         if (isEffect) {
             TaskManager.getInstance().execute(new TaskManager.TaskCallback() {
                 @Override
-                public void doInBackground() {
+                public void runInBackground() {
                     try {
                         // The asset bitmap goes through the shared stickerBitmap field. On
                         // IOException that field becomes null, and addStickerFromBitmap then adds
@@ -1379,7 +1379,7 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
                 }
 
                 @Override
-                public void onPostExecute() {
+                public void onFinished() {
                     addStickerBitmapFor(MainFragment.this, getStickerBitmap(MainFragment.this), stickerPath);
                 }
 
@@ -1597,16 +1597,16 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
         }
     }
 
-    public void openTransform() {
+    public void showTransformMode() {
         viewMode = VIEW_SHOW.TRANFORM;
         crop_imageview.setVisibility(View.GONE);
         botNav.setVisibility(View.GONE);
         imgEdit.setVisibility(View.VISIBLE);
-        showNewEditControls();
+        hideMainMode();
         showViewsAnimated(bottom_tranform);
     }
 
-    public void runLayoutAnimation(RecyclerView view) {
+    public void animateRecycler(RecyclerView view) {
         view.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(view.getContext(), R.anim.layout_animation_from_right));
         view.scheduleLayoutAnimation();
     }
@@ -1634,14 +1634,14 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
         stickerKeys.clear();
         stickerLocked = false;
         resetStickerState();
-        showNewEditControls();
+        hideMainMode();
     }
 
     public void setStickerTouchable(boolean touchable) {
         canvasLayout.setTouchAble(touchable);
     }
 
-    public void showNewEditControls() {
+    public void hideMainMode() {
         showViews(txt_ok_new, txt_cancel_new);
         hideViews(img_back_new, img_save, img_done_new, img_cancel_new);
     }
@@ -1654,7 +1654,7 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
             return;
         }
         List<String> names = new ArrayList<>();
-        for (CateFilterModel model : DataFactory.getFilterCategories()) {
+        for (CateFilterModel model : DataFactory.getCateFilters()) {
             names.add(getString(model.getName()));
         }
         tabTran.setTitles(names);
@@ -1665,10 +1665,10 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
             public void onTabSelected(int position) {
                 tabTran.setCurrentTab(position);
                 // Tab positions index filterGroups directly, so filterGroups needs at least as
-                // many entries as DataFactory.getFilterCategories().
+                // many entries as DataFactory.getCateFilters().
                 filters = filterGroups.get(position);
                 if (getThumbFilterAdapter(MainFragment.this) != null) {
-                    runLayoutAnimation(rcvListFilter);
+                    animateRecycler(rcvListFilter);
                     getThumbFilterAdapter(MainFragment.this).setFilters(filters);
                     getThumbFilterAdapter(MainFragment.this).categoryIndex = position;
                 }
@@ -1748,7 +1748,7 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
         }
     }
 
-    public void backToMain() {
+    public void showMainMode() {
         viewMode = VIEW_SHOW.MAIN;
         hideViews(txt_ok_new, txt_cancel_new);
         showViews(img_back_new, img_save);

@@ -63,8 +63,8 @@ import app.common.PrefsHelper;
 import app.common.TaskManager;
 import app.reward.pro.ProRewardDialog;
 
-import i.a.a.a.a.d.p_2;
-import i.a.a.a.a.d.w0;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageTwoInputFilter;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -144,7 +144,7 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
         fragment.setEffectBitmap(bitmap, name);
     }
 
-    public static void applyEffectPreview(StickerEditor2Fragment fragment, d.a.a.c.c_2 filterType, boolean shouldReset) {
+    public static void applyEffectPreview(StickerEditor2Fragment fragment, cn.ezandroid.ezfilter.core.FilterRender filterType, boolean shouldReset) {
         fragment.showSurfacePreview(filterType, shouldReset);
     }
 
@@ -218,7 +218,7 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        Boolean isNew = e.p.a.g_2.c("newvalen", Boolean.TRUE);
+        Boolean isNew = com.orhanobut.hawk.Hawk.get("newvalen", Boolean.TRUE);
         // ivNew is hidden whenever the "newvalen" value is false. The txt_valentine handler writes
         // FALSE under that key.
         if (!isNew.booleanValue() && getView() != null) {
@@ -299,7 +299,7 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (surfaceFitView != null) {
-                    surfaceFitView.b();
+                    surfaceFitView.requestRender();
                 }
             }
 
@@ -333,7 +333,7 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
                 TaskManager.getInstance().execute(new TaskManager.TaskCallback() {
                     @Override
                     public void runInBackground() {
-                        filteredBitmap = CGENativeLibrary.a(originalBitmap, currentFilterName, alpha);
+                        filteredBitmap = CGENativeLibrary.filterImage_MultipleEffects(originalBitmap, currentFilterName, alpha);
                     }
 
                     @Override
@@ -494,7 +494,7 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
                     getView().findViewById(R.id.ivNew).setVisibility(View.GONE);
                     // Writes FALSE under "newvalen" so ivNew also stays hidden on later runs of
                     // onBitmapReady.
-                    e.p.a.g_2.e("newvalen", Boolean.FALSE);
+                    com.orhanobut.hawk.Hawk.put("newvalen", Boolean.FALSE);
                     txt_valentine2.setTextColor(getContext().getResources().getColor(R.color.pink_2));
                     txt_love.setTextColor(getContext().getResources().getColor(R.color.black2));
                 }
@@ -525,7 +525,8 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
         }
     }
 
-    @OnClick
+    @OnClick({R.id.img_cancel_eraser_sticker, R.id.img_cancel_eye, R.id.img_cancel_filter, R.id.img_done_filter, R.id.img_cancel_opacity_sticker,
+            R.id.img_cancel_water, R.id.img_change_water, R.id.img_done_eraser_sticker, R.id.img_done_opacity_sticker})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.img_cancel_eraser_sticker:
@@ -536,13 +537,13 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
                 break;
             case R.id.img_cancel_filter:
             case R.id.img_done_filter:
-                closeEditFilter();
+                showFilterTabs();
                 break;
             case R.id.img_cancel_opacity_sticker:
                 cancelOpacitySticker();
                 break;
             case R.id.img_cancel_water:
-                cancelWatermark();
+                showUnlockWatermarkDialog();
                 break;
             case R.id.img_change_water:
                 cycleWaterImage();
@@ -562,7 +563,7 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
      * Alpha is set directly as well as through the seekbar. If progress is already 100, no change
      * is reported, so the listener would not reset the alpha.
      */
-    @OnClick
+    @OnClick(R.id.img_cancel_frame)
     public void clickCancelEditFrame() {
         clickDoneEditFrame();
         seekbar_opacity_frame.setProgress(100);
@@ -622,10 +623,10 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
                 applyBitmapEffect();
                 break;
             case R.id.btn_rotate:
-                rotateImageLeft();
+                rotateEditBitmap();
                 break;
             case R.id.btn_vertical:
-                flipImage();
+                flipEditBitmapVertical();
                 break;
         }
         return true;
@@ -638,23 +639,23 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
         int itemId = menuItem.getItemId();
         if (itemId == R.id.btn_1_1) {
             logEvent("Edittool_crop_1:1");
-            crop_imageview.r(1, 1);
+            crop_imageview.setAspectRatio(1, 1);
             return true;
         } else if (itemId == R.id.btn_16_9) {
             logEvent("Edittool_crop_16:9");
-            crop_imageview.r(16, 9);
+            crop_imageview.setAspectRatio(16, 9);
             return true;
         } else if (itemId == R.id.btn_9_16) {
             logEvent("Edittool_crop_9:16");
-            crop_imageview.r(9, 16);
+            crop_imageview.setAspectRatio(9, 16);
             return true;
         } else if (itemId == R.id.btn_3_2) {
             logEvent("Edittool_crop_3:2");
-            crop_imageview.r(3, 2);
+            crop_imageview.setAspectRatio(3, 2);
             return true;
         } else if (itemId == R.id.btn_free) {
             logEvent("Edittool_crop_free");
-            crop_imageview.e();
+            crop_imageview.clearAspectRatio();
             return true;
         }
 
@@ -715,7 +716,7 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
      */
     private void configureStickerTab(TabLayout.Tab tab, int position) {
         Log.d("dsk2", "setupRcvListSticker: " + position);
-        tab.r(categories.get(position).getCatName());
+        tab.setText(categories.get(position).getCatName());
     }
 
     /**
@@ -813,7 +814,7 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
     }
 
     public final void openFilterPanel() {
-        filterOpened = true;
+        filterEditing = true;
         viewMode = VIEW_SHOW.FILTER;
         rcv_main_edit.setVisibility(View.INVISIBLE);
         showViewsAnimated(layout_filter);
@@ -962,9 +963,9 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
                         }
                     });
 
-            Tiny.a config = new Tiny.a();
-            config.a = Bitmap.Config.ARGB_8888;
-            Tiny.getInstance().source(frame.getImage()).a().n(config).l((success, bitmap, t) -> onFrameImageLoaded(frame, success, bitmap, t));
+            Tiny.BitmapCompressOptions config = new Tiny.BitmapCompressOptions();
+            config.config = Bitmap.Config.ARGB_8888;
+            Tiny.getInstance().source(frame.getImage()).asBitmap().withOptions(config).compress((success, bitmap, t) -> onFrameImageLoaded(frame, success, bitmap, t));
         } else {
             String uri = "drawable://" + frame.getImage();
             ImageLoader.getInstance().displayImage(uri, frameView);
@@ -984,9 +985,9 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
     public final void processBitmap(boolean isProEffect, boolean isProFilter) {
         // Renders the editor layer over the committed image. A null render leaves everything
         // unchanged. editBitmap is kept as the fallback for a failed compression.
-        if ((editBitmap = renderEditorBitmap(layoutEditor, originalBitmap)) != null) {
-            Tiny.getInstance().source(editBitmap).a().n(compressOptions)
-                    .l((success, bitmap, t) -> onTinyBitmapLoaded(isProEffect, isProFilter, success, bitmap, t));
+        if ((editBitmap = captureViewMatchingConfig(layoutEditor, originalBitmap)) != null) {
+            Tiny.getInstance().source(editBitmap).asBitmap().withOptions(tinyOptions)
+                    .compress((success, bitmap, t) -> onTinyBitmapLoaded(isProEffect, isProFilter, success, bitmap, t));
         }
     }
 
@@ -1020,8 +1021,8 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
      * is confirmed (cancelTransform).
      */
     private void onCropComplete(CropImageView cropImageView, CropImageView.CropResult cropResult) {
-        if (cropResult.a() != null) {
-            editBitmap = cropResult.a();
+        if (cropResult.getBitmap() != null) {
+            editBitmap = cropResult.getBitmap();
             imgEdit.setImageBitmap(editBitmap);
             fitToBitmap(editBitmap);
         }
@@ -1077,9 +1078,9 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
             // The composite is captured and compressed asynchronously, so cancelFrame runs before
             // the result is committed through onFrameTinyLoaded. The views are sized from the
             // uncompressed capture.
-            if ((editBitmap = captureView(viewBackgroundCollage)) != null) {
-                Tiny.getInstance().source(editBitmap).a().n(compressOptions)
-                        .l((success, bitmap, t) -> onFrameTinyLoaded(success, bitmap, t));
+            if ((editBitmap = captureViewAsBitmap(viewBackgroundCollage)) != null) {
+                Tiny.getInstance().source(editBitmap).asBitmap().withOptions(tinyOptions)
+                        .compress((success, bitmap, t) -> onFrameTinyLoaded(success, bitmap, t));
                 fitViewsToImage(editBitmap.getHeight(), editBitmap.getWidth());
             }
             cancelFrame();
@@ -1089,10 +1090,10 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean onBackPressedSupport() {
 
         if (tutorialPrompt != null) {
-            tutorialPrompt.i();
+            tutorialPrompt.finish();
             tutorialPrompt = null;
             return true;
         }
@@ -1118,7 +1119,7 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
                 openOpacityOverlayPanel();
                 break;
             case EDIT_FILTER:
-                closeEditFilter();
+                showFilterTabs();
                 break;
             case CHOOSE_FRAME:
                 cancelFrame();
@@ -1281,7 +1282,7 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
         // The watermark buttons are hidden only for the capture, so they never appear in the saved
         // image.
         hideViews(img_cancel_water, img_change_water);
-        Bitmap bitmap = captureView(layout_save_image);
+        Bitmap bitmap = captureViewAsBitmap(layout_save_image);
         showViews(img_cancel_water, img_change_water);
         // If opening the share screen throws, it is only logged and the capture is discarded.
         try {
@@ -1451,7 +1452,7 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
         filterLocked = false;
         showMainMode();
         layout_filter.setVisibility(View.GONE);
-        cancelEditing();
+        cancelCurrentEdit();
     }
 
     public final void cancelOverlay() {
@@ -1460,7 +1461,7 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
         view_edit_overlay.setVisibility(View.GONE);
         tab_layout_overlay.setVisibility(View.VISIBLE);
         overlayLocked = false;
-        gpuImage.f(new p_2());
+        gpuImage.setFilter(new GPUImageFilter());
 
 
         showMainMode();
@@ -1513,15 +1514,15 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
     public final void applyBlendOverlay() {
         openOverlayList();
         _blendTab = BLEND_NONE;
-        w0 type = createBlendFilter(0);
+        GPUImageTwoInputFilter type = createBlendFilter(0);
 
-        type.y(originalBitmap2);
-        gpuImage.f(type);
+        type.setBitmap(originalBitmap2);
+        gpuImage.setFilter(type);
 
 
         filterHelper = new AdFooterView(type);
         filterHelper.setProgress(seekbar_opacity_overlay.getProgress());
-        gpuImage.e();
+        gpuImage.requestRender();
     }
 
     public final void openBlendOverlay() {
@@ -1529,7 +1530,7 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
         view_list_overlay.setVisibility(View.GONE);
         viewMode = VIEW_SHOW.BLEND_OVERLAY;
         showViewsAnimated(layout_blend_overlay);
-        tablayout_blend_overlay.setTabTitles(getBlendTypes());
+        tablayout_blend_overlay.setTabTitles(getBlendModeNames());
         tablayout_blend_overlay.setVisibility(View.VISIBLE);
         tablayout_blend_overlay.refreshTabs();
         // The listener is set again on every opening. Each tab rebuilds the filter with the
@@ -1539,12 +1540,12 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
             public void onTabSelected(int i) {
                 tablayout_blend_overlay.setCurrentTab(i);
                 setBlendTab(StickerEditor2Fragment.this, i);
-                w0 type = createBlendFilter(i);
-                type.y(getOverlayBitmap(StickerEditor2Fragment.this));
-                gpuImage.f(type);
+                GPUImageTwoInputFilter type = createBlendFilter(i);
+                type.setBitmap(getOverlayBitmap(StickerEditor2Fragment.this));
+                gpuImage.setFilter(type);
                 filterHelper = new AdFooterView(type);
                 filterHelper.setProgress(seekbar_opacity_overlay.getProgress());
-                gpuImage.e();
+                gpuImage.requestRender();
             }
         });
         // Reopens on the tab last chosen or set by setEffectBitmap.
@@ -1562,7 +1563,7 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
         }
 
         pushUndoState(originalBitmap);
-        Bitmap newBitmap = gpuImage.c(originalBitmap);
+        Bitmap newBitmap = gpuImage.getBitmapWithFilterApplied(originalBitmap);
 
         if (newBitmap != null) {
             applyBitmap(newBitmap, blendLocked, pendingUnlock);
@@ -1590,8 +1591,8 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
             layoutEditor.setVisibility(View.VISIBLE);
             cancelEffect();
         } else {
-            filterEngine.l(this::postBitmapToUi);
-            surfaceFitView.b();
+            filterEngine.output(this::postBitmapToUi);
+            surfaceFitView.requestRender();
         }
     }
 
@@ -1671,9 +1672,9 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
         // (9); all others start on BLEND_NONE (0).
         _blendTab = name.toLowerCase().contains("love") ? 9 : 0;
 
-        w0 type = createBlendFilter(_blendTab);
-        type.y(originalBitmap2);
-        gpuImage.f(type);
+        GPUImageTwoInputFilter type = createBlendFilter(_blendTab);
+        type.setBitmap(originalBitmap2);
+        gpuImage.setFilter(type);
         filterHelper = new AdFooterView(type);
     }
 
@@ -1685,15 +1686,15 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
         cancelOpacityOverlay();
 
         seekbar_opacity_overlay.setProgress(50);
-        w0 type = createBlendFilter(_blendTab);
+        GPUImageTwoInputFilter type = createBlendFilter(_blendTab);
 
-        type.y(originalBitmap2);
-        gpuImage.f(type);
+        type.setBitmap(originalBitmap2);
+        gpuImage.setFilter(type);
 
 
         filterHelper = new AdFooterView(type);
         filterHelper.setProgress(seekbar_opacity_overlay.getProgress());
-        gpuImage.e();
+        gpuImage.requestRender();
     }
 
     /**
@@ -1737,27 +1738,27 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
     }
 
     /**
-     * shouldReset replaces filterType with a fresh c_2. If building the preview throws, the error
+     * shouldReset replaces filterType with a fresh FilterRender. If building the preview throws, the error
      * is logged and filterEngine keeps its previous instance.
      */
-    public final void showSurfacePreview(d.a.a.c.c_2 filterType, boolean shouldReset) {
+    public final void showSurfacePreview(cn.ezandroid.ezfilter.core.FilterRender filterType, boolean shouldReset) {
         if (layoutEditor.isShown()) {
             layoutEditor.setVisibility(View.GONE);
         }
         surfaceFitView.setVisibility(View.VISIBLE);
         if (filterEngine == null) {
-            filterEngine = new d.a.a.c.f_2();
+            filterEngine = new cn.ezandroid.ezfilter.core.RenderPipeline();
         }
-        filterEngine.h();
+        filterEngine.clean();
         try {
             if (shouldReset) {
-                filterEngine = d.a.a.b_2.b(originalBitmap)
-                    .f(new d.a.a.c.c_2())
-                    .d(surfaceFitView);
+                filterEngine = cn.ezandroid.ezfilter.EZFilter.input(originalBitmap)
+                    .addFilter(new cn.ezandroid.ezfilter.core.FilterRender())
+                    .into(surfaceFitView);
             } else {
-                filterEngine = d.a.a.b_2.b(originalBitmap)
-                    .f(filterType)
-                    .d(surfaceFitView);
+                filterEngine = cn.ezandroid.ezfilter.EZFilter.input(originalBitmap)
+                    .addFilter(filterType)
+                    .into(surfaceFitView);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -1947,8 +1948,8 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
 
                 // Only user drags change the sticker. Programmatic resets update the label but not
                 // the sticker, so callers reset opacity themselves.
-                if (canvasLayout.activeSticker != null && b) {
-                    canvasLayout.activeSticker.setOpacity(progress / 100f);
+                if (canvasLayout.selectedSticker != null && b) {
+                    canvasLayout.selectedSticker.setOpacity(progress / 100f);
                 }
 
                 tvValOpacity.setText(progress + "%");
@@ -2180,11 +2181,11 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
             selectedEffect = item;
             effectLocked = item.isPro();
             TaskManager.getInstance().cancelAll();
-            Tiny.a config = new Tiny.a();
+            Tiny.BitmapCompressOptions config = new Tiny.BitmapCompressOptions();
             // Offline overlays are decoded from the raw resource. selectedTab and pendingIndex
             // both record its raw id.
-            config.a = AppConfig.bitmapConfig;
-            Tiny.getInstance().source(item.getRawID()).a().n(config).l((isSuccess, bitmap, t) -> onEffectImageLoaded(isSuccess, bitmap, t));
+            config.config = AppConfig.bitmapConfig;
+            Tiny.getInstance().source(item.getRawID()).asBitmap().withOptions(config).compress((isSuccess, bitmap, t) -> onEffectImageLoaded(isSuccess, bitmap, t));
             selectedTab = item.getRawID();
             pendingIndex = selectedTab;
         }
@@ -2202,11 +2203,11 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
         // the current committed image.
         if (gpuImage == null) {
             gpuImage = new GPUImage(getActivity());
-            gpuImage.g(surfaceView);
+            gpuImage.setGLSurfaceView(surfaceView);
         } else {
-            gpuImage.b();
+            gpuImage.deleteImage();
         }
-        gpuImage.h(originalBitmap);
+        gpuImage.setImage(originalBitmap);
         tab_layout_overlay.setVisibility(View.VISIBLE);
         tab_layout_overlay.refreshTabs();
 
@@ -2275,7 +2276,7 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
                     if (filterHelper != null) {
                         filterHelper.setProgress(progress);
                     }
-                    gpuImage.e();
+                    gpuImage.requestRender();
                 }
 
                 @Override
@@ -2329,7 +2330,7 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
         showViewsAnimated(view_edit_eraser);
         view_eraser_sticker.setVisibility(View.GONE);
         // currentSticker must be set here; this path does not check it.
-        currentSticker.finishEraser();
+        currentSticker.finishDrawing();
         eraserActive = false;
     }
 
@@ -2350,7 +2351,7 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
             currentSticker.applyImages(img_undo_sticker, img_redu_sticker);
         }
         eraserActive = true;
-        refreshEraserControls();
+        disableUndoRedo();
     }
 
     public final void cancelOpacitySticker() {
@@ -2362,8 +2363,8 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
         showViewsAnimated(view_edit_eraser);
         view_opacity_sticker.setVisibility(View.GONE);
 
-        if (canvasLayout.activeSticker != null) {
-            canvasLayout.activeSticker.setOpacity(1f);
+        if (canvasLayout.selectedSticker != null) {
+            canvasLayout.selectedSticker.setOpacity(1f);
         }
     }
 }

@@ -1,0 +1,7 @@
+package app.core.editor.effects;
+
+public class GlitchEffect11 extends GlitchRender {
+    public GlitchEffect11() {
+        super(0.02f, 24, 0.06f);
+    }
+}

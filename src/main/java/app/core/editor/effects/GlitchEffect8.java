@@ -1,0 +1,7 @@
+package app.core.editor.effects;
+
+public class GlitchEffect8 extends GlitchRender {
+    public GlitchEffect8() {
+        super(0.02f, 4, 0.08f);
+    }
+}
