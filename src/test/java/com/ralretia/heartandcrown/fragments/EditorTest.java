@@ -100,11 +100,159 @@ public class EditorTest {
         BackgroundFragment gallery = openGallery();
         assertEquals(photoPath, gallery.allPhotoPaths.get(0));
         assertEquals(2, gallery.folderAdapter.getItemCount());
+        gallery.folderButton.performClick();
+        assertEquals(android.view.View.VISIBLE, gallery.folderLayout.getVisibility());
+        gallery.folderRecycler.measure(0, 0);
+        gallery.folderRecycler.layout(0, 0, 1080, 400);
+        gallery.folderRecycler.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("Test", gallery.folderTitle.getText().toString());
+        assertEquals(android.view.View.GONE, gallery.folderLayout.getVisibility());
+        assertEquals(photoPath, gallery.selectedPaths.get(0));
+        gallery.toolbarBack.performClick();
+        idle(1);
+        assertTrue(activity.getSupportDelegate().getTopFragment() instanceof HomeFragment);
     }
 
     @Test
     public void photoTapOpensTheEditorWithThePhoto() throws Exception {
         StickerEditor2Fragment editor = openEditor();
         assertNotNull(editor.originalBitmap);
+    }
+
+    /** Idles the main looper until the check holds (the editor does its bitmap work on background threads). */
+    private void waitFor(java.util.function.BooleanSupplier check) throws Exception {
+        for (int i = 0; i < 100 && !check.getAsBoolean(); i++) { Thread.sleep(30); idle(1); }
+        assertTrue(check.getAsBoolean());
+    }
+
+    private StickerEditor2Fragment openReadyEditor() throws Exception {
+        StickerEditor2Fragment editor = openEditor();
+        waitFor(() -> editor.originalBitmap != null && editor.rcv_main_edit.getAdapter() != null);
+        idle(3);
+        return editor;
+    }
+
+    private void pickTool(StickerEditor2Fragment editor, int position) {
+        RecyclerView bar = editor.rcv_main_edit;
+        bar.measure(0, 0);
+        bar.layout(0, 0, 4000, 300);
+        tap(bar.findViewHolderForAdapterPosition(position).itemView);
+        idle(1);
+    }
+
+    @Test
+    public void adjustItemLoadsItsValueAndConfirmWithoutAChangeCommitsNothing() throws Exception {
+        StickerEditor2Fragment editor = openReadyEditor();
+        pickTool(editor, 4);
+        RecyclerView items = editor.getView().findViewById(R.id.rcv_adjustment);
+        assertEquals(6, items.getAdapter().getItemCount());
+        com.ralretia.heartandcrown.models.ThumbAdjustManager.getInstance().progressTemp = 150;
+        items.measure(0, 0);
+        items.layout(0, 0, 4000, 300);
+        tap(items.findViewHolderForAdapterPosition(2).itemView);
+        idle(1);
+        assertEquals(150, editor.seekBarAdjust.getProgress());
+        assertEquals("75%", editor.tvPercent.getText().toString());
+        Bitmap before = editor.originalBitmap;
+        tap(editor.getView().findViewById(R.id.txt_ok_new));
+        idle(1);
+        assertTrue(editor.originalBitmap == before);
+        assertTrue(editor.undoStack.isEmpty());
+        assertEquals(android.view.View.GONE, editor.view_adjustment.getVisibility());
+    }
+
+    @Test
+    public void rotateThenConfirmTurnsThePhotoAndUndoRedoSwapIt() throws Exception {
+        StickerEditor2Fragment editor = openReadyEditor();
+        int width = editor.originalBitmap.getWidth(), height = editor.originalBitmap.getHeight();
+        pickTool(editor, 6);
+        editor.bottom_tranform.setSelectedItemId(R.id.btn_rotate);
+        waitFor(() -> editor.editBitmap.getWidth() == height);
+        tap(editor.getView().findViewById(R.id.txt_ok_new));
+        idle(1);
+        assertEquals(height, editor.originalBitmap.getWidth());
+
+        tap(editor.img_undo);
+        idle(1);
+        assertEquals(width, editor.originalBitmap.getWidth());
+        tap(editor.img_redu);
+        idle(1);
+        assertEquals(height, editor.originalBitmap.getWidth());
+    }
+
+    @Test
+    public void cropWithSquareRatioGivesASquareImage() throws Exception {
+        StickerEditor2Fragment editor = openReadyEditor();
+        pickTool(editor, 6);
+        editor.bottom_tranform.setSelectedItemId(R.id.btn_crop);
+        idle(1);
+        editor.botNav.setSelectedItemId(R.id.btn_1_1);
+        editor.crop_imageview.measure(0, 0);
+        editor.crop_imageview.layout(0, 0, 400, 400);
+        tap(editor.img_done_new);
+        waitFor(() -> editor.editBitmap.getWidth() == editor.editBitmap.getHeight());
+    }
+
+    @Test
+    public void holdingPreviewShowsTheOriginal() throws Exception {
+        StickerEditor2Fragment editor = openReadyEditor();
+        editor.btnPreview.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 2, 2, 0));
+        assertEquals(android.view.View.VISIBLE, editor.view_preview.getVisibility());
+        editor.btnPreview.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, 2, 2, 0));
+        assertEquals(android.view.View.GONE, editor.view_preview.getVisibility());
+    }
+
+    @Test
+    public void eyeHidesTheBottomBar() throws Exception {
+        StickerEditor2Fragment editor = openReadyEditor();
+        tap(editor.img_eye);
+        idle(1);
+        assertTrue(editor.previewMode);
+        tap(editor.img_eye);
+        idle(1);
+        assertTrue(!editor.previewMode);
+    }
+
+    @Test
+    public void watermarkChangesAndOffersRemoval() throws Exception {
+        StickerEditor2Fragment editor = openReadyEditor();
+        assertEquals(android.view.View.VISIBLE, editor.view_water.getVisibility());
+        editor.img_change_water.performClick();
+        assertEquals(R.drawable.v_water_2, shadowOf(editor.img_water.getDrawable()).getCreatedFromResId());
+        idle(1);
+        editor.img_cancel_water.performClick();
+        idle(1);
+        assertNotNull(org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void saveOpensTheShareScreenWithTheEditedImage() throws Exception {
+        StickerEditor2Fragment editor = openReadyEditor();
+        tap(editor.img_save);
+        idle(1);
+        SaveShareFragment share = (SaveShareFragment) activity.getSupportDelegate().getTopFragment();
+        assertNotNull(share.bitmap);
+    }
+
+    @Test
+    public void saveWithAProFilterAsksForPremiumOrVideo() throws Exception {
+        StickerEditor2Fragment editor = openReadyEditor();
+        editor.filterPro.add(new com.ralretia.heartandcrown.models.FilterModel("Pro", 3, false));
+        tap(editor.img_save);
+        idle(1);
+        assertTrue(activity.getSupportDelegate().getTopFragment() instanceof StickerEditor2Fragment);
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void backAsksBeforeLeavingTheEditor() throws Exception {
+        StickerEditor2Fragment editor = openReadyEditor();
+        activity.onBackPressed();
+        idle(1);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(1);
+        assertTrue(activity.getSupportDelegate().getTopFragment() instanceof BackgroundFragment);
     }
 }
