@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,7 +32,6 @@ import java.time.Duration;
 
 /** Home -> btn_edit -> gallery -> photo tap -> editor, with a photo the test writes and lists through MediaStore. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorTest {
 
     private MainActivity activity;
@@ -223,7 +221,11 @@ public class EditorTest {
         editor.img_cancel_water.performClick();
         idle(1);
         assertNotNull(org.robolectric.shadows.ShadowDialog.getLatestDialog());
-        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.textView30).performClick();
+        idle(1);
+        assertTrue(activity.getSupportDelegate().getTopFragment() instanceof IAPFragment);
     }
 
     @Test
@@ -242,7 +244,13 @@ public class EditorTest {
         tap(editor.img_save);
         idle(1);
         assertTrue(activity.getSupportDelegate().getTopFragment() instanceof StickerEditor2Fragment);
-        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        RecyclerView filters = dialog.findViewById(R.id.rv_filter_pro);
+        assertEquals(1, filters.getAdapter().getItemCount());
+        dialog.findViewById(R.id.tv_update_premium).performClick();
+        idle(1);
+        assertTrue(activity.getSupportDelegate().getTopFragment() instanceof IAPFragment);
     }
 
     @Test
