@@ -25,6 +25,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryViewHolder> {
 
     public void setCategories(List<Category> categories) {
         this.categories = categories;
+        notifyDataSetChanged();
     }
 
     @NonNull

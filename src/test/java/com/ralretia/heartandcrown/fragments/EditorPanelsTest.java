@@ -1,0 +1,138 @@
+package com.ralretia.heartandcrown.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.ralretia.heartandcrown.activities.MainActivity;
+import com.ralretia.heartandcrown.network2.RetrofitInstance2;
+import com.ralretia.stickers.heart.crown.camera.photoeditor.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.config2.AppConfig;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+/** The editor's sticker, frame, overlay, filter and effect panels, reached from Home through the tool bar. */
+@RunWith(RobolectricTestRunner.class)
+public class EditorPanelsTest {
+
+    private static final String STICKERS = "{\"categories\":{\"data\":[{\"id\":7,\"name\":\"Online\",\"items\":"
+            + "[{\"id\":70,\"name\":\"s\",\"icon\":\"127.0.0.1:1/s.png\",\"is_pro\":1}]}]}}";
+
+    private final MockWebServer server = new MockWebServer();
+    private MainActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        server.start(java.net.InetAddress.getLoopbackAddress(), 0);
+        System.setProperty("content.api.base_url", server.url("/").toString());
+        Field retrofit = RetrofitInstance2.class.getDeclaredField("retrofit");
+        retrofit.setAccessible(true);
+        retrofit.set(null, null);
+        AppConfig.categories = null;
+        AppConfig.isAdShown = true;
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        System.clearProperty("content.api.base_url");
+        server.shutdown();
+    }
+
+    private StickerEditor2Fragment openEditor(int toolItem) throws Exception {
+        com.dorlator.admob.ads.AdmobInterstitialTest.lastShowTime = 0;
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(3);
+        HomeFragment home = (HomeFragment) activity.getSupportDelegate().getTopFragment();
+        File photo = new File(activity.getCacheDir(), "photo.png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        home.openStickerEditor(Uri.fromFile(photo));
+        idle(3);
+        StickerEditor2Fragment editor = (StickerEditor2Fragment) activity.getSupportDelegate().getTopFragment();
+        RecyclerView tools = editor.getView().findViewById(R.id.rcv_main_edit);
+        tools.findViewHolderForAdapterPosition(toolItem).itemView.performClick();
+        idle(1);
+        return editor;
+    }
+
+    private static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Presses and releases a view the way the editor's scale-on-touch buttons expect. */
+    private static void touch(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        idle(1);
+    }
+
+    @Test
+    public void stickerPanelShowsOnlineAndLocalPacksAndAddsALocalSticker() throws Exception {
+        server.enqueue(new MockResponse().setBody(STICKERS));
+        StickerEditor2Fragment editor = openEditor(0);
+        ViewPager2 pager = editor.getView().findViewById(R.id.viewpager_sticker);
+        waitFor(() -> pager.getAdapter().getItemCount() == 3);
+        idle(1);
+        TabLayout tabs = editor.getView().findViewById(R.id.tab_type_sticker);
+        assertEquals("Online", tabs.getTabAt(0).getText());
+        assertEquals("Heart", tabs.getTabAt(1).getText());
+        assertEquals("Crown", tabs.getTabAt(2).getText());
+        assertEquals("module_id=12", server.takeRequest().getRequestUrl().query());
+
+        pager.setCurrentItem(1, false);
+        idle(1);
+        RecyclerView page = ((RecyclerView) pager.getChildAt(0)).getLayoutManager().findViewByPosition(1)
+                .findViewById(R.id.recycleview);
+        page.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 400, 400);
+        page.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> editor.currentSticker != null);
+
+        assertEquals(1, editor.canvasLayout.getChildCount());
+        Bitmap before = editor.originalBitmap;
+        touch(editor.getView().findViewById(R.id.img_done_new));
+        assertNotSame(before, editor.originalBitmap);
+        assertEquals(0, editor.canvasLayout.getChildCount());
+    }
+}
