@@ -82,7 +82,7 @@ public class EditorPanelsTest {
         idle(3);
         StickerEditor2Fragment editor = (StickerEditor2Fragment) activity.getSupportDelegate().getTopFragment();
         RecyclerView tools = editor.getView().findViewById(R.id.rcv_main_edit);
-        tools.findViewHolderForAdapterPosition(toolItem).itemView.performClick();
+        touch(tools.findViewHolderForAdapterPosition(toolItem).itemView);
         idle(1);
         return editor;
     }
@@ -134,5 +134,59 @@ public class EditorPanelsTest {
         touch(editor.getView().findViewById(R.id.img_done_new));
         assertNotSame(before, editor.originalBitmap);
         assertEquals(0, editor.canvasLayout.getChildCount());
+    }
+
+    private static RecyclerView.ViewHolder item(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 2000, 300);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    @Test
+    public void frameIsPutOverThePhotoAndCapturedOnConfirm() throws Exception {
+        StickerEditor2Fragment editor = openEditor(1);
+        item(editor.getView().findViewById(R.id.recycle_frame), 1).itemView.performClick();
+        waitFor(() -> editor.frameView.getDrawable() != null);
+        Bitmap before = editor.originalBitmap;
+
+        touch(editor.getView().findViewById(R.id.txt_ok_new));
+        waitFor(() -> editor.originalBitmap != before);
+        assertEquals(View.GONE, editor.getView().findViewById(R.id.viewBackgroundCollage).getVisibility());
+    }
+
+    @Test
+    public void filterIsAppliedWithItsStrengthOnConfirm() throws Exception {
+        StickerEditor2Fragment editor = openEditor(3);
+        int before = editor.originalBitmap.getPixel(5, 5);
+        item(editor.getView().findViewById(R.id.rcv_list_filter), 2).itemView.performClick();
+        idle(2);
+
+        touch(editor.getView().findViewById(R.id.txt_ok_new));
+        waitFor(() -> editor.originalBitmap.getPixel(5, 5) != before);
+    }
+
+    @Test
+    public void lightOverlayIsBlendedOverThePhotoOnConfirm() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"categories\":{\"data\":[]}}"));
+        StickerEditor2Fragment editor = openEditor(2);
+        RecyclerView list = editor.getView().findViewById(R.id.rcv_list_overlay);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        int before = editor.originalBitmap.getPixel(5, 5);
+        item(list, 1).itemView.performClick();
+        waitFor(() -> StickerEditor2Fragment.getOverlayBitmap(editor) != null);
+
+        touch(editor.getView().findViewById(R.id.txt_ok_new));
+        waitFor(() -> editor.originalBitmap.getPixel(5, 5) != before);
+    }
+
+    @Test
+    public void effectIsRenderedIntoThePhotoOnConfirm() throws Exception {
+        StickerEditor2Fragment editor = openEditor(5);
+        Bitmap before = editor.originalBitmap;
+        item(editor.getView().findViewById(R.id.recycle_effect_new), 1).itemView.performClick();
+        idle(2);
+
+        touch(editor.getView().findViewById(R.id.txt_ok_new));
+        waitFor(() -> editor.originalBitmap != before);
     }
 }
