@@ -3,7 +3,8 @@ package app.common;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
-import android.os.Environment;
+
+import app.config2.AppConfig;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,9 +34,9 @@ public class BitmapSaver {
         return new BitmapSaver(bitmap);
     }
 
-    /** Picks a new file name in the app folder (same folder as AppConfig.appFolderPath). */
+    /** Picks a new file name in the app folder, AppConfig.appFolderPath. */
     public BitmapSaver prepare() {
-        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "HeartAndCrown");
+        File dir = new File(AppConfig.appFolderPath);
         file = new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
         return this;
     }

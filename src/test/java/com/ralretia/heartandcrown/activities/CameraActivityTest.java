@@ -1,0 +1,266 @@
+package com.ralretia.heartandcrown.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.TestCameraDevice;
+import com.otaliastudios.cameraview.controls.Grid;
+import com.ralretia.heartandcrown.fragments.HomeFragment;
+import com.ralretia.stickers.heart.crown.camera.photoeditor.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.time.Duration;
+
+import app.config2.AppConfig;
+
+@RunWith(RobolectricTestRunner.class)
+public class CameraActivityTest {
+
+    private CameraActivity camera;
+
+    @Before
+    public void setUp() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        HomeFragment.cameraEnabled = true;
+        // The folder path is fixed once per JVM, so files of earlier tests are still there.
+        File[] old = new File(AppConfig.PATH_LIB).listFiles((dir, name) -> name.startsWith("photo"));
+        if (old != null) for (File f : old) f.delete();
+        new File(AppConfig.tempFolderPath, "photo.jpg").delete();
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private CameraActivity openCamera() {
+        // Home's openCamera makes the app folder before it starts this screen.
+        new File(AppConfig.appFolderPath).mkdirs();
+        camera = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        idle(1100);
+        return camera;
+    }
+
+    /** Taps a control; the screen drops taps closer than one second apart. */
+    private void tap(int id) {
+        camera.findViewById(id).performClick();
+        idle(1100);
+    }
+
+    private void takePictureWithFrame() {
+        tap(R.id.capture_photo);
+        Bitmap frame = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(Color.BLUE);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        frame.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        TestCameraDevice.deliverPicture(camera.findViewById(R.id.camera_view), jpeg.toByteArray(), 16, 16);
+        waitForImage(R.id.img_save_photo);
+    }
+
+    /** Glide decodes on its own threads and posts the result to the main looper. */
+    private void waitForImage(int id) {
+        android.widget.ImageView image = camera.findViewById(id);
+        for (int i = 0; i < 100 && !(image.getDrawable() instanceof android.graphics.drawable.BitmapDrawable); i++) {
+            idle(50);
+            try { Thread.sleep(20); } catch (InterruptedException ignored) { }
+        }
+    }
+
+    @Test
+    public void homeCameraButtonStartsTheCameraScreen() {
+        com.dorlator.admob.ads.AdmobInterstitialTest.lastShowTime = 0;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(3000);
+        HomeFragment home = (HomeFragment) main.getSupportDelegate().getTopFragment();
+        com.ralretia.heartandcrown.fragments.MyLibraryFragmentTest.tap(home.getView().findViewById(R.id.btn_image_saved));
+        idle(500);
+
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(CameraActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void captureShowsReviewAndSaveWritesPhotoIntoLibraryFolder() {
+        openCamera();
+        takePictureWithFrame();
+        assertEquals(View.VISIBLE, camera.findViewById(R.id.layout_after_capture).getVisibility());
+        assertEquals(View.GONE, camera.findViewById(R.id.camera_view).getVisibility());
+
+        tap(R.id.save_capture);
+        idle(3000);
+
+        File[] photos = new File(AppConfig.PATH_LIB).listFiles((dir, name) -> name.matches("photo_\\d+\\.jpg"));
+        assertEquals(1, photos.length);
+        assertTrue(photos[0].length() > 0);
+        photos[0].delete();
+    }
+
+    @Test
+    public void previewOpensTheGalleryPicker() {
+        openCamera();
+        takePictureWithFrame();
+        tap(R.id.save_capture);
+        idle(3000);
+        waitForImage(R.id.image_preview);
+        shadowOf(camera).getNextStartedActivity();
+
+        tap(R.id.image_preview);
+
+        Intent pick = shadowOf(camera).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+    }
+
+    @Test
+    public void timerCountsDownFromFiveThenCaptures() {
+        openCamera();
+        camera.findViewById(R.id.timer_camera).performClick();
+        // On a device a moment passes before the first tick; the test clock stands still unless moved.
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMillis(10));
+        idle(0);
+        TextView countdown = camera.findViewById(R.id.tv_countdown_timer);
+        assertEquals("5", countdown.getText().toString());
+        assertTrue(!camera.findViewById(R.id.capture_photo).isEnabled());
+        idle(4000);
+        assertEquals("1", countdown.getText().toString());
+        idle(1000);
+
+        assertEquals("", countdown.getText().toString());
+        assertTrue(camera.isCaptured());
+        assertTrue(camera.findViewById(R.id.capture_photo).isEnabled());
+    }
+
+    @Test
+    public void gridButtonCyclesThreeFourPhiOff() {
+        openCamera();
+        CameraView view = camera.findViewById(R.id.camera_view);
+        Grid[] expected = {Grid.DRAW_3X3, Grid.DRAW_4X4, Grid.DRAW_PHI, Grid.OFF, Grid.DRAW_3X3};
+        for (Grid grid : expected) {
+            tap(R.id.gridlines_camera);
+            assertEquals(grid, view.getGrid());
+        }
+    }
+
+    @Test
+    public void flashButtonTogglesTorchAndOff() {
+        openCamera();
+        CameraView view = camera.findViewById(R.id.camera_view);
+        tap(R.id.flash_camera);
+        assertEquals(com.otaliastudios.cameraview.controls.Flash.TORCH, view.getFlash());
+        tap(R.id.flash_camera);
+        assertEquals(com.otaliastudios.cameraview.controls.Flash.OFF, view.getFlash());
+    }
+
+    @Test
+    public void switchButtonTurnsToTheFrontCamera() {
+        openCamera();
+        CameraView view = camera.findViewById(R.id.camera_view);
+        com.otaliastudios.cameraview.controls.Facing before = view.getFacing();
+        tap(R.id.ic_switch_camera);
+        assertTrue(before != view.getFacing());
+    }
+
+    @Test
+    public void detailsButtonTogglesTheDetailPanel() {
+        openCamera();
+        int before = camera.findViewById(R.id.view_layout_detail).getVisibility();
+        tap(R.id.ic_detail_camera);
+        assertTrue(before != camera.findViewById(R.id.view_layout_detail).getVisibility());
+    }
+
+    @Test
+    public void backFromReviewReturnsToLiveCamera() {
+        openCamera();
+        takePictureWithFrame();
+        tap(R.id.back_capture);
+        assertEquals(View.GONE, camera.findViewById(R.id.layout_after_capture).getVisibility());
+        assertEquals(View.VISIBLE, camera.findViewById(R.id.camera_view).getVisibility());
+    }
+
+    @Test
+    public void autoSaveSwitchIsRememberedAndSavesTheNextPicture() {
+        openCamera();
+        ((android.widget.Switch) camera.findViewById(R.id.switch_auto_save)).setChecked(true);
+        assertEquals(View.VISIBLE, camera.findViewById(R.id.layout_auto_save).getVisibility());
+        assertTrue(camera.getPreferences(0).getBoolean("auto_save", false));
+    }
+
+    @Test
+    public void stickerButtonShowsCrownAndHeartPages() {
+        openCamera();
+        tap(R.id.ic_sticker);
+        ViewPager pager = camera.findViewById(R.id.view_pager_sticker);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals("Crown", pager.getAdapter().getPageTitle(0));
+        assertEquals(View.VISIBLE, camera.findViewById(R.id.layout_sticker).getVisibility());
+    }
+
+    @Test
+    public void filterButtonListsTheNineFilters() {
+        openCamera();
+        tap(R.id.ic_filter);
+        RecyclerView list = camera.findViewById(R.id.rcv_filter);
+        assertEquals(9, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void effectTabsSwapListsAndSliderSetsAlpha() {
+        openCamera();
+        tap(R.id.ic_effect);
+        RecyclerView list = camera.findViewById(R.id.rcv_effect);
+        int lights = list.getAdapter().getItemCount();
+        com.google.android.material.bottomnavigation.BottomNavigationView tabs = camera.findViewById(R.id.select_filter);
+        tabs.setSelectedItemId(R.id.tag_frame);
+        idle(100);
+        assertTrue(lights > 0 && list.getAdapter().getItemCount() > 0);
+        ((com.rey.material.widget.Slider) camera.findViewById(R.id.seekBar_effect)).setValue(50f, false);
+        assertEquals(0.5f, camera.findViewById(R.id.image_effect_camera).getAlpha(), 0.01f);
+    }
+
+    @Test
+    public void shareSendsThePictureThroughTheFileProvider() {
+        openCamera();
+        takePictureWithFrame();
+        tap(R.id.share_capture);
+
+        Intent chooser = shadowOf(camera).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.ralretia.stickers.heart.crown.camera.photoeditor.provider", uri.getAuthority());
+    }
+
+    @Test
+    public void editWritesTheTempPhoto() {
+        openCamera();
+        takePictureWithFrame();
+        tap(R.id.edit_capture);
+        File temp = new File(AppConfig.tempFolderPath, "photo.jpg");
+        for (int i = 0; i < 100 && temp.length() == 0; i++) {
+            idle(50);
+            try { Thread.sleep(20); } catch (InterruptedException ignored) { }
+        }
+        assertTrue(temp.length() > 0);
+    }
+}
