@@ -47,6 +47,9 @@ public class MyLibraryFragmentTest {
     }
 
     static File folder() {
+        // AppConfig's folder is fixed in the first test of the JVM, each test gets new storage: keep them one.
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(
+                new File(AppConfig.appFolderPath).getParentFile().getParentFile().toPath());
         File dir = new File(AppConfig.appFolderPath);
         dir.mkdirs();
         return dir;
