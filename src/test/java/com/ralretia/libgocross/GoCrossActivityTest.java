@@ -50,11 +50,10 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * The cross-promotion screens against a list server on this machine (values-mcc001 points
- * gocross_base_url at localhost:47931).
+ * The cross-promotion screens against a list server on this machine (the system property
+ * gocross.base_url points the app at it).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "mcc001")
 public class GoCrossActivityTest {
     private static final String LIST = "{\"data\":{\"data\":["
             + app(7, 1, "Slideshow Maker", "com.example.slideshow", 1)
@@ -88,7 +87,8 @@ public class GoCrossActivityTest {
                         : new MockResponse().setResponseCode(404);
             }
         });
-        server.start(InetAddress.getByName("localhost"), 47931);
+        server.start(InetAddress.getByName("localhost"), 0);
+        System.setProperty("gocross.base_url", server.url("/").toString());
         DialogGoCross.instance.setKey("com.ralretia.stickers.heart.crown.camera.photoeditor");
         // The click throttle keeps one process-wide time; the clock restarts with every test.
         GocrossExtentionKt.setLastClickTime(0L);
@@ -97,6 +97,7 @@ public class GoCrossActivityTest {
     @After
     public void tearDown() throws Exception {
         server.shutdown();
+        System.clearProperty("gocross.base_url");
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

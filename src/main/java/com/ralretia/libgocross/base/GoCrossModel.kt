@@ -19,8 +19,8 @@ import retrofit2.Retrofit
 
 /**
  * Data of the cross-promotion screens. The list comes from the server set in the string
- * gocross_base_url (apps of the module for DialogGoCross.key, each app's details in its
- * custom_fields, named like the AppDetail columns) and is kept in AppDatabase for offline use.
+ * gocross_base_url (the system property gocross.base_url overrides it): apps of the module for
+ * DialogGoCross.key, each app's details in its custom_fields, named like the AppDetail columns; it is kept in AppDatabase for offline use.
  * Loads run on one background thread and are delivered through the LiveData fields.
  */
 class GoCrossModel(private val application: Application, database: AppDatabase) {
@@ -28,7 +28,7 @@ class GoCrossModel(private val application: Application, database: AppDatabase) 
     private val dao = database.appDao()
     private val service: ListAppService by lazy {
         Retrofit.Builder()
-            .baseUrl(application.getString(R.string.gocross_base_url))
+            .baseUrl(System.getProperty("gocross.base_url", application.getString(R.string.gocross_base_url)))
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(ListAppService::class.java)

@@ -1,0 +1,74 @@
+package com.ralretia.heartandcrown;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.nio.charset.StandardCharsets;
+
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
+import okio.Buffer;
+
+/**
+ * Stand-in for the app's content servers, on 127.0.0.1 (OkHttp's MockWebServer), serving the JSON files in
+ * src/test/resources/contentserver: GET /categories?module_id=12 (stickers) or 13 (overlays), GET
+ * /modules?package_name=... (cross-promotion apps), GET /images/... (a placeholder PNG); anything else 404.
+ * {base} and {host} in the files become this server's URL and host:port. start() points both base-URL settings
+ * (the system properties content.api.base_url and gocross.base_url) at it. One server per JVM, because
+ * RetrofitInstance2 keeps the first base URL it reads.
+ */
+public final class ContentServer {
+    private static MockWebServer server;
+    /** While set, every connection is dropped, as when the server cannot be reached. */
+    public static volatile boolean down;
+
+    private ContentServer() {
+    }
+
+    public static synchronized String start() throws IOException {
+        down = false;
+        if (server == null) {
+            server = new MockWebServer();
+            server.setDispatcher(new Dispatcher() {
+                @Override
+                public MockResponse dispatch(RecordedRequest request) {
+                    return answer(request.getRequestUrl());
+                }
+            });
+            server.start(InetAddress.getByName("127.0.0.1"), 0);
+        }
+        System.setProperty("content.api.base_url", server.url("/").toString());
+        System.setProperty("gocross.base_url", server.url("/").toString());
+        return server.url("/").toString();
+    }
+
+    static MockResponse answer(HttpUrl url) {
+        if (down) return new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START);
+        String path = url.encodedPath();
+        String module = url.queryParameter("module_id");
+        String packageName = url.queryParameter("package_name");
+        String file = null;
+        if (path.equals("/categories") && ("12".equals(module) || "13".equals(module))) file = "categories_" + module + ".json";
+        else if (path.equals("/modules") && packageName != null && !packageName.isEmpty()) file = "modules.json";
+        else if (path.startsWith("/images/")) file = "placeholder.png";
+        byte[] body = file == null ? null : read(file);
+        if (body == null) return new MockResponse().setResponseCode(404);
+        if (file.endsWith(".png")) return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(body));
+        String text = new String(body, StandardCharsets.UTF_8)
+                .replace("{base}", server.url("/").toString())
+                .replace("{host}", server.getHostName() + ":" + server.getPort() + "/");
+        return new MockResponse().setHeader("Content-Type", "application/json").setBody(text);
+    }
+
+    private static byte[] read(String name) {
+        try (InputStream in = ContentServer.class.getResourceAsStream("/contentserver/" + name)) {
+            return in == null ? null : okio.Okio.buffer(okio.Okio.source(in)).readByteArray();
+        } catch (IOException e) {
+            return null;
+        }
+    }
+}
