@@ -1,0 +1,175 @@
+package com.ralretia.heartandcrown.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.pm.ConfigurationInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.orhanobut.hawk.Hawk;
+import com.ralretia.heartandcrown.ContentServer;
+import com.ralretia.heartandcrown.activities.MainActivity;
+import com.ralretia.heartandcrown.models.EffectCateModel;
+import com.ralretia.heartandcrown.models.EffectModel;
+import com.ralretia.heartandcrown.network2.Category;
+import com.ralretia.heartandcrown.network2.Sticker;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.config2.AppConfig;
+
+/** The editor's sticker and overlay panels, filled from the content-server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class EditorOnlineContentTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ContentServer.start();
+        AppConfig.categories = null;
+        AppConfig.stickers = null;
+        AppConfig.isAdShown = false;
+    }
+
+    @After
+    public void tearDown() {
+        ContentServer.down = false;
+        AppConfig.isAdShown = false;
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** Home, then the editor with a picked photo (what the gallery hands to Home). */
+    private StickerEditor2Fragment openEditor() throws Exception {
+        com.dorlator.admob.ads.AdmobInterstitialTest.lastShowTime = 0;
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        HomeFragment home = null;
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) home = (HomeFragment) f;
+        }
+        home.openStickerEditor(Uri.fromFile(photo));
+        waitFor(() -> activity.getSupportDelegate().getTopFragment() instanceof StickerEditor2Fragment);
+        return (StickerEditor2Fragment) activity.getSupportDelegate().getTopFragment();
+    }
+
+    private static List<String> names(List<Category> categories) {
+        List<String> names = new ArrayList<>();
+        for (Category c : categories) names.add(c.getCatName());
+        return names;
+    }
+
+    @Test
+    public void stickerPanelGetsTheOnlineCategoriesAndTheLocalPacks() throws Exception {
+        StickerEditor2Fragment editor = openEditor();
+        waitFor(() -> editor.categoryAdapter != null && editor.categoryAdapter.getItemCount() > 0);
+
+        assertEquals(List.of("Christmas", "Love", "Heart", "Crown", "Queen"), names(editor.categories));
+        Category christmas = editor.categories.get(0);
+        assertEquals(3, christmas.getListSticker().size());
+        assertTrue(christmas.getListSticker().get(1).isProSticker());
+        assertEquals(2, editor.categories.get(2).getListSticker().size());
+    }
+
+    /** Taps the Overlay tool of the editor's main menu and waits for the overlay categories. */
+    private static void openOverlays(StickerEditor2Fragment editor) throws Exception {
+        // The overlay preview is GPUImage, which asks the device for OpenGL ES 2.
+        ConfigurationInfo gl = new ConfigurationInfo();
+        gl.reqGlEsVersion = 0x20000;
+        shadowOf((ActivityManager) editor.requireContext().getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gl);
+        RecyclerView tools = editor.rcv_main_edit;
+        waitFor(() -> tools.getAdapter() != null);
+        tools.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        tools.layout(0, 0, 4000, 200);
+        View overlayTool = tools.findViewHolderForAdapterPosition(2).itemView;
+        long t = SystemClock.uptimeMillis();
+        overlayTool.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        overlayTool.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        waitFor(() -> editor.effectCategories != null);
+    }
+
+    @Test
+    public void overlayPanelGetsTheModule13Categories() throws Exception {
+        StickerEditor2Fragment editor = openEditor();
+        openOverlays(editor);
+
+        List<String> names = new ArrayList<>();
+        for (EffectCateModel c : editor.effectCategories) names.add(c.getNameCate());
+        assertEquals("Light", names.get(0));
+        assertEquals("Dust", names.get(1));
+        assertEquals(2, editor.effectCategories.get(0).getList().size());
+        assertTrue(editor.effectCategories.get(0).getList().get(1).isPro());
+    }
+
+    @Test
+    public void serverDownGivesTheStoredStickers() throws Exception {
+        Hawk.init(RuntimeEnvironment.getApplication()).build();
+        ArrayList<Sticker> kept = new ArrayList<>();
+        kept.add(new Sticker());
+        ArrayList<Category> stored = new ArrayList<>();
+        stored.add(new Category("Kept", "1", "0", kept));
+        Hawk.put("stickers", stored);
+        ContentServer.down = true;
+
+        StickerEditor2Fragment editor = openEditor();
+        waitFor(() -> editor.categoryAdapter != null && editor.categoryAdapter.getItemCount() > 0);
+
+        assertEquals(List.of("Kept"), names(editor.categories));
+    }
+
+    @Test
+    public void serverDownWithNothingStoredGivesTheLocalPacks() throws Exception {
+        ContentServer.down = true;
+
+        StickerEditor2Fragment editor = openEditor();
+        waitFor(() -> editor.categoryAdapter != null && editor.categoryAdapter.getItemCount() > 0);
+
+        assertEquals(List.of("Heart", "Crown"), names(editor.categories));
+        assertEquals("localpack", editor.categories.get(0).getCatFolder());
+    }
+
+    @Test
+    public void premiumUnlocksEveryOnlineOverlay() throws Exception {
+        StickerEditor2Fragment editor = openEditor();
+        AppConfig.isAdShown = true;
+        openOverlays(editor);
+
+        for (EffectCateModel c : editor.effectCategories.subList(0, 2)) {
+            for (EffectModel item : c.getList()) assertFalse(item.getName(), item.isPro());
+        }
+    }
+}
