@@ -21,15 +21,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Starts the app under Robolectric, its host (the README's start command): creates MainActivity, lets the splash run
- * its course, prints the fragment on top and the visible views, and writes the screen to target/screen.png.
- * Not part of the test run.
+ * Starts the app under Robolectric, its host (the README's start command), with the content-server stand-in: creates
+ * MainActivity, lets the splash run its course, prints the fragment on top and the visible views, and writes the
+ * screen to target/screen.png. Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launcher {
     @Test
     public void start() throws Exception {
+        ContentServer.start();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
         Fragment top = null;

@@ -66,7 +66,7 @@ class DataOnlineUtil {
                 }
             }
 
-            // While ads are shown, every server item is unlocked.
+            // For premium users (AppConfig.isAdShown holds the purchase state) every server item is unlocked.
             if (AppConfig.isAdShown) {
                 allCategory.forEach { category ->
                     category.list.forEach { item ->

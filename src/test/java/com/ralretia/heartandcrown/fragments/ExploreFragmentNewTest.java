@@ -109,6 +109,17 @@ public class ExploreFragmentNewTest {
         ExploreFragmentNew explore = openExplore();
 
         assertEquals(10, explore.recyclerView.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, explore.getView().findViewById(R.id.ads_banner).getVisibility());
+    }
+
+    @Test
+    public void backReturnsHome() {
+        ExploreFragmentNew explore = openExplore();
+
+        explore.getView().findViewById(R.id.img_back).performClick();
+        idle(1000);
+
+        assertTrue(activity.getSupportDelegate().getTopFragment() instanceof HomeFragment);
     }
 
     @Test
@@ -144,5 +155,6 @@ public class ExploreFragmentNewTest {
 
         assertEquals(9, explore.recyclerView.getAdapter().getItemCount());
         for (ExploreModel model : explore.models) assertTrue(model.getModeImage() != -1);
+        assertEquals(View.GONE, explore.getView().findViewById(R.id.ads_banner).getVisibility());
     }
 }
