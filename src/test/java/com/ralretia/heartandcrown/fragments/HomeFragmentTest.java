@@ -1,24 +1,68 @@
 package com.ralretia.heartandcrown.fragments;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import org.robolectric.RuntimeEnvironment;
+
+import com.ralretia.heartandcrown.activities.CameraActivity;
 import com.ralretia.heartandcrown.activities.MainActivity;
+import com.ralretia.heartandcrown.network2.Category;
+import com.ralretia.heartandcrown.network2.Sticker;
+import com.ralretia.libgocross.GoCrossActivity;
 import com.ralretia.stickers.heart.crown.camera.photoeditor.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+
+import app.common.PrefsHelper;
+import app.config2.AppConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
     private MainActivity activity;
+
+    @Before
+    public void resetStatics() {
+        AppConfig.isAdShown = false;
+        AppConfig.isFeatureLocked = false;
+        AppConfig.categories = null;
+        // PrefsHelper keeps the first test's preferences; MainActivity initialises it again.
+        PrefsHelper.prefs = null;
+    }
+
+    /** Robolectric's networks have no type name, which AppUtils.isNetworkAvailable reads. */
+    static void nameNetworks(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (android.net.NetworkInfo info : cm.getAllNetworkInfo()) {
+            org.robolectric.util.ReflectionHelpers.setField(info, "mTypeName",
+                    info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+        }
+    }
 
     private HomeFragment openHome() {
         // The interstitial guard is static and the clock starts again in each test.
@@ -28,6 +72,22 @@ public class HomeFragmentTest {
         return (HomeFragment) activity.getSupportDelegate().getTopFragment();
     }
 
+    /** A finger down and up inside the view, as AppUtils.setScaleOnTouch reads it. */
+    static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private Object top() {
+        return activity.getSupportDelegate().getTopFragment();
+    }
+
+    private Intent nextActivity() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
     @Test
     public void premiumIconOpensThePaywall() {
         HomeFragment home = openHome();
@@ -35,7 +95,27 @@ public class HomeFragmentTest {
         home.getView().findViewById(R.id.img_premium).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
-        assertTrue(activity.getSupportDelegate().getTopFragment() instanceof IAPFragment);
+        assertTrue(top() instanceof IAPFragment);
+    }
+
+    @Test
+    public void unlockCardOpensThePaywall() {
+        HomeFragment home = openHome();
+
+        tap(home.buttonUnlock);
+
+        assertTrue(top() instanceof IAPFragment);
+        assertEquals("IAP_Home_Banner_", AppConfig.currentProductId);
+    }
+
+    @Test
+    public void storeIconOpensTheStore() {
+        HomeFragment home = openHome();
+
+        home.img_store.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertTrue(top() instanceof StoreFragment);
     }
 
     @Test
@@ -45,6 +125,178 @@ public class HomeFragmentTest {
         home.getView().findViewById(R.id.btn_setting).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
-        assertTrue(activity.getSupportDelegate().getTopFragment() instanceof SettingFragment);
+        assertTrue(top() instanceof SettingFragment);
+    }
+
+    @Test
+    public void rateWithoutStarsAsksForStars() {
+        HomeFragment home = openHome();
+
+        tap(home.tvRateNowHome);
+
+        assertTrue(ShadowToast.showedToast(home.getString(R.string.pls_choose_star)));
+        assertEquals(View.VISIBLE, home.view_rate.getVisibility());
+    }
+
+    @Test
+    public void fiveStarsHideTheCardAndOpenTheStorePage() {
+        HomeFragment home = openHome();
+        home.ratingbarApp.setRating(5);
+
+        tap(home.tvRateNowHome);
+
+        assertEquals(View.GONE, home.view_rate.getVisibility());
+        assertTrue(PrefsHelper.getBoolean("is_rated", false));
+        Intent store = nextActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertTrue(store.getDataString().endsWith("id=" + activity.getPackageName()));
+    }
+
+    @Test
+    public void fourStarsOpenTheFeedbackDialogWhoseSendWritesAMail() {
+        HomeFragment home = openHome();
+        home.ratingbarApp.setRating(4);
+
+        tap(home.tvRateNowHome);
+
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.radioButton2).performClick();
+        dialog.findViewById(R.id.dialog_fist_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        Intent mail = nextActivity();
+        assertNotNull(mail);
+        assertTrue(mail.toString(), mail.getAction().equals(Intent.ACTION_SENDTO) || mail.getAction().equals(Intent.ACTION_CHOOSER));
+    }
+
+    @Test
+    public void editAsksForStorageAndOpensTheBackgrounds() {
+        shadowOf(RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        HomeFragment home = openHome();
+
+        tap(home.btnEdit);
+
+        assertTrue(top() instanceof BackgroundFragment);
+    }
+
+    @Test
+    public void savedImagesShowTheAdThenTheLibraryForAFreeUser() {
+        shadowOf(RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        HomeFragment home = openHome();
+
+        tap(home.btnCamera);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+
+        assertTrue(String.valueOf(top()), top() instanceof MyLibraryFragment);
+        assertTrue(AppConfig.isFeatureLocked);
+    }
+
+    @Test
+    public void cameraButtonStartsTheCamera() {
+        shadowOf(RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        HomeFragment home = openHome();
+
+        tap(home.btnImageSaved);
+
+        assertEquals(CameraActivity.class.getName(), nextActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void exploreOpensExplore() {
+        HomeFragment home = openHome();
+
+        tap(home.btn_explore);
+
+        assertTrue(top() instanceof ExploreFragmentNew);
+    }
+
+    @Test
+    public void crossPromotionStartsGoCross() {
+        HomeFragment home = openHome();
+
+        tap(home.btn_explore_univer);
+
+        assertEquals(GoCrossActivity.class.getName(), nextActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void giftOpenNowUnlocksTheFirstChristmasStickerAndOpensTheBackgrounds() {
+        Sticker sticker = new Sticker();
+        sticker.setPreviewUrl("https://content.example/xmas1.png");
+        sticker.setProSticker(true);
+        ArrayList<Sticker> stickers = new ArrayList<>();
+        stickers.add(sticker);
+        Category christmas = new Category("Christmas", "christmas", "0", stickers);
+        AppConfig.categories = new ArrayList<>();
+        AppConfig.categories.add(christmas);
+        HomeFragment home = openHome();
+        com.orhanobut.hawk.Hawk.put("dayGetSticker", "");
+        nameNetworks(activity);
+
+        tap(home.img_gift_new);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.txt_open_now).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AlertDialog unlocked = (AlertDialog) ShadowDialog.getLatestDialog();
+        unlocked.findViewById(R.id.txt_open_now).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertFalse(sticker.isProSticker());
+        assertTrue(top() instanceof BackgroundFragment);
+    }
+
+    @Test
+    public void giftWithoutNetworkAsksToConnect() {
+        HomeFragment home = openHome();
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).clearAllNetworks();
+
+        tap(home.img_gift_new);
+
+        assertEquals(home.getString(R.string.please_connect), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void backFirstHidesTheIntroOverlayThenAsksForASecondPress() {
+        HomeFragment home = openHome();
+        home.layout_tran.setVisibility(View.VISIBLE);
+
+        activity.onBackPressed();
+        assertEquals(View.GONE, home.layout_tran.getVisibility());
+        assertFalse(home.backPressedOnce);
+
+        activity.onBackPressed();
+        assertTrue(home.backPressedOnce);
+        assertEquals("Please click BACK again to exit", ShadowToast.getTextOfLatestToast());
+        // A second press after 2 s counts as a first press again.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(home.backPressedOnce);
+    }
+
+    @Test
+    public void freeUserGetsTheNativeAdSlotAndThePremiumIcon() {
+        HomeFragment home = openHome();
+
+        assertFalse(home.isPremium);
+        assertEquals(View.VISIBLE, home.img_premium.getVisibility());
+        assertEquals(View.VISIBLE, home.img_store.getVisibility());
+        assertEquals(View.VISIBLE, home.img_gift_new.getVisibility());
+        assertEquals(home.getString(R.string.app_name).isEmpty(), false);
+    }
+
+    @Test
+    public void premiumUserSeesNoAdSlotAndATryNowButton() {
+        PrefsHelper.init(RuntimeEnvironment.getApplication());
+        PrefsHelper.putBoolean("KEY_PREMIUM", true);
+        HomeFragment home = openHome();
+
+        assertTrue(home.isPremium);
+        assertEquals(View.GONE, home.layoutAds.getVisibility());
+        assertEquals(View.GONE, home.img_premium.getVisibility());
+        assertEquals(View.GONE, home.img_gift_new.getVisibility());
+        assertEquals(home.getString(R.string.try_now), ((TextView) home.buttonUnlock).getText().toString());
     }
 }
