@@ -234,7 +234,11 @@ public class EditorTest {
         tap(editor.img_save);
         idle(1);
         SaveShareFragment share = (SaveShareFragment) activity.getSupportDelegate().getTopFragment();
-        assertNotNull(share.bitmap);
+        // The capture is the fitted image area, which holds the edited photo.
+        assertTrue(share.bitmap.getWidth() > 0);
+        assertEquals(editor.layout_save_image.getWidth(), share.bitmap.getWidth());
+        assertEquals(editor.layout_save_image, editor.imgEdit.getParent());
+        assertEquals(editor.originalBitmap, ((android.graphics.drawable.BitmapDrawable) editor.imgEdit.getDrawable()).getBitmap());
     }
 
     @Test
