@@ -112,9 +112,12 @@ public class EditorTest {
     }
 
     @Test
-    public void photoTapOpensTheEditorWithThePhoto() throws Exception {
-        StickerEditor2Fragment editor = openEditor();
-        assertNotNull(editor.originalBitmap);
+    public void photoTapOpensTheEditorWithThePhotoWatermarkAndToolBar() throws Exception {
+        StickerEditor2Fragment editor = openReadyEditor();
+        assertEquals(80, editor.originalBitmap.getWidth());
+        assertEquals(60, editor.originalBitmap.getHeight());
+        assertEquals(android.view.View.VISIBLE, editor.view_water.getVisibility());
+        assertEquals(7, editor.rcv_main_edit.getAdapter().getItemCount());
     }
 
     /** Idles the main looper until the check holds (the editor does its bitmap work on background threads). */
@@ -214,7 +217,6 @@ public class EditorTest {
     @Test
     public void watermarkChangesAndOffersRemoval() throws Exception {
         StickerEditor2Fragment editor = openReadyEditor();
-        assertEquals(android.view.View.VISIBLE, editor.view_water.getVisibility());
         editor.img_change_water.performClick();
         assertEquals(R.drawable.v_water_2, shadowOf(editor.img_water.getDrawable()).getCreatedFromResId());
         idle(1);
