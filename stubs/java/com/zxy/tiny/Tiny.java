@@ -86,8 +86,14 @@ public final class Tiny {
                 if (!"file".equals(uri.getScheme())) throw new IllegalStateException("Tiny is not initialised for " + uri);
                 src = BitmapFactory.decodeFile(uri.getPath());
             } else if (src == null) {
-                // Without Tiny.init(Application), which nothing here calls, only system resources resolve.
+                // Without Tiny.init(Application), which nothing here calls, the running application is
+                // looked up as the real Tiny does.
                 Resources res = Resources.getSystem();
+                try {
+                    res = ((android.app.Application) Class.forName("android.app.ActivityThread")
+                            .getMethod("currentApplication").invoke(null)).getResources();
+                } catch (Exception ignored) {
+                }
                 BitmapFactory.Options o = new BitmapFactory.Options();
                 o.inPreferredConfig = options.config;
                 src = BitmapFactory.decodeResource(res, resId, o);

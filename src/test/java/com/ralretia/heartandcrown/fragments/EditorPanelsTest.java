@@ -1,8 +1,6 @@
 package com.ralretia.heartandcrown.fragments;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,7 +35,9 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.config2.AppConfig;
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
 import okhttp3.mockwebserver.MockWebServer;
 
 /** The editor's sticker, frame, overlay, filter and effect panels, reached from Home through the tool bar. */
@@ -52,6 +52,14 @@ public class EditorPanelsTest {
 
     @Before
     public void setUp() throws Exception {
+        // The content server: module 12 holds the sticker categories, module 13 (overlays) is empty.
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody("12".equals(request.getRequestUrl().queryParameter("module_id"))
+                        ? STICKERS : "{\"categories\":{\"data\":[]}}");
+            }
+        });
         server.start(java.net.InetAddress.getLoopbackAddress(), 0);
         System.setProperty("content.api.base_url", server.url("/").toString());
         Field retrofit = RetrofitInstance2.class.getDeclaredField("retrofit");
@@ -82,7 +90,8 @@ public class EditorPanelsTest {
         idle(3);
         StickerEditor2Fragment editor = (StickerEditor2Fragment) activity.getSupportDelegate().getTopFragment();
         RecyclerView tools = editor.getView().findViewById(R.id.rcv_main_edit);
-        touch(tools.findViewHolderForAdapterPosition(toolItem).itemView);
+        waitFor(() -> tools.getAdapter() != null);
+        touch(item(tools, toolItem).itemView);
         idle(1);
         return editor;
     }
@@ -109,7 +118,6 @@ public class EditorPanelsTest {
 
     @Test
     public void stickerPanelShowsOnlineAndLocalPacksAndAddsALocalSticker() throws Exception {
-        server.enqueue(new MockResponse().setBody(STICKERS));
         StickerEditor2Fragment editor = openEditor(0);
         ViewPager2 pager = editor.getView().findViewById(R.id.viewpager_sticker);
         waitFor(() -> pager.getAdapter().getItemCount() == 3);
@@ -132,7 +140,7 @@ public class EditorPanelsTest {
         assertEquals(1, editor.canvasLayout.getChildCount());
         Bitmap before = editor.originalBitmap;
         touch(editor.getView().findViewById(R.id.img_done_new));
-        assertNotSame(before, editor.originalBitmap);
+        waitFor(() -> editor.originalBitmap != before);
         assertEquals(0, editor.canvasLayout.getChildCount());
     }
 
@@ -159,24 +167,27 @@ public class EditorPanelsTest {
         StickerEditor2Fragment editor = openEditor(3);
         int before = editor.originalBitmap.getPixel(5, 5);
         item(editor.getView().findViewById(R.id.rcv_list_filter), 2).itemView.performClick();
-        idle(2);
+        waitFor(() -> editor.filteredBitmap != null);
 
         touch(editor.getView().findViewById(R.id.txt_ok_new));
         waitFor(() -> editor.originalBitmap.getPixel(5, 5) != before);
     }
 
+    /** Confirm is left out: GPUImage.getBitmapWithFilterApplied waits for a GL thread that never runs here. */
     @Test
-    public void lightOverlayIsBlendedOverThePhotoOnConfirm() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"categories\":{\"data\":[]}}"));
+    public void lightOverlayIsLoadedAsTheBlendInput() throws Exception {
+        // GPUImage asks for OpenGL ES 2.0 before it starts.
+        android.content.pm.ConfigurationInfo gl = new android.content.pm.ConfigurationInfo();
+        gl.reqGlEsVersion = 0x20000;
+        shadowOf((android.app.ActivityManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gl);
         StickerEditor2Fragment editor = openEditor(2);
         RecyclerView list = editor.getView().findViewById(R.id.rcv_list_overlay);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
-        int before = editor.originalBitmap.getPixel(5, 5);
+
         item(list, 1).itemView.performClick();
         waitFor(() -> StickerEditor2Fragment.getOverlayBitmap(editor) != null);
-
-        touch(editor.getView().findViewById(R.id.txt_ok_new));
-        waitFor(() -> editor.originalBitmap.getPixel(5, 5) != before);
+        assertEquals("A2", editor.selectedEffect.getName());
     }
 
     @Test
@@ -188,5 +199,15 @@ public class EditorPanelsTest {
 
         touch(editor.getView().findViewById(R.id.txt_ok_new));
         waitFor(() -> editor.originalBitmap != before);
+    }
+
+    @Test
+    public void unlockPremiumOpensThePaywall() throws Exception {
+        StickerEditor2Fragment editor = openEditor(3);
+
+        touch(editor.getView().findViewById(R.id.view_unlock_premium));
+
+        assertTrue(activity.getSupportDelegate().getTopFragment() instanceof IAPFragment);
+        assertEquals("IAP_Edit_IC_", AppConfig.currentProductId);
     }
 }
