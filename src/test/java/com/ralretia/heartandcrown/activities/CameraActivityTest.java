@@ -46,6 +46,7 @@ public class CameraActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         HomeFragment.cameraEnabled = true;
+        com.ralretia.heartandcrown.fragments.MyLibraryFragmentTest.resetFileProvider();
         // The folder path is fixed once per JVM, so files of earlier tests are still there.
         File[] old = new File(AppConfig.PATH_LIB).listFiles((dir, name) -> name.startsWith("photo"));
         if (old != null) for (File f : old) f.delete();
@@ -205,6 +206,10 @@ public class CameraActivityTest {
         ((android.widget.Switch) camera.findViewById(R.id.switch_auto_save)).setChecked(true);
         assertEquals(View.VISIBLE, camera.findViewById(R.id.layout_auto_save).getVisibility());
         assertTrue(camera.getPreferences(0).getBoolean("auto_save", false));
+
+        takePictureWithFrame();
+        idle(3000);
+        assertEquals(1, new File(AppConfig.PATH_LIB).listFiles((dir, name) -> name.startsWith("photo_")).length);
     }
 
     @Test

@@ -41,12 +41,27 @@ public class MyLibraryFragmentTest {
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        AppConfig.isAdShown = true;
+        AppConfig.isPremium = false;
         AppConfig.isFeatureLocked = false;
-        for (File f : folder().listFiles()) f.delete();
+        clear(folder());
+    }
+
+    static void clear(File dir) {
+        for (File f : dir.listFiles()) {
+            if (f.isDirectory()) clear(f);
+            f.delete();
+        }
+    }
+
+    /** FileProvider keeps the roots it read first in a static cache; each test has new storage. */
+    public static void resetFileProvider() {
+        java.util.Map<?, ?> cache = org.robolectric.util.ReflectionHelpers.getStaticField(
+                androidx.core.content.FileProvider.class, "sCache");
+        cache.clear();
     }
 
     static File folder() {
+        resetFileProvider();
         // AppConfig's folder is fixed in the first test of the JVM, each test gets new storage: keep them one.
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(
                 new File(AppConfig.appFolderPath).getParentFile().getParentFile().toPath());
@@ -88,6 +103,8 @@ public class MyLibraryFragmentTest {
             Thread.sleep(20);
         }
         idle(100);
+        if (library == null) throw new AssertionError("top: " + activity.getSupportDelegate().getTopFragment()
+                + " adShown=" + AppConfig.isAdShown + " locked=" + AppConfig.isFeatureLocked + " premium=" + AppConfig.isPremium);
         return library;
     }
 
@@ -95,6 +112,8 @@ public class MyLibraryFragmentTest {
         com.dorlator.admob.ads.AdmobInterstitialTest.lastShowTime = 0;
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(3000);
+        // The splash sets this from the stored purchase; set after it, the library opens without the interstitial.
+        AppConfig.isAdShown = true;
         HomeFragment home = (HomeFragment) activity.getSupportDelegate().getTopFragment();
         tap(home.getView().findViewById(R.id.btn_camera));
         return waitForLibrary(count);
@@ -113,6 +132,142 @@ public class MyLibraryFragmentTest {
         assertEquals("IMG_3000.png", library.images.get(0).getName());
         assertEquals("IMG_1000.jpg", library.images.get(2).getName());
         assertEquals(3, library.mRcvImage.getAdapter().getItemCount());
-        assertEquals(View.GONE == library.emptyBox.getVisibility(), false);
+    }
+
+    @Test
+    public void emptyFolderShowsTheEmptyBox() throws Exception {
+        MyLibraryFragment library = openLibrary(0);
+
+        assertEquals(0, library.images.size());
+        assertEquals(View.VISIBLE, library.emptyBox.getVisibility());
+    }
+
+    private View item(MyLibraryFragment library, int position) {
+        idle(100);
+        return library.mRcvImage.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void tappingAnImageOpensItsDetail() throws Exception {
+        File file = image("IMG_1000.jpg");
+        MyLibraryFragment library = openLibrary(1);
+
+        item(library, 0).findViewById(R.id.img_lib).performClick();
+        idle(1000);
+
+        MyPhotoDetail detail = (MyPhotoDetail) activity.getSupportDelegate().getTopFragment();
+        assertEquals(file.getAbsolutePath(), detail.pathView.getText().toString());
+    }
+
+    /** The list of the long-press popup, found among the windows the app shows. */
+    private static android.widget.ListView popupList() throws Exception {
+        Object global = org.robolectric.util.ReflectionHelpers.callStaticMethod(
+                Class.forName("android.view.WindowManagerGlobal"), "getInstance");
+        java.util.List<View> views = org.robolectric.util.ReflectionHelpers.getField(global, "mViews");
+        for (int i = views.size() - 1; i >= 0; i--) {
+            android.widget.ListView list = findList(views.get(i));
+            if (list != null) return list;
+        }
+        return null;
+    }
+
+    private static android.widget.ListView findList(View view) {
+        if (view instanceof android.widget.ListView) return (android.widget.ListView) view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.widget.ListView found = findList(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void longPressDeleteRemovesFileAndListItem() throws Exception {
+        File older = image("IMG_1000.jpg");
+        File newer = image("IMG_2000.jpg");
+        MyLibraryFragment library = openLibrary(2);
+
+        item(library, 0).performLongClick();
+        idle(100);
+        android.widget.ListView menu = popupList();
+        assertEquals("Delete", ((android.view.MenuItem) menu.getAdapter().getItem(1)).getTitle().toString());
+        menu.performItemClick(null, 1, menu.getAdapter().getItemId(1));
+        idle(100);
+
+        assertFalse(newer.exists());
+        assertTrue(older.exists());
+        assertEquals(1, library.images.size());
+        assertEquals(1, library.mRcvImage.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void longPressShareSendsTheFileThroughTheProvider() throws Exception {
+        image("IMG_1000.jpg");
+        MyLibraryFragment library = openLibrary(1);
+
+        item(library, 0).performLongClick();
+        idle(100);
+        android.widget.ListView menu = popupList();
+        menu.performItemClick(null, 2, menu.getAdapter().getItemId(2));
+        idle(100);
+
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        android.net.Uri uri = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.ralretia.stickers.heart.crown.camera.photoeditor.provider", uri.getAuthority());
+    }
+
+    @Test
+    public void longPressEditOpensTheEditor() throws Exception {
+        image("IMG_1000.jpg");
+        MyLibraryFragment library = openLibrary(1);
+
+        item(library, 0).performLongClick();
+        idle(100);
+        android.widget.ListView menu = popupList();
+        menu.performItemClick(null, 0, menu.getAdapter().getItemId(0));
+        idle(1000);
+
+        assertTrue(activity.getSupportDelegate().getTopFragment() instanceof StickerEditor2Fragment);
+    }
+
+    @Test
+    public void backReturnsHome() throws Exception {
+        MyLibraryFragment library = openLibrary(0);
+
+        library.btnBack.performClick();
+        idle(1000);
+
+        assertTrue(activity.getSupportDelegate().getTopFragment() instanceof HomeFragment);
+    }
+
+    @Test
+    public void giftIconShowsTheGiftLayout() throws Exception {
+        MyLibraryFragment library = openLibrary(0);
+
+        library.icGift.performClick();
+
+        assertEquals(View.VISIBLE, library.layoutGift.getVisibility());
+    }
+
+    @Test
+    public void premiumIconOpensThePaywall() throws Exception {
+        MyLibraryFragment library = openLibrary(0);
+
+        library.getView().findViewById(R.id.ic_iap_gallery).performClick();
+        idle(1000);
+
+        assertTrue(activity.getSupportDelegate().getTopFragment() instanceof IAPFragment);
+    }
+
+    @Test
+    public void editNowOpensTheBackgroundPicker() throws Exception {
+        MyLibraryFragment library = openLibrary(0);
+
+        tap(library.btn_edit_now);
+        idle(1000);
+
+        assertTrue(activity.getSupportDelegate().getTopFragment() instanceof BackgroundFragment);
     }
 }

@@ -38,7 +38,7 @@ public class SaveShareFragmentTest {
         AppConfig.isPremium = false;
         AppConfig.isFeatureLocked = false;
         AppConfig.isRewardGranted = false;
-        for (File f : MyLibraryFragmentTest.folder().listFiles()) f.delete();
+        MyLibraryFragmentTest.clear(MyLibraryFragmentTest.folder());
     }
 
     private static void idle(long ms) {
