@@ -228,6 +228,30 @@ public class CameraActivityTest {
         tap(R.id.ic_filter);
         RecyclerView list = camera.findViewById(R.id.rcv_filter);
         assertEquals(9, list.getAdapter().getItemCount());
+        list.scrollToPosition(7);
+        idle(500);
+
+        list.findViewHolderForAdapterPosition(7).itemView.performClick();
+
+        assertEquals("Sepia", camera.getFilterName());
+        assertTrue(((CameraView) camera.findViewById(R.id.camera_view)).getFilter()
+                instanceof com.otaliastudios.cameraview.filters.SepiaFilter);
+    }
+
+    @Test
+    public void tappingAnEffectTwiceTurnsItByNinetyDegrees() {
+        openCamera();
+        tap(R.id.ic_effect);
+        RecyclerView list = camera.findViewById(R.id.rcv_effect);
+        list.scrollToPosition(1);
+        idle(500);
+
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle(100);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle(100);
+
+        assertEquals(90f, camera.findViewById(R.id.image_effect_camera).getRotation(), 0.01f);
     }
 
     @Test
