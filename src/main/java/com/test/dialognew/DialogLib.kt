@@ -10,6 +10,7 @@ import android.widget.RatingBar
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import app.dialog.rating.DialogListener
 import app.dialog.rating.RatingListener
 import app.dialogs.listener.AdItem
@@ -65,7 +66,17 @@ class DialogLib private constructor() {
     }
 
     private fun show(dialog: AlertDialog, lifecycle: Lifecycle) {
-        if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) return
+        if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+            // Asked for before the screen has started (from onViewCreated): shown once it starts.
+            if (lifecycle.currentState == Lifecycle.State.DESTROYED) return
+            lifecycle.addObserver(object : LifecycleEventObserver {
+                override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                    if (event == Lifecycle.Event.ON_START || event == Lifecycle.Event.ON_DESTROY) lifecycle.removeObserver(this)
+                    if (event == Lifecycle.Event.ON_START) show(dialog, lifecycle)
+                }
+            })
+            return
+        }
         val observer = LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_DESTROY) dialog.dismiss() }
         lifecycle.addObserver(observer)
         dialog.setOnDismissListener { lifecycle.removeObserver(observer) }

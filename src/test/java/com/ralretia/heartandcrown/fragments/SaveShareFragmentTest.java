@@ -38,6 +38,7 @@ public class SaveShareFragmentTest {
         AppConfig.isPremium = false;
         AppConfig.isFeatureLocked = false;
         AppConfig.isRewardGranted = false;
+        AppConfig.isSyncing = false;
         MyLibraryFragmentTest.clear(MyLibraryFragmentTest.folder());
     }
 
@@ -136,5 +137,20 @@ public class SaveShareFragmentTest {
         idle(1000);
 
         assertTrue(top() instanceof HomeFragment);
+    }
+
+    @Test
+    public void rateDialogIsShownOnlyOncePerRun() throws Exception {
+        SaveShareFragment screen = openSaveScreen();
+        assertEquals(1, org.robolectric.shadows.ShadowDialog.getShownDialogs().size());
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        screen.getView().findViewById(R.id.btn_back).performClick();
+        idle(1000);
+
+        ((HomeFragment) top()).openFragment(new SaveShareFragment(android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)));
+        idle(1000);
+
+        assertTrue(top() instanceof SaveShareFragment);
+        assertEquals(1, org.robolectric.shadows.ShadowDialog.getShownDialogs().size());
     }
 }
