@@ -46,6 +46,7 @@ public class CameraActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         HomeFragment.cameraEnabled = true;
+        com.ralretia.heartandcrown.fragments.MyLibraryFragmentTest.resetFileProvider();
         // The folder path is fixed once per JVM, so files of earlier tests are still there.
         File[] old = new File(AppConfig.PATH_LIB).listFiles((dir, name) -> name.startsWith("photo"));
         if (old != null) for (File f : old) f.delete();
@@ -205,6 +206,10 @@ public class CameraActivityTest {
         ((android.widget.Switch) camera.findViewById(R.id.switch_auto_save)).setChecked(true);
         assertEquals(View.VISIBLE, camera.findViewById(R.id.layout_auto_save).getVisibility());
         assertTrue(camera.getPreferences(0).getBoolean("auto_save", false));
+
+        takePictureWithFrame();
+        idle(3000);
+        assertEquals(1, new File(AppConfig.PATH_LIB).listFiles((dir, name) -> name.startsWith("photo_")).length);
     }
 
     @Test
@@ -223,6 +228,30 @@ public class CameraActivityTest {
         tap(R.id.ic_filter);
         RecyclerView list = camera.findViewById(R.id.rcv_filter);
         assertEquals(9, list.getAdapter().getItemCount());
+        list.scrollToPosition(7);
+        idle(500);
+
+        list.findViewHolderForAdapterPosition(7).itemView.performClick();
+
+        assertEquals("Sepia", camera.getFilterName());
+        assertTrue(((CameraView) camera.findViewById(R.id.camera_view)).getFilter()
+                instanceof com.otaliastudios.cameraview.filters.SepiaFilter);
+    }
+
+    @Test
+    public void tappingAnEffectTwiceTurnsItByNinetyDegrees() {
+        openCamera();
+        tap(R.id.ic_effect);
+        RecyclerView list = camera.findViewById(R.id.rcv_effect);
+        list.scrollToPosition(1);
+        idle(500);
+
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle(100);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle(100);
+
+        assertEquals(90f, camera.findViewById(R.id.image_effect_camera).getRotation(), 0.01f);
     }
 
     @Test
