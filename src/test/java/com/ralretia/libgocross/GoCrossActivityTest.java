@@ -22,6 +22,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralretia.heartandcrown.activities.MainActivity;
+import com.ralretia.heartandcrown.fragments.HomeFragment;
 import com.ralretia.libgocross.base.DialogGoCross;
 import com.ralretia.libgocross.base.GocrossExtentionKt;
 import com.ralretia.libgocross.view.detail.DetailAppFragment;
@@ -151,6 +153,26 @@ public class GoCrossActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(listManager(activity).findFragmentById(R.id.frDetailAppGoCross));
         assertNotNull(activity.findViewById(R.id.rcvListApp));
+    }
+
+    @Test
+    public void homeUniverseButtonOpensTheScreen() {
+        com.dorlator.admob.ads.AdmobInterstitialTest.lastShowTime = 0;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        HomeFragment home = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) home = (HomeFragment) f;
+        }
+        DialogGoCross.instance.setKey("other");
+        View button = home.getView().findViewById(R.id.btn_explore_univer);
+        long t = android.os.SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(GoCrossActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("com.ralretia.stickers.heart.crown.camera.photoeditor", DialogGoCross.instance.getKey());
     }
 
     @Test
