@@ -13,13 +13,16 @@ import okhttp3.mockwebserver.RecordedRequest;
 import okhttp3.mockwebserver.SocketPolicy;
 import okio.Buffer;
 
+import org.robolectric.util.ReflectionHelpers;
+
+import com.ralretia.heartandcrown.network2.RetrofitInstance2;
+
 /**
  * Stand-in for the app's content servers, on 127.0.0.1 (OkHttp's MockWebServer), serving the JSON files in
  * src/test/resources/contentserver: GET /categories?module_id=12 (stickers) or 13 (overlays), GET
  * /modules?package_name=... (cross-promotion apps), GET /images/... (a placeholder PNG); anything else 404.
  * {base} and {host} in the files become this server's URL and host:port. start() points both base-URL settings
- * (the system properties content.api.base_url and gocross.base_url) at it. One server per JVM, because
- * RetrofitInstance2 keeps the first base URL it reads.
+ * (the system properties content.api.base_url and gocross.base_url) at it. One server per JVM.
  */
 public final class ContentServer {
     private static MockWebServer server;
@@ -43,6 +46,8 @@ public final class ContentServer {
         }
         System.setProperty("content.api.base_url", server.url("/").toString());
         System.setProperty("gocross.base_url", server.url("/").toString());
+        // RetrofitInstance2 keeps the first client it builds; one built before start() would not see this server.
+        ReflectionHelpers.setStaticField(RetrofitInstance2.class, "retrofit", null);
         return server.url("/").toString();
     }
 
