@@ -208,6 +208,10 @@ public class MainActivity extends MainActivityEx implements BillingProcessor.IBi
     }
 
     public final void setupUiHooks() {
+        // The purchase dialog offered when the app comes back to the front.
+        com.ralretia.heartandcrown.AppOpenManager2 appOpenManager = new com.ralretia.heartandcrown.AppOpenManager2();
+        appOpenManager.mainActivity = this;
+        getLifecycle().addObserver(appOpenManager);
     }
 
     @Override

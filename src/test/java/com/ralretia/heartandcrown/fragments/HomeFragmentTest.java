@@ -51,6 +51,7 @@ public class HomeFragmentTest {
         AppConfig.isAdShown = false;
         AppConfig.isFeatureLocked = false;
         AppConfig.categories = null;
+        AppConfig.isFirstLaunch = true;
         // PrefsHelper keeps the first test's preferences; MainActivity initialises it again.
         PrefsHelper.prefs = null;
     }
@@ -186,6 +187,8 @@ public class HomeFragmentTest {
         shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         HomeFragment home = openHome();
+        // The guard reads the wall clock: the splash ad may have been shown under 500 ms ago.
+        com.dorlator.admob.ads.AdmobInterstitialTest.lastShowTime = 0;
 
         tap(home.btnCamera);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));

@@ -34,6 +34,7 @@ public class SettingFragmentTest {
     @Before
     public void resetStatics() {
         AppConfig.isFeatureLocked = false;
+        AppConfig.isFirstLaunch = true;
         PrefsHelper.prefs = null;
     }
 
