@@ -287,7 +287,9 @@ public class HomeFragmentTest {
         assertEquals(View.VISIBLE, home.img_premium.getVisibility());
         assertEquals(View.VISIBLE, home.img_store.getVisibility());
         assertEquals(View.VISIBLE, home.img_gift_new.getVisibility());
-        assertEquals(home.getString(R.string.app_name).isEmpty(), false);
+        // The native ad view is placed in the ad slot.
+        assertEquals(View.VISIBLE, home.layoutAds.getVisibility());
+        assertEquals(1, home.layoutAds.getChildCount());
     }
 
     @Test

@@ -172,4 +172,15 @@ public class SettingFragmentTest {
         assertEquals(View.VISIBLE, settings.layout_remove_ad.getVisibility());
         assertEquals(View.VISIBLE, settings.getView().findViewById(R.id.bannerSmallIap).getVisibility());
     }
+
+    @Test
+    public void premiumUserSeesNoRemoveAdsRow() {
+        PrefsHelper.init(RuntimeEnvironment.getApplication());
+        PrefsHelper.putBoolean("KEY_PREMIUM", true);
+        SettingFragment settings = openSettings();
+
+        assertEquals(View.GONE, settings.layout_remove_ad.getVisibility());
+        assertEquals(View.GONE, settings.getView().findViewById(R.id.bannerSmallIap).getVisibility());
+        assertEquals(View.GONE, settings.view1.getVisibility());
+    }
 }
