@@ -34,6 +34,7 @@ public class SettingFragmentTest {
     @Before
     public void resetStatics() {
         AppConfig.isFeatureLocked = false;
+        AppConfig.isFirstLaunch = true;
         PrefsHelper.prefs = null;
     }
 
@@ -170,5 +171,16 @@ public class SettingFragmentTest {
         assertTrue(settings.txt_version.getText().toString().startsWith("Version "));
         assertEquals(View.VISIBLE, settings.layout_remove_ad.getVisibility());
         assertEquals(View.VISIBLE, settings.getView().findViewById(R.id.bannerSmallIap).getVisibility());
+    }
+
+    @Test
+    public void premiumUserSeesNoRemoveAdsRow() {
+        PrefsHelper.init(RuntimeEnvironment.getApplication());
+        PrefsHelper.putBoolean("KEY_PREMIUM", true);
+        SettingFragment settings = openSettings();
+
+        assertEquals(View.GONE, settings.layout_remove_ad.getVisibility());
+        assertEquals(View.GONE, settings.getView().findViewById(R.id.bannerSmallIap).getVisibility());
+        assertEquals(View.GONE, settings.view1.getVisibility());
     }
 }
