@@ -239,7 +239,7 @@ public class EditorTest {
         // The capture is the fitted image area, which holds the edited photo.
         assertTrue(share.bitmap.getWidth() > 0);
         assertEquals(editor.layout_save_image.getWidth(), share.bitmap.getWidth());
-        assertEquals(editor.layout_save_image, editor.imgEdit.getParent());
+        assertEquals(editor.layout_save_image, editor.imgEdit.getParent().getParent());
         assertEquals(editor.originalBitmap, ((android.graphics.drawable.BitmapDrawable) editor.imgEdit.getDrawable()).getBitmap());
     }
 
