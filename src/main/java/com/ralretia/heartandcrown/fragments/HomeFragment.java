@@ -636,6 +636,9 @@ public class HomeFragment extends RateAppFragment implements ButtonTouchHandler 
         AppUtils.setScaleOnTouch(btn_explore, this);
         AppUtils.setScaleOnTouch(btn_explore_univer, this);
         AppUtils.setScaleOnTouch(img_gift_new, this);
+        AppUtils.setScaleOnTouch(txt_try_now_2, this);
+        AppUtils.setScaleOnTouch(layout_tran.findViewById(R.id.txt_later), this);
+        AppUtils.setScaleOnTouch(layout_tran.findViewById(R.id.txt_never), this);
     }
     public final void setupViews() {
         // Premium hides the ad slot, the featured layout, the premium and store icons and the gift

@@ -280,6 +280,22 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void introLaterHidesTheOverlayAndNeverAlsoStoresTheChoice() {
+        HomeFragment home = openHome();
+        home.layout_tran.setVisibility(View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap(home.layout_tran.findViewById(R.id.txt_later));
+        assertEquals(View.GONE, home.layout_tran.getVisibility());
+        assertTrue(PrefsHelper.getBoolean("KEY_SHOW_INTRO", true));
+
+        home.layout_tran.setVisibility(View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap(home.layout_tran.findViewById(R.id.txt_never));
+        assertEquals(View.GONE, home.layout_tran.getVisibility());
+        assertFalse(PrefsHelper.getBoolean("KEY_SHOW_INTRO", true));
+    }
+
+    @Test
     public void freeUserGetsTheNativeAdSlotAndThePremiumIcon() {
         HomeFragment home = openHome();
 
