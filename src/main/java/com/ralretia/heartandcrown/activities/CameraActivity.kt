@@ -46,6 +46,7 @@ import com.rey.material.widget.Slider
 import com.ralretia.heartandcrown.adapters.AdapterFilter
 import com.ralretia.heartandcrown.adapters.AdapterLightCamera
 import com.ralretia.heartandcrown.adapters.AdapterViewPagerStickerCamera
+import com.ralretia.heartandcrown.fragments.HomeFragment
 import com.ralretia.heartandcrown.fragments.FragmentCamera.FragmentCrown
 import com.ralretia.heartandcrown.fragments.FragmentCamera.FragmentHeart
 import com.ralretia.heartandcrown.models.EffectCamera
@@ -176,7 +177,7 @@ class CameraActivity : AppCompatActivity(), View.OnClickListener {
 
     /**
      * The back, share and edit buttons disabled here are re-enabled only at the end of
-     * saveCapturedImage. PhotoSaveTask.onFinished does nothing.
+     * saveCapturedImage. PhotoSaveTask.onFinished hands the photo to the editor and closes the camera.
      */
     private fun savePhotoToFile() {
         disableCaptureButtons()
@@ -196,7 +197,7 @@ class CameraActivity : AppCompatActivity(), View.OnClickListener {
         TaskManager.getInstance().execute(PhotoSaveTask(photoFile, bitmap))
     }
 
-    internal class PhotoSaveTask(
+    internal inner class PhotoSaveTask(
         private val file: File,
         private val bitmap: Bitmap
     ) : TaskManager.TaskCallback {
@@ -214,7 +215,8 @@ class CameraActivity : AppCompatActivity(), View.OnClickListener {
         }
 
         override fun onFinished() {
-
+            HomeFragment.sendImageToEditor(Uri.fromFile(file))
+            finish()
         }
 
         override fun onCancel() {

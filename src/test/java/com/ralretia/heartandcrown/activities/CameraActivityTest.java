@@ -21,6 +21,7 @@ import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.TestCameraDevice;
 import com.otaliastudios.cameraview.controls.Grid;
 import com.ralretia.heartandcrown.fragments.HomeFragment;
+import com.ralretia.heartandcrown.fragments.StickerEditor2Fragment;
 import com.ralretia.stickers.heart.crown.camera.photoeditor.R;
 
 import org.junit.Before;
@@ -281,15 +282,28 @@ public class CameraActivityTest {
     }
 
     @Test
-    public void editWritesTheTempPhoto() {
-        openCamera();
+    public void editOpensTheEditorWithTheCapturedPhoto() {
+        com.dorlator.admob.ads.AdmobInterstitialTest.lastShowTime = 0;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(3000);
+        HomeFragment home = (HomeFragment) main.getSupportDelegate().getTopFragment();
+        com.ralretia.heartandcrown.fragments.MyLibraryFragmentTest.tap(home.getView().findViewById(R.id.btn_image_saved));
+        idle(500);
+        camera = Robolectric.buildActivity(CameraActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        idle(1100);
         takePictureWithFrame();
+
         tap(R.id.edit_capture);
-        File temp = new File(AppConfig.tempFolderPath, "photo.jpg");
-        for (int i = 0; i < 100 && temp.length() == 0; i++) {
+        for (int i = 0; i < 100 && !camera.isFinishing(); i++) {
             idle(50);
             try { Thread.sleep(20); } catch (InterruptedException ignored) { }
         }
+        idle(1000);
+
+        File temp = new File(AppConfig.tempFolderPath, "photo.jpg");
         assertTrue(temp.length() > 0);
+        assertTrue(camera.isFinishing());
+        StickerEditor2Fragment editor = (StickerEditor2Fragment) main.getSupportDelegate().getTopFragment();
+        assertEquals(Uri.fromFile(temp), editor.imageUri);
     }
 }

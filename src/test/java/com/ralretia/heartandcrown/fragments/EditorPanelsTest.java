@@ -150,16 +150,47 @@ public class EditorPanelsTest {
         return list.findViewHolderForAdapterPosition(position);
     }
 
+    /** Love3 is a pro frame for a free user: confirming records it for the save check and pushes undo. */
     @Test
     public void frameIsPutOverThePhotoAndCapturedOnConfirm() throws Exception {
         StickerEditor2Fragment editor = openEditor(1);
-        item(editor.getView().findViewById(R.id.recycle_frame), 1).itemView.performClick();
+        item(editor.getView().findViewById(R.id.recycle_frame), 2).itemView.performClick();
         waitFor(() -> editor.frameView.getDrawable() != null);
         Bitmap before = editor.originalBitmap;
 
         touch(editor.getView().findViewById(R.id.txt_ok_new));
         waitFor(() -> editor.originalBitmap != before);
         assertEquals(View.GONE, editor.getView().findViewById(R.id.viewBackgroundCollage).getVisibility());
+        assertEquals("Love3", editor.framePro.get(0).getText());
+        assertEquals(1, editor.undoStack.size());
+    }
+
+    @Test
+    public void cancelingAFrameRestoresThePlainEditor() throws Exception {
+        StickerEditor2Fragment editor = openEditor(1);
+        item(editor.getView().findViewById(R.id.recycle_frame), 1).itemView.performClick();
+        waitFor(() -> editor.frameView.getDrawable() != null);
+        Bitmap before = editor.originalBitmap;
+
+        touch(editor.getView().findViewById(R.id.txt_cancel_new));
+        assertEquals(View.GONE, editor.getView().findViewById(R.id.viewBackgroundCollage).getVisibility());
+        assertEquals(View.VISIBLE, editor.layoutEditor.getVisibility());
+        assertEquals(-1, editor.frameAdapter.selectedPosition);
+        assertTrue(editor.originalBitmap == before && editor.undoStack.isEmpty());
+    }
+
+    /** A second tap on the selected frame opens its settings, whose bar sets the frame's opacity. */
+    @Test
+    public void selectedFrameOpensSettingsWhoseBarFadesTheFrame() throws Exception {
+        StickerEditor2Fragment editor = openEditor(1);
+        RecyclerView frames = editor.getView().findViewById(R.id.recycle_frame);
+        item(frames, 1).itemView.performClick();
+        waitFor(() -> editor.frameView.getDrawable() != null);
+
+        item(frames, 1).itemView.findViewById(R.id.view_selected).performClick();
+        assertEquals(View.VISIBLE, editor.view_opacity_frame.getVisibility());
+        editor.seekbar_opacity_frame.setProgress(40);
+        assertEquals(0.4f, editor.frameView.getAlpha(), 0.001f);
     }
 
     @Test
