@@ -678,7 +678,8 @@ class CameraActivity : AppCompatActivity(), View.OnClickListener {
         super.onActivityResult(requestCode, resultCode, data)
         // Reacts only to a successful pick from this activity's own request that carries a URI.
         if (resultCode == RESULT_OK && requestCode == this.requestCode && data != null && data.data != null) {
-            data.data
+            HomeFragment.sendImageToEditor(data.data)
+            finish()
         }
     }
 

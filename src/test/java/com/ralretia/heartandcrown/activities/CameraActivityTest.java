@@ -121,7 +121,9 @@ public class CameraActivityTest {
     }
 
     @Test
-    public void previewOpensTheGalleryPicker() {
+    public void previewOpensTheGalleryPickerWhosePhotoGoesToTheEditor() {
+        java.util.List<androidx.fragment.app.Fragment> started = new java.util.ArrayList<>();
+        HomeFragment.editorHost = started::add;
         openCamera();
         takePictureWithFrame();
         tap(R.id.save_capture);
@@ -133,6 +135,10 @@ public class CameraActivityTest {
 
         Intent pick = shadowOf(camera).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        shadowOf(camera).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(picked));
+        assertEquals(picked, started.get(0).getArguments().getParcelable("uri"));
+        assertTrue(camera.isFinishing());
     }
 
     @Test
