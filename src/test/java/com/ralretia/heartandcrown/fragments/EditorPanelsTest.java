@@ -49,15 +49,17 @@ public class EditorPanelsTest {
 
     private final MockWebServer server = new MockWebServer();
     private MainActivity activity;
+    /** What module 13 (overlays) answers. */
+    private String overlays = "{\"categories\":{\"data\":[]}}";
 
     @Before
     public void setUp() throws Exception {
-        // The content server: module 12 holds the sticker categories, module 13 (overlays) is empty.
+        // The content server: module 12 holds the sticker categories, module 13 the overlays (none unless a test sets them).
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 return new MockResponse().setBody("12".equals(request.getRequestUrl().queryParameter("module_id"))
-                        ? STICKERS : "{\"categories\":{\"data\":[]}}");
+                        ? STICKERS : overlays);
             }
         });
         server.start(java.net.InetAddress.getLoopbackAddress(), 0);
@@ -67,6 +69,9 @@ public class EditorPanelsTest {
         retrofit.set(null, null);
         AppConfig.categories = null;
         AppConfig.isAdShown = true;
+        // The settings store of this run, not of an earlier test's application.
+        app.common.PrefsHelper.prefs = null;
+        app.common.PrefsHelper.init(org.robolectric.RuntimeEnvironment.getApplication());
     }
 
     @After
@@ -173,14 +178,8 @@ public class EditorPanelsTest {
         waitFor(() -> editor.originalBitmap.getPixel(5, 5) != before);
     }
 
-    /** Confirm is left out: GPUImage.getBitmapWithFilterApplied waits for a GL thread that never runs here. */
     @Test
     public void lightOverlayIsLoadedAsTheBlendInput() throws Exception {
-        // GPUImage asks for OpenGL ES 2.0 before it starts.
-        android.content.pm.ConfigurationInfo gl = new android.content.pm.ConfigurationInfo();
-        gl.reqGlEsVersion = 0x20000;
-        shadowOf((android.app.ActivityManager) org.robolectric.RuntimeEnvironment.getApplication()
-                .getSystemService(android.content.Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gl);
         StickerEditor2Fragment editor = openEditor(2);
         RecyclerView list = editor.getView().findViewById(R.id.rcv_list_overlay);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
@@ -188,6 +187,28 @@ public class EditorPanelsTest {
         item(list, 1).itemView.performClick();
         waitFor(() -> StickerEditor2Fragment.getOverlayBitmap(editor) != null);
         assertEquals("A2", editor.selectedEffect.getName());
+        assertEquals(0, editor._blendTab);
+    }
+
+    @Test
+    public void proLoveOverlayIsHardLightBlendedOnConfirmPushesUndoAndIsRecorded() throws Exception {
+        overlays = "{\"categories\":{\"data\":[{\"id\":11,\"name\":\"Glow\",\"items\":"
+                + "[{\"id\":110,\"name\":\"Love Glow\",\"icon\":\"overlay.test/glow.png\",\"is_pro\":1}]}]}}";
+        StickerEditor2Fragment editor = openEditor(2);
+        // The overlay image as downloaded before, in the image loader's disk cache (the server stand-in has no https).
+        Bitmap glow = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        glow.eraseColor(Color.YELLOW);
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().getDiskCache().save("https://overlay.test/glow.png", glow);
+        RecyclerView list = editor.getView().findViewById(R.id.rcv_list_overlay);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        item(list, 0).itemView.performClick();
+        waitFor(() -> StickerEditor2Fragment.getOverlayBitmap(editor) != null);
+
+        touch(editor.getView().findViewById(R.id.txt_ok_new));
+        // A "love" overlay is blended by hard light: yellow over the blue photo gives yellow.
+        assertEquals(Color.YELLOW, editor.originalBitmap.getPixel(5, 5));
+        assertEquals(1, editor.undoStack.size());
+        assertEquals("Love Glow", editor.overlayPro.get(0).getName());
     }
 
     @Test
@@ -209,5 +230,21 @@ public class EditorPanelsTest {
 
         assertTrue(activity.getSupportDelegate().getTopFragment() instanceof IAPFragment);
         assertEquals("IAP_Edit_IC_", AppConfig.currentProductId);
+    }
+
+    @Test
+    public void watchingTheVideoUnlocksTheLockedFilters() throws Exception {
+        StickerEditor2Fragment editor = openEditor(3);
+        ((android.view.ViewGroup) editor.tabTran.getChildAt(0)).getChildAt(1).performClick();
+        item(editor.getView().findViewById(R.id.rcv_list_filter), 2).itemView.performClick();
+        assertTrue(editor.filterLocked);
+
+        touch(editor.getView().findViewById(R.id.view_watch_video));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.textView29).performClick();
+        idle(2);
+
+        assertTrue(!editor.filterLocked);
+        assertTrue(editor.filters.get(2).isUnlock());
+        assertTrue(app.common.PrefsHelper.prefs.getLong("KEY_TIME_UNLOCK_FILTER", 0) > 0);
     }
 }

@@ -163,6 +163,24 @@ public class EditorTest {
     }
 
     @Test
+    public void exposureDraggedDownAndConfirmedDarkensThePhotoAndPushesUndo() throws Exception {
+        StickerEditor2Fragment editor = openReadyEditor();
+        pickTool(editor, 4);
+        RecyclerView items = editor.getView().findViewById(R.id.rcv_adjustment);
+        items.measure(0, 0);
+        items.layout(0, 0, 4000, 300);
+        tap(items.findViewHolderForAdapterPosition(0).itemView);
+        idle(1);
+        editor.seekBarAdjust.layout(0, 0, 1000, 40);
+        tap(editor.seekBarAdjust); // a finger on the left of the bar: exposure below the middle
+        waitFor(() -> editor.backupBitmap != null);
+        tap(editor.getView().findViewById(R.id.txt_ok_new));
+        idle(1);
+        assertTrue(Color.red(editor.originalBitmap.getPixel(5, 5)) < 200);
+        assertEquals(1, editor.undoStack.size());
+    }
+
+    @Test
     public void rotateThenConfirmTurnsThePhotoAndUndoRedoSwapIt() throws Exception {
         StickerEditor2Fragment editor = openReadyEditor();
         int width = editor.originalBitmap.getWidth(), height = editor.originalBitmap.getHeight();
