@@ -190,10 +190,10 @@ public class EditorPanelsTest {
         assertEquals(0, editor._blendTab);
     }
 
-    @Test
-    public void proLoveOverlayIsHardLightBlendedOnConfirmPushesUndoAndIsRecorded() throws Exception {
+    /** Opens the overlay panel with one online pro overlay of that name (a yellow image) and picks it. */
+    private StickerEditor2Fragment pickOnlineOverlay(String name) throws Exception {
         overlays = "{\"categories\":{\"data\":[{\"id\":11,\"name\":\"Glow\",\"items\":"
-                + "[{\"id\":110,\"name\":\"Love Glow\",\"icon\":\"overlay.test/glow.png\",\"is_pro\":1}]}]}}";
+                + "[{\"id\":110,\"name\":\"" + name + "\",\"icon\":\"overlay.test/glow.png\",\"is_pro\":1}]}]}}";
         StickerEditor2Fragment editor = openEditor(2);
         // The overlay image as downloaded before, in the image loader's disk cache (the server stand-in has no https).
         Bitmap glow = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
@@ -203,12 +203,41 @@ public class EditorPanelsTest {
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         item(list, 0).itemView.performClick();
         waitFor(() -> StickerEditor2Fragment.getOverlayBitmap(editor) != null);
+        return editor;
+    }
+
+    @Test
+    public void proLoveOverlayIsHardLightBlendedOnConfirmPushesUndoAndIsRecorded() throws Exception {
+        StickerEditor2Fragment editor = pickOnlineOverlay("Love Glow");
 
         touch(editor.getView().findViewById(R.id.txt_ok_new));
         // A "love" overlay is blended by hard light: yellow over the blue photo gives yellow.
         assertEquals(Color.YELLOW, editor.originalBitmap.getPixel(5, 5));
         assertEquals(1, editor.undoStack.size());
         assertEquals("Love Glow", editor.overlayPro.get(0).getName());
+    }
+
+    @Test
+    public void blendTabPickedBeforeConfirmDecidesTheMix() throws Exception {
+        StickerEditor2Fragment editor = pickOnlineOverlay("Glow");
+        touch(editor.view_blend);
+        ((android.view.ViewGroup) editor.tablayout_blend_overlay.getChildAt(0)).getChildAt(1).performClick();
+        touch(editor.getView().findViewById(R.id.img_done_new));
+
+        touch(editor.getView().findViewById(R.id.txt_ok_new));
+        // Multiply: yellow times blue is black.
+        assertEquals(Color.BLACK, editor.originalBitmap.getPixel(5, 5));
+    }
+
+    @Test
+    public void overlayOpacitySetBeforeConfirmIsTheOverlaysShare() throws Exception {
+        StickerEditor2Fragment editor = pickOnlineOverlay("Glow");
+        touch(editor.view_opacity_overlay);
+        editor.seekbar_opacity_overlay.setProgress(100);
+        touch(editor.getView().findViewById(R.id.img_done_new));
+
+        touch(editor.getView().findViewById(R.id.txt_ok_new));
+        assertEquals(Color.YELLOW, editor.originalBitmap.getPixel(5, 5));
     }
 
     @Test
