@@ -5,12 +5,16 @@ import java.io.InputStream;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 
+import javax.net.ssl.HttpsURLConnection;
+
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import okhttp3.mockwebserver.SocketPolicy;
+import okhttp3.tls.HandshakeCertificates;
+import okhttp3.tls.HeldCertificate;
 import okio.Buffer;
 
 import org.robolectric.util.ReflectionHelpers;
@@ -21,11 +25,14 @@ import com.ralretia.heartandcrown.network2.RetrofitInstance2;
  * Stand-in for the app's content servers, on 127.0.0.1 (OkHttp's MockWebServer), serving the JSON files in
  * src/test/resources/contentserver: GET /categories?module_id=12 (stickers) or 13 (overlays), GET
  * /modules?package_name=... (cross-promotion apps), GET /images/... (a placeholder PNG); anything else 404.
- * {base} and {host} in the files become this server's URL and host:port. start() points both base-URL settings
- * (the system properties content.api.base_url and gocross.base_url) at it. One server per JVM.
+ * {base} in the files becomes this server's URL. The app loads the online images by "https://" + host:port, so
+ * {host} is a second server that speaks TLS with a certificate made here, which HttpsURLConnection is set to
+ * trust. start() points both base-URL settings (the system properties content.api.base_url and gocross.base_url)
+ * at the first. One pair of servers per JVM.
  */
 public final class ContentServer {
     private static MockWebServer server;
+    private static MockWebServer images;
     /** While set, every connection is dropped, as when the server cannot be reached. */
     public static volatile boolean down;
 
@@ -43,6 +50,15 @@ public final class ContentServer {
                 }
             });
             server.start(InetAddress.getByName("127.0.0.1"), 0);
+            HeldCertificate certificate = new HeldCertificate.Builder()
+                    .addSubjectAlternativeName(InetAddress.getByName("127.0.0.1").getHostName()).build();
+            HandshakeCertificates tls = new HandshakeCertificates.Builder()
+                    .heldCertificate(certificate).addTrustedCertificate(certificate.certificate()).build();
+            images = new MockWebServer();
+            images.useHttps(tls.sslSocketFactory(), false);
+            images.setDispatcher(server.getDispatcher());
+            images.start(InetAddress.getByName("127.0.0.1"), 0);
+            HttpsURLConnection.setDefaultSSLSocketFactory(tls.sslSocketFactory());
         }
         System.setProperty("content.api.base_url", server.url("/").toString());
         System.setProperty("gocross.base_url", server.url("/").toString());
@@ -65,7 +81,7 @@ public final class ContentServer {
         if (file.endsWith(".png")) return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(body));
         String text = new String(body, StandardCharsets.UTF_8)
                 .replace("{base}", server.url("/").toString())
-                .replace("{host}", server.getHostName() + ":" + server.getPort() + "/");
+                .replace("{host}", images.getHostName() + ":" + images.getPort() + "/");
         return new MockResponse().setHeader("Content-Type", "application/json").setBody(text);
     }
 

@@ -16,6 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.ralretia.stickers.heart.crown.camera.photoeditor.R;
 
 import com.orhanobut.hawk.Hawk;
 import com.ralretia.heartandcrown.ContentServer;
@@ -133,6 +134,12 @@ public class EditorOnlineContentTest {
         assertEquals("Dust", names.get(1));
         assertEquals(2, editor.effectCategories.get(0).getList().size());
         assertTrue(editor.effectCategories.get(0).getList().get(1).isPro());
+        // Picking one downloads its image from the server (over https) as the blend input.
+        RecyclerView list = editor.getView().findViewById(R.id.rcv_list_overlay);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        HomeFragmentTest.nameNetworks(editor.requireContext());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> StickerEditor2Fragment.getOverlayBitmap(editor) != null);
     }
 
     @Test
