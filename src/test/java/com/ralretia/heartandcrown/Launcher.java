@@ -21,9 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Starts the app under Robolectric, its host (the README's start command), with the content-server stand-in: creates
- * MainActivity, lets the splash run its course, prints the fragment on top and the visible views, and writes the
- * screen to target/screen.png. Not part of the test run.
+ * Starts the app under Robolectric, its host (the README's start command), with the content-server and Play Store
+ * stand-ins: creates MainActivity, lets the splash run its course, prints the fragment on top and the visible views,
+ * and writes the screen to target/screen.png. Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,6 +31,7 @@ public class Launcher {
     @Test
     public void start() throws Exception {
         ContentServer.start();
+        PlayStore.install();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
         Fragment top = null;

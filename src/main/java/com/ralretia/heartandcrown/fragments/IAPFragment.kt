@@ -3,6 +3,8 @@ package com.ralretia.heartandcrown.fragments
 import android.graphics.Color
 import android.graphics.Paint
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -41,6 +43,8 @@ import java.util.Timer
 class IAPFragment : BaseFragment(), PurchasesUpdatedListener {
 
     private var billingClient: BillingClient? = null
+    // Billing 4 calls its listeners on its own threads; views and fragments are touched on the main thread.
+    private val mainHandler = Handler(Looper.getMainLooper())
     private var timer = Timer()
     private  var isRestarting = false
 
@@ -137,7 +141,7 @@ class IAPFragment : BaseFragment(), PurchasesUpdatedListener {
         billingClient?.startConnection(object : BillingClientStateListener {
             override fun onBillingSetupFinished(billingResult: BillingResult) {
                 if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
-                    billingClient?.querySkuDetailsAsync(b.build()) { _, list ->
+                    billingClient?.querySkuDetailsAsync(b.build()) { _, list -> mainHandler.post {
 
                         try {
                             for (i in list!!.indices) {
@@ -151,17 +155,17 @@ class IAPFragment : BaseFragment(), PurchasesUpdatedListener {
                             }
                         } catch (_: Exception) {
                         }
-                    }
-                    billingClient?.querySkuDetailsAsync(c.build()) { _, list ->
+                    } }
+                    billingClient?.querySkuDetailsAsync(c.build()) { _, list -> mainHandler.post {
                         Log.d("testIap", "call $list  ${list?.size}")
                         try {
                             requireView().findViewById<TextView>(ViewIds.tvPriceMonth).text =
-                                list?.get(1)?.price.toString()
+                                list?.first { it.sku == AppConfig.premium6MonthId }?.price.toString()
                             requireView().findViewById<TextView>(ViewIds.tvPriceYear).text =
-                                list?.get(0)?.price.toString()
+                                list?.first { it.sku == AppConfig.premium1YearId }?.price.toString()
                         } catch (_: Exception) {
                         }
-                    }
+                    } }
                 }
             }
 
@@ -250,7 +254,7 @@ class IAPFragment : BaseFragment(), PurchasesUpdatedListener {
                         withContext(Dispatchers.IO) {
                             billingClient?.acknowledgePurchase(
                                 acknowledgePurchaseParams.build()
-                            ) { billingResult: BillingResult ->
+                            ) { billingResult: BillingResult -> mainHandler.post {
                                 if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                                     SettingsStore.put("PREMIUM", true)
                                     AppConfig.isAdShown = true
@@ -262,7 +266,7 @@ class IAPFragment : BaseFragment(), PurchasesUpdatedListener {
                                         navigateToSplash()
                                     }
                                 }
-                            }
+                            } }
                         }
                     }
                 } else {
@@ -289,7 +293,7 @@ class IAPFragment : BaseFragment(), PurchasesUpdatedListener {
                         withContext(Dispatchers.IO) {
                             billingClient?.acknowledgePurchase(
                                 acknowledgePurchaseParams.build()
-                            ) { billingResult: BillingResult ->
+                            ) { billingResult: BillingResult -> mainHandler.post {
 
                                 if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                                     SettingsStore.put("PREMIUM", true)
@@ -302,7 +306,7 @@ class IAPFragment : BaseFragment(), PurchasesUpdatedListener {
                                         navigateToSplash()
                                     }
                                 }
-                            }
+                            } }
                         }
                     }
                 } else {
@@ -325,7 +329,7 @@ class IAPFragment : BaseFragment(), PurchasesUpdatedListener {
                         withContext(Dispatchers.IO) {
                             billingClient?.acknowledgePurchase(
                                 acknowledgePurchaseParams.build()
-                            ) { billingResult: BillingResult ->
+                            ) { billingResult: BillingResult -> mainHandler.post {
 
                                 if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                                     SettingsStore.put("PREMIUM", true)
@@ -338,7 +342,7 @@ class IAPFragment : BaseFragment(), PurchasesUpdatedListener {
                                         navigateToSplash()
                                     }
                                 }
-                            }
+                            } }
                         }
                     }
                 } else {

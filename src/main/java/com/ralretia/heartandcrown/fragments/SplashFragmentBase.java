@@ -2,6 +2,8 @@ package com.ralretia.heartandcrown.fragments;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -53,7 +55,8 @@ public class SplashFragmentBase extends SplashFragmentEx implements PurchasesUpd
                     Intrinsics.checkNotNullParameter(billingResult, "billingResult");
                     if (!isPremiumChecked(SplashFragmentBase.this)) {
                         setPremiumChecked(SplashFragmentBase.this, true);
-                        onBillingReady(SplashFragmentBase.this);
+                        // Billing 4 calls this listener on its own thread; the check goes on to the splash's views and ads.
+                        new Handler(Looper.getMainLooper()).post(() -> onBillingReady(SplashFragmentBase.this));
                     }
                 }
 

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.ralretia.heartandcrown.PlayStore;
 import com.ralretia.heartandcrown.dialog.DialogUtilKt;
 import com.ralretia.heartandcrown.fragments.HomeFragment;
 import com.ralretia.heartandcrown.fragments.SplashFragment;
@@ -65,11 +66,13 @@ public class MainActivityTest {
     }
 
     @Test
-    public void pricesFallBackToOneDollarWithoutAStore() {
+    public void pricesComeFromTheStoreAndOneDollarStandsForAProductItDoesNotSell() {
+        PlayStore.install();
         MainActivity activity = startToHome();
 
-        assertEquals("1$", activity.getInAppPrice(AppConfig.premiumForeverId));
-        assertEquals("1$", activity.getSubscriptionPrice(AppConfig.premium1YearId));
+        assertEquals("$9.99", activity.getInAppPrice(AppConfig.premiumForeverId));
+        assertEquals("$7.99", activity.getSubscriptionPrice(AppConfig.premium1YearId));
+        assertEquals("1$", activity.getInAppPrice("not.sold"));
     }
 
     @Test

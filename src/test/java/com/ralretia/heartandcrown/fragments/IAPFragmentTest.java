@@ -5,32 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Handler;
 import android.os.Looper;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
-import com.android.billingclient.api.AcknowledgePurchaseParams;
-import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.BillingClientStateListener;
-import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.ConsumeParams;
-import com.android.billingclient.api.ConsumeResponseListener;
-import com.android.billingclient.api.PriceChangeConfirmationListener;
-import com.android.billingclient.api.PriceChangeFlowParams;
-import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.PurchaseHistoryResponseListener;
-import com.android.billingclient.api.PurchasesResponseListener;
-import com.android.billingclient.api.SkuDetails;
-import com.android.billingclient.api.SkuDetailsParams;
-import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.orhanobut.hawk.Hawk;
+import com.ralretia.heartandcrown.PlayStore;
 import com.ralretia.heartandcrown.activities.MainActivity;
 import com.ralretia.stickers.heart.crown.camera.photoeditor.R;
 
@@ -42,11 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Collections;
+import java.util.concurrent.locks.LockSupport;
+import java.util.function.BooleanSupplier;
 
 import app.common.PrefsHelper;
 import app.config2.AppConfig;
@@ -71,6 +56,7 @@ public class IAPFragmentTest {
         com.dorlator.admob.ads.AdmobInterstitialTest.lastShowTime = 0;
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        waitFor(() -> activity.getSupportDelegate().getTopFragment() instanceof HomeFragment);
         HomeFragment home = (HomeFragment) activity.getSupportDelegate().getTopFragment();
         home.img_premium.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -145,11 +131,28 @@ public class IAPFragmentTest {
     }
 
     @Test
-    public void aFailedPurchaseAsksWhyAndMailsTheAnswer() {
+    public void pricesComeFromTheStore() {
+        PlayStore.install();
         IAPFragment paywall = openPaywall();
+        TextView forever = paywall.getView().findViewById(ViewIds.tvPriceForever);
 
-        paywall.onPurchasesUpdated(BillingResult.newBuilder()
-                .setResponseCode(BillingClient.BillingResponseCode.USER_CANCELED).build(), null);
+        waitFor(() -> forever.getText().toString().startsWith("$"));
+
+        assertEquals("$9.99", forever.getText().toString());
+        assertEquals("$4.99", ((TextView) paywall.getView().findViewById(ViewIds.tvPriceMonth)).getText().toString());
+        assertEquals("$7.99", ((TextView) paywall.getView().findViewById(ViewIds.tvPriceYear)).getText().toString());
+    }
+
+    @Test
+    public void aBuyTheStoreLeavesUnpaidAsksWhyAndMailsTheAnswer() {
+        PlayStore.install();
+        IAPFragment paywall = openPaywall();
+        HomeFragmentTest.nameNetworks(activity);
+        TextView forever = paywall.getView().findViewById(ViewIds.tvPriceForever);
+        waitFor(() -> forever.getText().toString().startsWith("$"));
+
+        click(paywall, ViewIds.btnBuy);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.findViewById(ViewIds.rbFeedback1).performClick();
@@ -160,6 +163,8 @@ public class IAPFragmentTest {
         Intent mail = nextActivity();
         assertEquals(Intent.ACTION_SEND_MULTIPLE, mail.getAction());
         assertEquals("mailto:", mail.getSelector().getDataString());
+        assertFalse(AppConfig.isAdShown);
+        assertFalse(Hawk.get("PREMIUM", false));
     }
 
     @Test
@@ -183,18 +188,16 @@ public class IAPFragmentTest {
     }
 
     @Test
-    public void aPurchaseReportedByTheClientMakesThePremiumUserAndClosesThePaywall() throws Exception {
+    public void aPurchaseReportedByTheStoreMakesThePremiumUserAndClosesThePaywall() {
+        PlayStore.install();
         IAPFragment paywall = openPaywall();
+        TextView forever = paywall.getView().findViewById(ViewIds.tvPriceForever);
+        waitFor(() -> forever.getText().toString().startsWith("$"));
         assertFalse(AppConfig.isAdShown);
-        HomeFragmentTest.nameNetworks(activity);
-        ReflectionHelpers.setField(paywall, "billingClient", new PayingClient(paywall));
 
-        click(paywall, ViewIds.btnBuy);
-        // The acknowledgement is sent from a background thread.
-        for (int i = 0; i < 100 && paywall.isAdded(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        // Only test code makes the store report a purchase.
+        PlayStore.reportPurchase(activity, AppConfig.premiumForeverId);
+        waitFor(() -> !paywall.isAdded());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         assertTrue(AppConfig.isAdShown);
@@ -204,55 +207,11 @@ public class IAPFragmentTest {
         Hawk.put("PREMIUM", false);
     }
 
-    /** A store that sells the forever product: only this test makes a client report a purchase. */
-    static class PayingClient extends BillingClient {
-        private final IAPFragment listener;
-
-        PayingClient(IAPFragment listener) {
-            this.listener = listener;
+    /** The store stand-in answers on the billing library's threads (the splash's purchase check too). */
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            LockSupport.parkNanos(10_000_000L);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
-
-        private static BillingResult ok() {
-            return BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build();
-        }
-
-        @Override
-        public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener l) {
-            try {
-                SkuDetails forever = new SkuDetails("{\"productId\":\"" + AppConfig.premiumForeverId
-                        + "\",\"type\":\"inapp\",\"price\":\"$9.99\"}");
-                l.onSkuDetailsResponse(ok(), new ArrayList<>(Collections.singletonList(forever)));
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        }
-
-        @Override
-        public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
-            try {
-                Purchase purchase = new Purchase("{\"productId\":\"" + AppConfig.premiumForeverId
-                        + "\",\"purchaseToken\":\"token\",\"purchaseState\":0,\"acknowledged\":false}", "");
-                listener.onPurchasesUpdated(ok(), Collections.singletonList(purchase));
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-            return ok();
-        }
-
-        @Override
-        public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener l) {
-            new Handler(Looper.getMainLooper()).post(() -> l.onAcknowledgePurchaseResponse(ok()));
-        }
-
-        @Override public int getConnectionState() { return BillingClient.ConnectionState.CONNECTED; }
-        @Override public BillingResult isFeatureSupported(String feature) { return ok(); }
-        @Override public Purchase.PurchasesResult queryPurchases(String type) { return null; }
-        @Override public void consumeAsync(ConsumeParams params, ConsumeResponseListener l) { }
-        @Override public void endConnection() { }
-        @Override public void launchPriceChangeConfirmationFlow(Activity a, PriceChangeFlowParams p, PriceChangeConfirmationListener l) { }
-        @Override public void queryPurchaseHistoryAsync(String type, PurchaseHistoryResponseListener l) { }
-        @Override public void queryPurchasesAsync(String type, PurchasesResponseListener l) { }
-        @Override public void startConnection(BillingClientStateListener l) { }
-        @Override public boolean isReady() { return true; }
     }
 }
