@@ -33,7 +33,11 @@ public class Launcher {
         ContentServer.start();
         PlayStore.install();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        // 15 s of app time, in steps: the Play Store stand-in answers the splash's purchase check on the billing threads.
+        for (int i = 0; i < 150; i++) {
+            Thread.sleep(10);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
         Fragment top = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (f.isVisible()) top = f;
         System.out.println("Top fragment: " + (top == null ? "none" : top.getClass().getName()));
