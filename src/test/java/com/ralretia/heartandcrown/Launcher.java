@@ -21,9 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Starts the app under Robolectric, its host (the README's start command), with the content-server stand-in: creates
- * MainActivity, lets the splash run its course, prints the fragment on top and the visible views, and writes the
- * screen to target/screen.png. Not part of the test run.
+ * Starts the app under Robolectric, its host (the README's start command), with the content-server and Play Store
+ * stand-ins: creates MainActivity, lets the splash run its course, prints the fragment on top and the visible views,
+ * and writes the screen to target/screen.png. Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,8 +31,13 @@ public class Launcher {
     @Test
     public void start() throws Exception {
         ContentServer.start();
+        PlayStore.install();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        // 15 s of app time, in steps: the Play Store stand-in answers the splash's purchase check on the billing threads.
+        for (int i = 0; i < 150; i++) {
+            Thread.sleep(10);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
         Fragment top = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (f.isVisible()) top = f;
         System.out.println("Top fragment: " + (top == null ? "none" : top.getClass().getName()));
