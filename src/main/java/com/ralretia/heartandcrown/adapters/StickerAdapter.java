@@ -225,6 +225,8 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
          * sticker stays not loaded, so taps keep showing the wait or connect toast.
          */
         private void loadFallback(final String out, RequestOptions requestOptions, CircularProgressDrawable cpd, Sticker sticker, ImageView image) {
+            // Cleared first: a request equal to the failed one (same link) would otherwise restart it, retrying forever.
+            Glide.with(StickerAdapter.this.context).clear(image);
             Glide glide = null;
             glide.with(StickerAdapter.this.context).load(out).apply(requestOptions)
                     .addListener(new RequestListener<Drawable>() {

@@ -136,6 +136,22 @@ public class EditorOnlineContentTest {
     }
 
     @Test
+    public void serverDownGivesTheStoredStickers() throws Exception {
+        Hawk.init(RuntimeEnvironment.getApplication()).build();
+        ArrayList<Sticker> kept = new ArrayList<>();
+        kept.add(new Sticker());
+        ArrayList<Category> stored = new ArrayList<>();
+        stored.add(new Category("Kept", "1", "0", kept));
+        Hawk.put("stickers", stored);
+        ContentServer.down = true;
+
+        StickerEditor2Fragment editor = openEditor();
+        waitFor(() -> editor.categoryAdapter != null && editor.categoryAdapter.getItemCount() > 0);
+
+        assertEquals(List.of("Kept"), names(editor.categories));
+    }
+
+    @Test
     public void serverDownWithNothingStoredGivesTheLocalPacks() throws Exception {
         ContentServer.down = true;
 
