@@ -20,10 +20,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.orhanobut.hawk.Hawk;
 import com.ralretia.heartandcrown.ContentServer;
 import com.ralretia.heartandcrown.activities.MainActivity;
+import com.ralretia.heartandcrown.customview.DrawView;
 import com.ralretia.heartandcrown.models.EffectCateModel;
 import com.ralretia.heartandcrown.models.EffectModel;
+import com.ralretia.heartandcrown.models.VIEW_SHOW;
 import com.ralretia.heartandcrown.network2.Category;
 import com.ralretia.heartandcrown.network2.Sticker;
+import com.ralretia.stickers.heart.crown.camera.photoeditor.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -171,5 +174,87 @@ public class EditorOnlineContentTest {
         for (EffectCateModel c : editor.effectCategories.subList(0, 2)) {
             for (EffectModel item : c.getList()) assertFalse(item.getName(), item.isPro());
         }
+    }
+
+    /** Presses and releases a view the way the editor's scale-on-touch buttons expect. */
+    private static void touch(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** Confirming a pro sticker for a free user renders it into the photo, records it as pro and pushes undo. */
+    @Test
+    public void confirmingAProStickerRendersItRecordsItAndPushesUndo() throws Exception {
+        Sticker pro = queueSticker();
+        pro.setProSticker(true);
+        StickerEditor2Fragment editor = openEditor();
+        waitFor(() -> editor.canvasLayout.getChildCount() == 1);
+        Bitmap before = editor.originalBitmap;
+
+        touch(editor.getView().findViewById(R.id.img_done_new));
+        waitFor(() -> editor.originalBitmap != before);
+
+        assertTrue(pinkPixels(editor.originalBitmap) > 0 && pinkPixels(before) == 0);
+        assertEquals(List.of(pro), editor.stickerPro);
+        assertEquals(1, editor.undoStack.size());
+        assertEquals(0, editor.canvasLayout.getChildCount());
+    }
+
+    /** Pixels of the stand-in's sticker colour (224, 108, 140). */
+    private static int pinkPixels(Bitmap bitmap) {
+        int n = 0;
+        for (int x = 0; x < bitmap.getWidth(); x++) {
+            for (int y = 0; y < bitmap.getHeight(); y++) {
+                int c = bitmap.getPixel(x, y);
+                if (android.graphics.Color.red(c) > 180 && android.graphics.Color.green(c) < 150) n++;
+            }
+        }
+        return n;
+    }
+
+    /** What the gift and Explore do: queue a sticker for the editor. */
+    private static Sticker queueSticker() {
+        Sticker queued = new Sticker();
+        queued.setPreviewUrl(System.getProperty("content.api.base_url") + "images/sticker101.png");
+        AppConfig.stickers = new ArrayList<>(List.of(queued));
+        return queued;
+    }
+
+    /** A sticker queued by the gift or Explore (AppConfig.stickers) is on the canvas, in sticker edit mode, when the editor opens. */
+    @Test
+    public void queuedStickersAreAddedWhenTheEditorOpens() throws Exception {
+        queueSticker();
+
+        StickerEditor2Fragment editor = openEditor();
+        waitFor(() -> editor.canvasLayout.getChildCount() == 1);
+
+        assertEquals(VIEW_SHOW.EDIT_STICKER, editor.viewMode);
+        assertEquals(View.VISIBLE, editor.getView().findViewById(R.id.view_edit_eraser).getVisibility());
+    }
+
+    /** In sticker edit mode the eraser's strokes are undone and redone with the sticker undo/redo buttons. */
+    @Test
+    public void eraserStrokesAreUndoneAndRedoneWithTheStickerButtons() throws Exception {
+        queueSticker();
+        StickerEditor2Fragment editor = openEditor();
+        waitFor(() -> editor.canvasLayout.getChildCount() == 1);
+        View root = editor.getView();
+
+        touch(root.findViewById(R.id.layout_eraser_sticker));
+        DrawView drawView = (DrawView) ((android.view.ViewGroup) editor.currentSticker.getChildAt(0)).getChildAt(0);
+        drawView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        drawView.dispatchTouchEvent(MotionEvent.obtain(0, 1, MotionEvent.ACTION_MOVE, 30, 30, 0));
+        drawView.dispatchTouchEvent(MotionEvent.obtain(0, 2, MotionEvent.ACTION_UP, 30, 30, 0));
+        assertEquals(1, drawView.undoStack.size());
+
+        touch(root.findViewById(R.id.img_undo_sticker));
+        assertEquals(0, drawView.undoStack.size());
+        assertTrue(root.findViewById(R.id.img_redu_sticker).isEnabled());
+
+        touch(root.findViewById(R.id.img_redu_sticker));
+        assertEquals(1, drawView.undoStack.size());
+        assertFalse(root.findViewById(R.id.img_redu_sticker).isEnabled());
     }
 }
