@@ -5,9 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
-import android.content.Context;
-import android.content.pm.ConfigurationInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
@@ -110,10 +107,6 @@ public class EditorOnlineContentTest {
 
     /** Taps the Overlay tool of the editor's main menu and waits for the overlay categories. */
     private static void openOverlays(StickerEditor2Fragment editor) throws Exception {
-        // The overlay preview is GPUImage, which asks the device for OpenGL ES 2.
-        ConfigurationInfo gl = new ConfigurationInfo();
-        gl.reqGlEsVersion = 0x20000;
-        shadowOf((ActivityManager) editor.requireContext().getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gl);
         RecyclerView tools = editor.rcv_main_edit;
         waitFor(() -> tools.getAdapter() != null);
         tools.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY),
