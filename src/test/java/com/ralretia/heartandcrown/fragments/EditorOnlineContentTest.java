@@ -103,20 +103,39 @@ public class EditorOnlineContentTest {
         assertEquals(3, christmas.getListSticker().size());
         assertTrue(christmas.getListSticker().get(1).isProSticker());
         assertEquals(2, editor.categories.get(2).getListSticker().size());
+
+        // An online sticker is added once its image has come from the server (over https).
+        tapTool(editor, 0);
+        androidx.viewpager2.widget.ViewPager2 pager = editor.getView().findViewById(R.id.viewpager_sticker);
+        waitFor(() -> ((RecyclerView) pager.getChildAt(0)).getLayoutManager().findViewByPosition(0) != null);
+        RecyclerView page = ((RecyclerView) pager.getChildAt(0)).getLayoutManager().findViewByPosition(0)
+                .findViewById(R.id.recycleview);
+        page.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 400, 400);
+        // Until its image has come a tap only asks to wait.
+        waitFor(() -> {
+            page.findViewHolderForAdapterPosition(0).itemView.performClick();
+            return editor.currentSticker != null;
+        });
+        assertEquals(1, editor.canvasLayout.getChildCount());
     }
 
     /** Taps the Overlay tool of the editor's main menu and waits for the overlay categories. */
     private static void openOverlays(StickerEditor2Fragment editor) throws Exception {
+        tapTool(editor, 2);
+        waitFor(() -> editor.effectCategories != null);
+    }
+
+    private static void tapTool(StickerEditor2Fragment editor, int position) throws Exception {
         RecyclerView tools = editor.rcv_main_edit;
         waitFor(() -> tools.getAdapter() != null);
         tools.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
         tools.layout(0, 0, 4000, 200);
-        View overlayTool = tools.findViewHolderForAdapterPosition(2).itemView;
+        View tool = tools.findViewHolderForAdapterPosition(position).itemView;
         long t = SystemClock.uptimeMillis();
-        overlayTool.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        overlayTool.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
-        waitFor(() -> editor.effectCategories != null);
+        tool.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        tool.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
     }
 
     @Test
