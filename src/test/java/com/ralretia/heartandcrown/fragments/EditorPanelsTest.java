@@ -226,7 +226,7 @@ public class EditorPanelsTest {
         overlays = "{\"categories\":{\"data\":[{\"id\":11,\"name\":\"Glow\",\"items\":"
                 + "[{\"id\":110,\"name\":\"" + name + "\",\"icon\":\"overlay.test/glow.png\",\"is_pro\":1}]}]}}";
         StickerEditor2Fragment editor = openEditor(2);
-        // The overlay image as downloaded before, in the image loader's disk cache (the server stand-in has no https).
+        // The overlay image as downloaded before, in the image loader's disk cache (this test's server speaks plain http).
         Bitmap glow = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         glow.eraseColor(Color.YELLOW);
         com.nostra13.universalimageloader.core.ImageLoader.getInstance().getDiskCache().save("https://overlay.test/glow.png", glow);
