@@ -91,14 +91,20 @@ public class CameraActivityTest {
         }
     }
 
-    @Test
-    public void homeCameraButtonStartsTheCameraScreen() {
+    /** Starts the app to Home and taps its camera button. */
+    private MainActivity tapCameraOnHome() {
         com.dorlator.admob.ads.AdmobInterstitialTest.lastShowTime = 0;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(3000);
         HomeFragment home = (HomeFragment) main.getSupportDelegate().getTopFragment();
         com.ralretia.heartandcrown.fragments.MyLibraryFragmentTest.tap(home.getView().findViewById(R.id.btn_image_saved));
         idle(500);
+        return main;
+    }
+
+    @Test
+    public void homeCameraButtonStartsTheCameraScreen() {
+        MainActivity main = tapCameraOnHome();
 
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(CameraActivity.class.getName(), started.getComponent().getClassName());
@@ -289,12 +295,7 @@ public class CameraActivityTest {
 
     @Test
     public void editOpensTheEditorWithTheCapturedPhoto() {
-        com.dorlator.admob.ads.AdmobInterstitialTest.lastShowTime = 0;
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(3000);
-        HomeFragment home = (HomeFragment) main.getSupportDelegate().getTopFragment();
-        com.ralretia.heartandcrown.fragments.MyLibraryFragmentTest.tap(home.getView().findViewById(R.id.btn_image_saved));
-        idle(500);
+        MainActivity main = tapCameraOnHome();
         camera = Robolectric.buildActivity(CameraActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         idle(1100);
         takePictureWithFrame();
