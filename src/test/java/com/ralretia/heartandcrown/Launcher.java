@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 import com.ralretia.heartandcrown.activities.MainActivity;
 
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,11 +31,12 @@ public class Launcher {
     public void start() throws Exception {
         ContentServer.start();
         PlayStore.install();
+        TestHost.nameNetworks(org.robolectric.RuntimeEnvironment.getApplication());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         // 15 s of app time, in steps: the Play Store stand-in answers the splash's purchase check on the billing threads.
         for (int i = 0; i < 150; i++) {
             Thread.sleep(10);
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            TestHost.idle(100);
         }
         Fragment top = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (f.isVisible()) top = f;
