@@ -601,7 +601,7 @@ public class AdActivity extends BaseAdView {
 
 		for(int i = 0; i < itemCount; i++) {
 			ActionInfo action = adItem.getAction(i);
-			infomation = AdTextResources.getInstance().getStyleLabel(action.actionId);
+			infomation = AdTextResources.getInstance().getTimeText(action.pointAmount);
 
 			tv = getPointView(i);
 			if(tv != null) {

@@ -19,12 +19,12 @@ public final class AdColors {
 
 	/** Point-label text colour by state. */
 	public static int getColor(int state) {
-		return 0xffffffff;
+		return colorAt(state);
 	}
 
-	/** Point-label background by state: 0 open, otherwise done (grey). */
+	/** Point-label background by state: 0 open (light green), otherwise done (light grey). */
 	public static Drawable getDrawable(Context c, int state) {
-		return ImageAssets.rounded(state == 0 ? colorAt(0) : 0xff9e9e9e, 4);
+		return ImageAssets.createBackground(c, state);
 	}
 
 	public static Drawable getButtonTopDrawable(Context c, int style) {

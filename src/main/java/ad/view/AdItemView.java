@@ -190,11 +190,4 @@ public class AdItemView extends RelativeLayout {
 	public ImageView getLogoView() {
 		return (ImageView) findViewById(logoId);
 	}
-
-	// Id of the unit text view of an app-supplied cell layout (0: none).
-	public int unitId = 0;
-
-	public TextView getExtraTextView() {
-		return unitId != 0 ? (TextView) findViewById(unitId) : null;
-	}
 }

@@ -38,7 +38,6 @@ public class AdStyle {
 	public int textSize = 0;
 	public int extraFlag = -2;
 	public int height = 0;
-	public int layoutType = 0;
 	public int layoutWidth = 0;
 
 

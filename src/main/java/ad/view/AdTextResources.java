@@ -82,15 +82,4 @@ public class AdTextResources {
 	public String getTimeText(long value) {
 		return numberFormatter != null ? numberFormatter.formatTime(value) : String.valueOf(value);
 	}
-
-	/** Label of an action by its style: 1 run, 2 attend, 3 play, 4 web, otherwise install. */
-	public String getStyleLabel(int style) {
-		switch (style) {
-			case 1: return installRunText;
-			case 2: return attendText;
-			case 3: return playText;
-			case 4: return webText;
-			default: return installText;
-		}
-	}
 }

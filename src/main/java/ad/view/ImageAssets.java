@@ -52,13 +52,13 @@ public final class ImageAssets {
 		return rounded(0xff2e7d32, radius);
 	}
 
-	/** Point-label background: 0 open (green), otherwise done (grey). */
+	/** Point-label background: 0 open (light green), otherwise done (light grey). */
 	public static Drawable createBackground(Context c, int state) {
-		return rounded(state == 0 ? 0xff2e7d32 : 0xff9e9e9e, 4);
+		return rounded(state == 0 ? 0xffe8f5e9 : 0xffeeeeee, 4);
 	}
 
 	public static int textColor(int state) {
-		return 0xffffffff;
+		return AdColors.colorAt(state);
 	}
 
 	public static Drawable getCloseButton(Context c) {

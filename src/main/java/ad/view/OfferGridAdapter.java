@@ -191,10 +191,10 @@ public class OfferGridAdapter extends BaseAdapter {
 		long itemId = item.getItemId();
 		String imgUrl = item.getImageUrl();
 		if (itemId != 0) {
-			TextView nameTextView = view.getBodyView();
+			TextView nameTextView = view.getTitleView();
 			if (nameTextView != null) 
 				nameTextView.setText(item.getCampaign().replace(" ", "\u00A0"));
-			TextView ctaTextView = view.getCtaView();
+			TextView ctaTextView = view.getBodyView();
 			if (ctaTextView != null) 
 				ctaTextView.setText(item.getAdvertiser().replace(" ", "\u00A0"));
 
@@ -232,9 +232,9 @@ public class OfferGridAdapter extends BaseAdapter {
 				}
 			}
 
-			TextView pointTextView = view.getSubTextView();
+			TextView pointTextView = view.getCtaView();
 			if (pointTextView != null)  {
-				bindPriceViews(pointTextView, view.getExtraView(), view.getExtraTextView(), item);
+				bindPriceViews(pointTextView, view.getSubTextView(), view.getExtraView(), item);
 			}
 
 			view.setVisibility(View.VISIBLE);

@@ -17,7 +17,7 @@ public class PanelNode extends AdStyle {
 	 * padding.
 	 */
 	public PanelNode() {
-		this.layoutType = 79;
+		this.height = 79;
 		this.layoutWidth = ViewGroup.LayoutParams.MATCH_PARENT;
 		
 		topItem = new AdStyle();

@@ -33,24 +33,25 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Example of the ad view layer: the offer wall (AdDialog) loads its ads from a stand-in ad server
- * on 127.0.0.1, a tap on an offer opens its detail view (AdActivity), and both close again.
+ * on 127.0.0.1 and shows each offer's name, advertiser and points, a tap on an offer opens its
+ * detail view (AdActivity), and both close again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfferWallExampleTest {
     private HttpServer server;
 
-    private static String ad(long id, String name, String corp) {
+    private static String ad(long id, String name, String corp, int points) {
         return "{\"ret_cd\":0,\"app_id\":" + id + ",\"app_nm\":\"" + name + "\",\"corp_desc\":\"" + corp + "\","
                 + "\"app_desc\":\"Install and open the game.\",\"ad_type\":1,\"app_pkg\":\"com.example.game" + id + "\","
-                + "\"rows\":[{\"app_id\":" + id + ",\"actn_id\":1,\"pnt_unit\":\"P\",\"pnt_amt\":300,\"actn_desc\":\"Install\"}]}";
+                + "\"rows\":[{\"app_id\":" + id + ",\"actn_id\":1,\"pnt_unit\":\"P\",\"pnt_amt\":" + points + ",\"actn_desc\":\"Install\"}]}";
     }
 
     @Before
     public void startServer() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/ad/list", ex -> answer(ex, "{\"ret_cd\":0,\"rows\":["
-                + ad(101, "Puzzle Quest", "Acme Games") + "," + ad(102, "Word Rally", "Bee Soft") + ","
-                + ad(103, "Farm Days", "Cow Works") + "]}"));
+                + ad(101, "Puzzle Quest", "Acme Games", 300) + "," + ad(102, "Word Rally", "Bee Soft", 150) + ","
+                + ad(103, "Farm Days", "Cow Works", 500) + "]}"));
         server.createContext("/ad/icon", ex -> {
             byte[] png = ImageAssets.solidPng(0xff3366cc);
             ex.getResponseHeaders().set("Content-Type", "image/png");
@@ -63,7 +64,7 @@ public class OfferWallExampleTest {
             String args = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             // The server refuses the detail of ad 102: its event has ended (ret_cd 2).
             answer(ex, args.contains("[102,") ? "{\"ret_cd\":2,\"ret_msg\":\"ended\",\"rows\":[{}]}"
-                    : ad(101, "Puzzle Quest", "Acme Games"));
+                    : ad(101, "Puzzle Quest", "Acme Games", 300));
         });
         server.start();
         Context app = RuntimeEnvironment.getApplication();
@@ -116,12 +117,20 @@ public class OfferWallExampleTest {
         AdDialog wall = openWall(content, activity);
         assertEquals("Puzzle Quest", wall.store.get(0).getCampaign());
 
+        // The first offer's cell on screen: a row with a height, its name, advertiser and points.
+        View cell = wall.findViewById(9).findViewById(300);
+        assertTrue(cell.getHeight() > 0);
+        assertEquals("Puzzle\u00a0Quest", ((TextView) cell.findViewById(1)).getText().toString());
+        assertEquals("Acme\u00a0Games", ((TextView) cell.findViewById(2)).getText().toString());
+        assertEquals("300\nP", ((TextView) cell.findViewById(5)).getText().toString().trim());
+
         // Tap the first offer: its details are loaded and the detail view (id 96) opens.
         tapOffer(wall, 0);
         waitFor(() -> content.findViewById(96) != null);
         AdActivity detail = (AdActivity) content.findViewById(96);
         assertEquals("Puzzle Quest", ((TextView) detail.findViewById(1001)).getText().toString());
         assertEquals("Acme\u00a0Games", ((TextView) detail.findViewById(1002)).getText().toString());
+        assertEquals("300\nP", ((TextView) detail.findViewById(1005)).getText().toString());
 
         // Its close button closes the detail view; the offer wall stays.
         ((Button) detail.findViewById(1011)).performClick();
