@@ -236,6 +236,25 @@ public class CameraActivityTest {
     }
 
     @Test
+    public void tappedHeartStickerLandsOnThePicture() throws InterruptedException {
+        MainActivity main = tapCameraOnHome();
+        camera = Robolectric.buildActivity(CameraActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        idle(1100);
+        tap(R.id.ic_sticker);
+        ViewPager pager = camera.findViewById(R.id.view_pager_sticker);
+        pager.setCurrentItem(1);
+        idle(500);
+        RecyclerView heart = (RecyclerView) ((androidx.fragment.app.Fragment)
+                pager.getAdapter().instantiateItem(pager, 1)).getView();
+        com.ralretia.heartandcrown.TestHost.waitFor(50, () -> heart.getChildCount() > 0);
+
+        heart.getChildAt(0).performClick();
+
+        com.xiaopo.flying.sticker.StickerView stickers = camera.findViewById(R.id.sticker_view);
+        com.ralretia.heartandcrown.TestHost.waitFor(50, () -> stickers.getStickerCount() == 1);
+    }
+
+    @Test
     public void filterButtonListsTheNineFilters() {
         openCamera();
         tap(R.id.ic_filter);

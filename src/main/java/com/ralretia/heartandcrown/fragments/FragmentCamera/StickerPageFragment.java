@@ -23,8 +23,8 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * One page of the camera's sticker panel: the online stickers of the categories whose name holds the page's
- * word. A tap puts the sticker on the camera picture.
+ * One page of the camera's sticker panel: the stickers (online and local) of the categories whose name holds the
+ * page's word. A tap puts the sticker on the camera picture.
  */
 public class StickerPageFragment extends Fragment {
     private final String word;
@@ -55,7 +55,7 @@ public class StickerPageFragment extends Fragment {
             @Override
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
                 Sticker sticker = stickers.get(position);
-                Glide.with(holder.itemView).load(sticker.getPreviewUrl()).into((ImageView) holder.itemView);
+                Glide.with(holder.itemView).load(imageOf(sticker)).into((ImageView) holder.itemView);
                 holder.itemView.setOnClickListener(v -> onStickerClick(sticker));
             }
 
@@ -85,9 +85,14 @@ public class StickerPageFragment extends Fragment {
         adapter.notifyDataSetChanged();
     }
 
+    /** Online stickers load from their URL; local ones carry only stickerLink, their asset path. */
+    private static String imageOf(Sticker sticker) {
+        return sticker.getPreviewUrl() != null ? sticker.getPreviewUrl() : "file:///android_asset/" + sticker.getStickerLink();
+    }
+
     private void onStickerClick(Sticker sticker) {
-        if (getActivity() instanceof CameraActivity && sticker.getPreviewUrl() != null) {
-            ((CameraActivity) getActivity()).urlSticker(sticker.getPreviewUrl());
+        if (getActivity() instanceof CameraActivity) {
+            ((CameraActivity) getActivity()).urlSticker(imageOf(sticker));
         }
     }
 }
