@@ -142,6 +142,16 @@ public class MyLibraryFragmentTest {
         assertEquals(View.VISIBLE, library.emptyBox.getVisibility());
     }
 
+    @Test
+    public void libraryWithTwoImagesShowsNoEmptyBox() throws Exception {
+        image("IMG_1000.jpg");
+        image("IMG_2000.jpg");
+
+        MyLibraryFragment library = openLibrary(2);
+
+        assertEquals(View.GONE, library.emptyBox.getVisibility());
+    }
+
     private View item(MyLibraryFragment library, int position) {
         idle(100);
         return library.mRcvImage.findViewHolderForAdapterPosition(position).itemView;
