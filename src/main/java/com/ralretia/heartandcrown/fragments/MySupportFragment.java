@@ -466,10 +466,10 @@ public class MySupportFragment extends Fragment implements ISupportFragment {
     private void onFeedbackSendClicked(Dialog dialog, EditText etFeedback, View v) {
         logEvent("dialog1-3star_sendbtn_clicked");
         if (optionSelected) {
-            dialog.dismiss();
             // When the free-text field is shown (the "other" option), its text becomes the body.
             // Otherwise the label of the chosen radio button is used.
             String body = etFeedback.isShown() ? etFeedback.getText().toString() : selectedOption.getText().toString();
+            dialog.dismiss();
             MailHelper.sendEmail(getContext(), new String[]{"feedback@mail.example"}, "Feedback to Crown And Heart", body);
         } else {
             Toast.makeText(getContext(), getString(R.string.please_select), Toast.LENGTH_SHORT).show();

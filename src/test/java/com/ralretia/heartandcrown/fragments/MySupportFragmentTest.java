@@ -1,5 +1,6 @@
 package com.ralretia.heartandcrown.fragments;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import com.ralretia.stickers.heart.crown.camera.photoeditor.R;
 
 import me.yokeyword.fragmentation.MySupportActivity;
 
@@ -53,5 +56,23 @@ public class MySupportFragmentTest {
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void lowRatingFeedbackSendsTheTextTypedUnderOther() {
+        BaseFragment root = loadRoot();
+        root.showRateDialog(false);
+        android.app.Dialog rate = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.RatingBar) rate.findViewById(R.id.ratingBar)).setRating(2);
+        rate.findViewById(R.id.dialog_fist_button).performClick();
+        android.app.Dialog feedback = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+
+        feedback.findViewById(R.id.radioButton5).performClick();
+        ((android.widget.EditText) feedback.findViewById(R.id.editText)).setText("Add more crowns");
+        feedback.findViewById(R.id.dialog_fist_button).performClick();
+
+        android.content.Intent chooser = shadowOf(activity).getNextStartedActivity();
+        android.content.Intent mail = chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        assertEquals("Add more crowns", mail.getStringExtra(android.content.Intent.EXTRA_TEXT));
     }
 }
