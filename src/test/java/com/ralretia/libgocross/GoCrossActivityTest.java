@@ -129,6 +129,7 @@ public class GoCrossActivityTest {
         TextView firstName = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvAppName);
         assertEquals("Slideshow Maker", firstName.getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.nsLoading).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.tvNoInternet).getVisibility());
     }
 
     @Test
