@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralretia.heartandcrown.ContentServer;
 import com.ralretia.heartandcrown.activities.MainActivity;
 import com.ralretia.heartandcrown.fragments.HomeFragment;
 import com.ralretia.libgocross.base.DialogGoCross;
@@ -41,64 +42,28 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 
-import java.net.InetAddress;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.HttpUrl;
 
-/**
- * The cross-promotion screens against a list server on this machine (the system property
- * gocross.base_url points the app at it).
- */
+/** The cross-promotion screens against the content-server stand-in's list of two apps. */
 @RunWith(RobolectricTestRunner.class)
 public class GoCrossActivityTest {
-    private static final String LIST = "{\"data\":{\"data\":["
-            + app(7, 1, "Slideshow Maker", "com.example.slideshow", 1)
-            + "," + app(8, 2, "Photo Collage", "com.example.collage", 0) + "]}}";
-
-    private static String app(int id, int priority, String name, String appId, int isNew) {
-        String[][] fields = {{"app_id", appId}, {"cta", "Light"}, {"tagStatus", "Hot"}, {"short_des", name + " short"},
-                {"long_des", "<b>" + name + "</b> long"}, {"rating", "4.5"}, {"installs", "1M+"}, {"users", "1200"},
-                {"dynamicLink1", "https://play.example/" + appId}, {"dynamicLink2", "https://play.example/2/" + appId},
-                {"screen_short", "http://localhost:1/a.png,http://localhost:1/b.png"}, {"video_link", "http://localhost:1/v.mp4"}};
-        StringBuilder custom = new StringBuilder();
-        for (int i = 0; i < fields.length; i++) {
-            custom.append(i == 0 ? "" : ",").append("{\"id\":").append(i).append(",\"name\":\"").append(fields[i][0])
-                    .append("\",\"custom_field_value\":\"").append(fields[i][1]).append("\"}");
-        }
-        return "{\"id\":" + id + ",\"module_id\":3,\"priority\":" + priority + ",\"name\":\"" + name
-                + "\",\"icon\":\"http://localhost:1/i.png\",\"status\":1,\"ispro\":0,\"isnew\":" + isNew
-                + ",\"custom_fields\":[" + custom + "]}";
-    }
-
-    private MockWebServer server;
-    private volatile int status = 200;
-
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                return request.getPath().startsWith("/modules") ? new MockResponse().setResponseCode(status).setBody(LIST)
-                        : new MockResponse().setResponseCode(404);
-            }
-        });
-        server.start(InetAddress.getByName("localhost"), 0);
-        System.setProperty("gocross.base_url", server.url("/").toString());
+        ContentServer.start();
+        ContentServer.requests.clear();
         DialogGoCross.instance.setKey("com.ralretia.stickers.heart.crown.camera.photoeditor");
         // The click throttle keeps one process-wide time; the clock restarts with every test.
         GocrossExtentionKt.setLastClickTime(0L);
     }
 
     @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-        System.clearProperty("gocross.base_url");
+    public void tearDown() {
+        ContentServer.down = false;
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -113,16 +78,19 @@ public class GoCrossActivityTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.frGoCross).getChildFragmentManager();
     }
 
+    /** The list requests the server has had in this test. */
+    private static List<HttpUrl> listRequests() {
+        return ContentServer.requests.stream().filter(url -> url.encodedPath().equals("/modules")).collect(Collectors.toList());
+    }
+
     @Test
     public void listLoadsFromServer() throws Exception {
         GoCrossActivity activity = Robolectric.buildActivity(GoCrossActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rcvListApp);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
 
-        RecordedRequest request = server.takeRequest();
-        assertTrue(request.getPath().startsWith("/modules?"));
         assertEquals("com.ralretia.stickers.heart.crown.camera.photoeditor",
-                request.getRequestUrl().queryParameter("package_name"));
+                listRequests().get(0).queryParameter("package_name"));
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -189,11 +157,11 @@ public class GoCrossActivityTest {
         RecyclerView first = Robolectric.buildActivity(GoCrossActivity.class).setup().get().findViewById(R.id.rcvListApp);
         waitFor(() -> first.getAdapter().getItemCount() == 2);
 
-        status = 500;
+        ContentServer.down = true;
         GoCrossActivity activity = Robolectric.buildActivity(GoCrossActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rcvListApp);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals(2, server.getRequestCount());
+        assertEquals(2, listRequests().size());
     }
 
     @Test
@@ -208,7 +176,7 @@ public class GoCrossActivityTest {
         RecyclerView list = activity.findViewById(R.id.rcvListApp);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
 
-        assertEquals(1, server.getRequestCount());
+        assertEquals(1, listRequests().size());
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.bgBtnSubmit).performClick();

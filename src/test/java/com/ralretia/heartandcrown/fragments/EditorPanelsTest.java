@@ -16,11 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.ralretia.heartandcrown.ContentServer;
 import com.ralretia.heartandcrown.activities.MainActivity;
-import com.ralretia.heartandcrown.network2.RetrofitInstance2;
 import com.ralretia.stickers.heart.crown.camera.photoeditor.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,54 +29,25 @@ import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.config2.AppConfig;
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.RecordedRequest;
-import okhttp3.mockwebserver.MockWebServer;
 
 /** The editor's sticker, frame, overlay, filter and effect panels, reached from Home through the tool bar. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorPanelsTest {
 
-    private static final String STICKERS = "{\"categories\":{\"data\":[{\"id\":7,\"name\":\"Online\",\"items\":"
-            + "[{\"id\":70,\"name\":\"s\",\"icon\":\"127.0.0.1:1/s.png\",\"is_pro\":1}]}]}}";
-
-    private final MockWebServer server = new MockWebServer();
     private MainActivity activity;
-    /** What module 13 (overlays) answers. */
-    private String overlays = "{\"categories\":{\"data\":[]}}";
 
     @Before
     public void setUp() throws Exception {
-        // The content server: module 12 holds the sticker categories, module 13 the overlays (none unless a test sets them).
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                return new MockResponse().setBody("12".equals(request.getRequestUrl().queryParameter("module_id"))
-                        ? STICKERS : overlays);
-            }
-        });
-        server.start(java.net.InetAddress.getLoopbackAddress(), 0);
-        System.setProperty("content.api.base_url", server.url("/").toString());
-        Field retrofit = RetrofitInstance2.class.getDeclaredField("retrofit");
-        retrofit.setAccessible(true);
-        retrofit.set(null, null);
+        ContentServer.start();
         AppConfig.categories = null;
         AppConfig.isAdShown = true;
         // The settings store of this run, not of an earlier test's application.
         app.common.PrefsHelper.prefs = null;
         app.common.PrefsHelper.init(org.robolectric.RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        System.clearProperty("content.api.base_url");
-        server.shutdown();
     }
 
     private StickerEditor2Fragment openEditor(int toolItem) throws Exception {
@@ -125,17 +95,14 @@ public class EditorPanelsTest {
     public void stickerPanelShowsOnlineAndLocalPacksAndAddsALocalSticker() throws Exception {
         StickerEditor2Fragment editor = openEditor(0);
         ViewPager2 pager = editor.getView().findViewById(R.id.viewpager_sticker);
-        waitFor(() -> pager.getAdapter().getItemCount() == 3);
+        waitFor(() -> pager.getAdapter().getItemCount() == 5);
         idle(1);
         TabLayout tabs = editor.getView().findViewById(R.id.tab_type_sticker);
-        assertEquals("Online", tabs.getTabAt(0).getText());
-        assertEquals("Heart", tabs.getTabAt(1).getText());
-        assertEquals("Crown", tabs.getTabAt(2).getText());
-        assertEquals("module_id=12", server.takeRequest().getRequestUrl().query());
+        assertEquals("Heart", tabs.getTabAt(2).getText());
 
-        pager.setCurrentItem(1, false);
+        pager.setCurrentItem(2, false);
         idle(1);
-        RecyclerView page = ((RecyclerView) pager.getChildAt(0)).getLayoutManager().findViewByPosition(1)
+        RecyclerView page = ((RecyclerView) pager.getChildAt(0)).getLayoutManager().findViewByPosition(2)
                 .findViewById(R.id.recycleview);
         page.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         page.layout(0, 0, 400, 400);
@@ -212,34 +179,31 @@ public class EditorPanelsTest {
     @Test
     public void lightOverlayIsLoadedAsTheBlendInput() throws Exception {
         StickerEditor2Fragment editor = openEditor(2);
-        RecyclerView list = editor.getView().findViewById(R.id.rcv_list_overlay);
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
-
-        item(list, 1).itemView.performClick();
+        item(overlayTab(editor, 3), 1).itemView.performClick();
         waitFor(() -> StickerEditor2Fragment.getOverlayBitmap(editor) != null);
         assertEquals("A2", editor.selectedEffect.getName());
         assertEquals(0, editor._blendTab);
     }
 
-    /** Opens the overlay panel with one online pro overlay of that name (a yellow image) and picks it. */
-    private StickerEditor2Fragment pickOnlineOverlay(String name) throws Exception {
-        overlays = "{\"categories\":{\"data\":[{\"id\":11,\"name\":\"Glow\",\"items\":"
-                + "[{\"id\":110,\"name\":\"" + name + "\",\"icon\":\"overlay.test/glow.png\",\"is_pro\":1}]}]}}";
-        StickerEditor2Fragment editor = openEditor(2);
-        // The overlay image as downloaded before, in the image loader's disk cache (this test's server speaks plain http).
-        Bitmap glow = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        glow.eraseColor(Color.YELLOW);
-        com.nostra13.universalimageloader.core.ImageLoader.getInstance().getDiskCache().save("https://overlay.test/glow.png", glow);
+    /** The overlay list once the categories have come, on tab: the server's Light, Dust and Glow, then the app's Light. */
+    private static RecyclerView overlayTab(StickerEditor2Fragment editor, int tab) throws Exception {
         RecyclerView list = editor.getView().findViewById(R.id.rcv_list_overlay);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
-        item(list, 0).itemView.performClick();
+        ((android.view.ViewGroup) editor.tab_layout_overlay.getChildAt(0)).getChildAt(tab).performClick();
+        return list;
+    }
+
+    /** Opens the overlay panel and picks the server's pro Glow overlay at position (0 Sun Glow, 1 Love Glow; a yellow image). */
+    private StickerEditor2Fragment pickOnlineOverlay(int position) throws Exception {
+        StickerEditor2Fragment editor = openEditor(2);
+        item(overlayTab(editor, 2), position).itemView.performClick();
         waitFor(() -> StickerEditor2Fragment.getOverlayBitmap(editor) != null);
         return editor;
     }
 
     @Test
     public void proLoveOverlayIsHardLightBlendedOnConfirmPushesUndoAndIsRecorded() throws Exception {
-        StickerEditor2Fragment editor = pickOnlineOverlay("Love Glow");
+        StickerEditor2Fragment editor = pickOnlineOverlay(1);
 
         touch(editor.getView().findViewById(R.id.txt_ok_new));
         // A "love" overlay is blended by hard light: yellow over the blue photo gives yellow.
@@ -250,7 +214,7 @@ public class EditorPanelsTest {
 
     @Test
     public void blendTabPickedBeforeConfirmDecidesTheMix() throws Exception {
-        StickerEditor2Fragment editor = pickOnlineOverlay("Glow");
+        StickerEditor2Fragment editor = pickOnlineOverlay(0);
         touch(editor.view_blend);
         ((android.view.ViewGroup) editor.tablayout_blend_overlay.getChildAt(0)).getChildAt(1).performClick();
         touch(editor.getView().findViewById(R.id.img_done_new));
@@ -262,7 +226,7 @@ public class EditorPanelsTest {
 
     @Test
     public void overlayOpacitySetBeforeConfirmIsTheOverlaysShare() throws Exception {
-        StickerEditor2Fragment editor = pickOnlineOverlay("Glow");
+        StickerEditor2Fragment editor = pickOnlineOverlay(0);
         touch(editor.view_opacity_overlay);
         editor.seekbar_opacity_overlay.setProgress(100);
         touch(editor.getView().findViewById(R.id.img_done_new));

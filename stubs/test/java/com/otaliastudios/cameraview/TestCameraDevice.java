@@ -1,3 +1,4 @@
+// Stand-in for the camera device that cameraview (com.otaliastudios:cameraview) drives; Robolectric has none.
 package com.otaliastudios.cameraview;
 
 import com.otaliastudios.cameraview.controls.Facing;

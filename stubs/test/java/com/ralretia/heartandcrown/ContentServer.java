@@ -1,9 +1,12 @@
+// Stand-in for the app's content servers (online stickers and overlays, cross-promotion apps) and their image host.
 package com.ralretia.heartandcrown;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.net.ssl.HttpsURLConnection;
 
@@ -22,9 +25,10 @@ import org.robolectric.util.ReflectionHelpers;
 import com.ralretia.heartandcrown.network2.RetrofitInstance2;
 
 /**
- * Stand-in for the app's content servers, on 127.0.0.1 (OkHttp's MockWebServer), serving the JSON files in
- * src/test/resources/contentserver: GET /categories?module_id=12 (stickers) or 13 (overlays), GET
- * /modules?package_name=... (cross-promotion apps), GET /images/... (a placeholder PNG); anything else 404.
+ * On 127.0.0.1 (OkHttp's MockWebServer), serving the JSON files in
+ * stubs/test/resources/contentserver: GET /categories?module_id=12 (stickers) or 13 (overlays), GET
+ * /modules?package_name=... (cross-promotion apps), GET /images/NAME (the folder's file NAME if it has one, else a
+ * placeholder PNG); anything else 404. Every URL asked is added to requests.
  * {base} in the files becomes this server's URL. The app loads the online images by "https://" + host:port, so
  * {host} is a second server that speaks TLS with a certificate made here, which HttpsURLConnection is set to
  * trust. start() points both base-URL settings (the system properties content.api.base_url and gocross.base_url)
@@ -35,6 +39,8 @@ public final class ContentServer {
     private static MockWebServer images;
     /** While set, every connection is dropped, as when the server cannot be reached. */
     public static volatile boolean down;
+    /** The URLs asked for, in order. */
+    public static final List<HttpUrl> requests = new CopyOnWriteArrayList<>();
 
     private ContentServer() {
     }
@@ -68,6 +74,7 @@ public final class ContentServer {
     }
 
     static MockResponse answer(HttpUrl url) {
+        requests.add(url);
         if (down) return new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START);
         String path = url.encodedPath();
         String module = url.queryParameter("module_id");
@@ -75,7 +82,7 @@ public final class ContentServer {
         String file = null;
         if (path.equals("/categories") && ("12".equals(module) || "13".equals(module))) file = "categories_" + module + ".json";
         else if (path.equals("/modules") && packageName != null && !packageName.isEmpty()) file = "modules.json";
-        else if (path.startsWith("/images/")) file = "placeholder.png";
+        else if (path.startsWith("/images/")) file = read(path.substring(8)) != null ? path.substring(8) : "placeholder.png";
         byte[] body = file == null ? null : read(file);
         if (body == null) return new MockResponse().setResponseCode(404);
         if (file.endsWith(".png")) return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(body));
