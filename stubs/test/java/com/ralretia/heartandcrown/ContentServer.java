@@ -25,10 +25,10 @@ import org.robolectric.util.ReflectionHelpers;
 import com.ralretia.heartandcrown.network2.RetrofitInstance2;
 
 /**
- * On 127.0.0.1 (OkHttp's MockWebServer), serving the JSON files in
- * stubs/test/resources/contentserver: GET /categories?module_id=12 (stickers) or 13 (overlays), GET
- * /modules?package_name=... (cross-promotion apps), GET /images/NAME (the folder's file NAME if it has one, else a
- * placeholder PNG); anything else 404. Every URL asked is added to requests.
+ * On 127.0.0.1 (OkHttp's MockWebServer), serving the files in stubs/test/resources/contentserver: GET
+ * /categories?module_id=12 (stickers) or 13 (overlays), GET /modules?package_name=... (cross-promotion apps), GET
+ * /images/NAME (the folder's file NAME if it has one, else a placeholder PNG); anything else 404. Every URL asked is
+ * added to requests.
  * {base} in the files becomes this server's URL. The app loads the online images by "https://" + host:port, so
  * {host} is a second server that speaks TLS with a certificate made here, which HttpsURLConnection is set to
  * trust. start() points both base-URL settings (the system properties content.api.base_url and gocross.base_url)

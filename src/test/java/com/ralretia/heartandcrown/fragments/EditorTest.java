@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -111,7 +112,9 @@ public class EditorTest {
         assertTrue(activity.getSupportDelegate().getTopFragment() instanceof HomeFragment);
     }
 
+    /** In native graphics, the start command's mode, where the real BitmapFactory decodes the photo's file. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void photoTapOpensTheEditorWithThePhotoWatermarkAndToolBar() throws Exception {
         StickerEditor2Fragment editor = openReadyEditor();
         assertEquals(80, editor.originalBitmap.getWidth());
