@@ -31,8 +31,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-/** Home -> btn_edit -> gallery -> photo tap -> editor, with a photo the test writes and lists through MediaStore. */
+/**
+ * Home -> btn_edit -> gallery -> photo tap -> editor, with a photo the test writes and lists through MediaStore. In
+ * native graphics, the start command's mode, where the real BitmapFactory decodes the photo's file.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorTest {
 
     private MainActivity activity;
@@ -112,9 +116,7 @@ public class EditorTest {
         assertTrue(activity.getSupportDelegate().getTopFragment() instanceof HomeFragment);
     }
 
-    /** In native graphics, the start command's mode, where the real BitmapFactory decodes the photo's file. */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void photoTapOpensTheEditorWithThePhotoWatermarkAndToolBar() throws Exception {
         StickerEditor2Fragment editor = openReadyEditor();
         assertEquals(80, editor.originalBitmap.getWidth());
