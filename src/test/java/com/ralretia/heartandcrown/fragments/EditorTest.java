@@ -25,13 +25,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-/** Home -> btn_edit -> gallery -> photo tap -> editor, with a photo the test writes and lists through MediaStore. */
+/**
+ * Home -> btn_edit -> gallery -> photo tap -> editor, with a photo the test writes and lists through MediaStore. In
+ * native graphics, the start command's mode, where the real BitmapFactory decodes the photo's file.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorTest {
 
     private MainActivity activity;
