@@ -962,6 +962,8 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
                         public void onComplete() {
                         }
                     });
+            // The frame's one cell is the one that compressImage fills with the photo.
+            managerCollage.selectedItem = managerCollage.containers.get(0);
 
             Tiny.BitmapCompressOptions config = new Tiny.BitmapCompressOptions();
             config.config = Bitmap.Config.ARGB_8888;
