@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.ralretia.heartandcrown.TestHost;
 import com.ralretia.heartandcrown.activities.MainActivity;
 import com.ralretia.heartandcrown.network2.RetrofitInstance2;
 import com.ralretia.stickers.heart.crown.camera.photoeditor.R;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -155,18 +157,28 @@ public class EditorPanelsTest {
         return list.findViewHolderForAdapterPosition(position);
     }
 
-    /** Love3 is a pro frame for a free user: confirming records it for the save check and pushes undo. */
+    /**
+     * Love3 is a pro frame for a free user: the photo fills the frame's cell and shows through the frame's clear
+     * middle; confirming records it for the save check and pushes one undo entry.
+     */
     @Test
     public void frameIsPutOverThePhotoAndCapturedOnConfirm() throws Exception {
         StickerEditor2Fragment editor = openEditor(1);
         item(editor.getView().findViewById(R.id.recycle_frame), 2).itemView.performClick();
         waitFor(() -> editor.frameView.getDrawable() != null);
+        TestHost.waitFor(50, () -> editor.managerCollage.selectedItem != null
+                && ReflectionHelpers.getField(editor.managerCollage.selectedItem, "bitmap") != null);
+        Bitmap cell = ReflectionHelpers.getField(editor.managerCollage.selectedItem, "bitmap");
+        assertEquals(Color.BLUE, cell.getPixel(cell.getWidth() / 2, cell.getHeight() / 2));
+        Bitmap frame = ((android.graphics.drawable.BitmapDrawable) editor.frameView.getDrawable()).getBitmap();
+        assertEquals(Color.TRANSPARENT, frame.getPixel(frame.getWidth() / 2, frame.getHeight() / 2));
         Bitmap before = editor.originalBitmap;
 
         touch(editor.getView().findViewById(R.id.txt_ok_new));
         waitFor(() -> editor.originalBitmap != before);
         assertEquals(View.GONE, editor.getView().findViewById(R.id.viewBackgroundCollage).getVisibility());
         assertEquals("Love3", editor.framePro.get(0).getText());
+        TestHost.idle(1000);
         assertEquals(1, editor.undoStack.size());
     }
 
@@ -182,6 +194,15 @@ public class EditorPanelsTest {
         assertEquals(View.VISIBLE, editor.layoutEditor.getVisibility());
         assertEquals(-1, editor.frameAdapter.selectedPosition);
         assertTrue(editor.originalBitmap == before && editor.undoStack.isEmpty());
+    }
+
+    /** The Valentine category button lists the valentine frames in place of the love ones. */
+    @Test
+    public void valentineButtonListsTheValentineFrames() throws Exception {
+        StickerEditor2Fragment editor = openEditor(1);
+        TestHost.tap(editor.getView().findViewById(R.id.txt_valentine));
+        assertEquals(1, editor.frameAdapter.firstPosition);
+        assertEquals("Valentine1", editor.frameAdapter.frames.get(0).getText());
     }
 
     /** A second tap on the selected frame opens its settings, whose bar sets the frame's opacity. */

@@ -259,6 +259,10 @@ public class EditorTest {
         assertEquals(editor.layout_save_image.getWidth(), share.bitmap.getWidth());
         assertEquals(editor.layout_save_image, editor.imgEdit.getParent().getParent());
         assertEquals(editor.originalBitmap, ((android.graphics.drawable.BitmapDrawable) editor.imgEdit.getDrawable()).getBitmap());
+        // A free user's watermark lies in the captured area, over the photo.
+        assertEquals(android.view.View.VISIBLE, editor.view_water.getVisibility());
+        assertEquals(editor.layout_save_image, editor.view_water.getParent());
+        assertTrue(editor.view_water.getWidth() > 0 && editor.view_water.getBottom() <= share.bitmap.getHeight());
     }
 
     @Test
