@@ -2,6 +2,8 @@ package com.ralretia.heartandcrown;
 
 import androidx.multidex.MultiDexApplication;
 
+import com.google.firebase.FirebaseApp;
+
 import app.common.PrefsHelper;
 
 public class MyApplication extends MultiDexApplication {
@@ -10,5 +12,7 @@ public class MyApplication extends MultiDexApplication {
         super.onCreate();
         // Runs before any activity's onCreate, so preferences are ready early.
         PrefsHelper.init(getApplicationContext());
+        // The default FirebaseApp from the google_services values; on a device FirebaseInitProvider has set it up already.
+        FirebaseApp.initializeApp(this);
     }
 }

@@ -5,12 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.google.firebase.messaging.FirebaseMessagingService;
 import com.ralretia.heartandcrown.activities.MainActivity;
 
 import org.junit.Test;
@@ -21,14 +22,27 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MyFirebaseMessageServiceTest {
     @Test
-    public void deliveredMessagePostsNotificationOpeningMainActivity() {
-        Intent message = new Intent(FirebaseMessagingService.ACTION_RECEIVE)
+    public void deliveredMessagePostsNotificationOpeningMainActivity() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        // The broadcast Google Play services makes of a notification message. The host reads the built APK and
+        // registers none of its manifest receivers, so the test registers the one the manifest names for it
+        // (firebase-iid's), as the system would; it queues the message and starts the messaging service.
+        Intent fcm = new Intent("com.google.android.c2dm.intent.RECEIVE")
+                .setPackage(context.getPackageName())
+                .putExtra("from", "1234567890")
+                .putExtra("google.message_id", "0:1")
+                .putExtra("gcm.n.e", "1")
                 .putExtra("gcm.notification.title", "Hello")
                 .putExtra("gcm.notification.body", "New stickers");
-        Robolectric.buildService(MyFirebaseMessageService.class, message).create().startCommand(0, 1);
+        String receiver = context.getPackageManager().queryBroadcastReceivers(fcm, 0).get(0).activityInfo.name;
+        context.registerReceiver((BroadcastReceiver) Class.forName(receiver).newInstance(), new IntentFilter(fcm.getAction()));
+        context.sendBroadcast(fcm);
+        TestHost.waitFor(100, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(MyFirebaseMessageService.class, start).create().startCommand(0, 1);
 
-        Context context = RuntimeEnvironment.getApplication();
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        TestHost.waitFor(100, () -> !shadowOf(manager).getAllNotifications().isEmpty());
         Notification posted = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("my_channel_01", posted.getChannelId());
         assertEquals("Hello", shadowOf(posted).getContentTitle().toString());

@@ -1,4 +1,4 @@
-// Stand-in for com.google.firebase.remoteconfig.FirebaseRemoteConfig (firebase-config, Google Maven only).
+// Stand-in for com.google.firebase.remoteconfig.FirebaseRemoteConfig (firebase-config, which the registry does not serve).
 // There is no server: a fetch succeeds with no remote values, so every key reads as its default.
 package com.google.firebase.remoteconfig;
 

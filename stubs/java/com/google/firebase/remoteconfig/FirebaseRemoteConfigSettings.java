@@ -1,4 +1,4 @@
-// Stand-in for com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings (firebase-config, Google Maven only).
+// Stand-in for com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings (firebase-config, which the registry does not serve).
 package com.google.firebase.remoteconfig;
 
 public final class FirebaseRemoteConfigSettings {
