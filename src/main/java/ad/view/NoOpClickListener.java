@@ -12,6 +12,9 @@ public final class NoOpClickListener implements View.OnClickListener {
 		super();
 	}
 
+	/**
+	 * A listener makes the view clickable, so the tap is consumed here.
+	 */
 	@Override
 	public void onClick(View v) {
 	}

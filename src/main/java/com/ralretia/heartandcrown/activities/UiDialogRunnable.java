@@ -3,7 +3,7 @@ package com.ralretia.heartandcrown.activities;
 import com.ralretia.heartandcrown.dialog.DialogUtilKt;
 
 import app.core.common.config.DefaultConfig;
-import app.info.version.AppVersion;
+import app.meta.info.AppInfo;
 
 import kotlin.Unit;
 
@@ -27,7 +27,7 @@ public class UiDialogRunnable implements Runnable {
     @Override
     public void run() {
         // Set on every run, just before the dialog is shown.
-        AppVersion.value = "2.2.3";
+        AppInfo.versionName = "2.2.3";
         DialogUtilKt.showFeedbackIapDialog(host, owner.getLifecycle(), DefaultConfig.INSTANCE);
     }
 }

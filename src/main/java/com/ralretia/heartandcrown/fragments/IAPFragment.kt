@@ -17,7 +17,7 @@ import app.config2.AppConfig
 import app.config2.ViewIds
 import app.reward.pro.AnalyticsLogger
 import app.common.AppUtils
-import app.feedback.config.FeedbackConfig
+import app.meta.info.AppInfo
 import app.storage.prefs.SettingsStore
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
@@ -355,7 +355,7 @@ class IAPFragment : BaseFragment(), PurchasesUpdatedListener {
             }
         } catch (_: Exception) {
             context?.let {
-                FeedbackConfig.versionName = "2.2.3"
+                AppInfo.versionName = "2.2.3"
                 showFeedbackIapDialog(
                     it,
                     lifecycle
@@ -402,7 +402,7 @@ class IAPFragment : BaseFragment(), PurchasesUpdatedListener {
             } else {
                 logBillingError(billingResult.responseCode)
                 context?.let {
-                    FeedbackConfig.versionName = "2.2.3"
+                    AppInfo.versionName = "2.2.3"
                     showFeedbackIapDialog(
                         it,
                         lifecycle
@@ -411,7 +411,7 @@ class IAPFragment : BaseFragment(), PurchasesUpdatedListener {
             }
         } catch (ex: Exception) {
             context?.let {
-                FeedbackConfig.versionName = "2.2.3"
+                AppInfo.versionName = "2.2.3"
                 showFeedbackIapDialog(
                     it,
                     lifecycle
