@@ -2,10 +2,10 @@ package vendor.access.runtime.request;
 
 import androidx.fragment.app.Fragment;
 
-import vendor.grant.chain.PermissionRequestFragment;
+import com.github.florent37.runtimepermission.RuntimePermission;
 
 /**
- * Runtime permission request in the RuntimePermission call shape:
+ * Runtime permission request through RuntimePermission, in the call shape:
  * {@code with(fragment).permissions(...).onGranted(...).onDenied(...).onPermanentlyDenied(...).request()}.
  * A permission refused with "don't ask again" goes to onPermanentlyDenied, any other refusal to onDenied.
  */
@@ -47,15 +47,18 @@ public final class PermissionBuilder {
     }
 
     public void request() {
-        PermissionRequestFragment.request(fragment, permissions, (ok, no, never) -> {
-            PermissionResult result = new PermissionResult(ok, no, never);
-            if (!never.isEmpty()) {
-                if (permanentlyDenied != null) permanentlyDenied.onResult(result);
-            } else if (!no.isEmpty()) {
-                if (denied != null) denied.onResult(result);
-            } else if (granted != null) {
-                granted.onResult(result);
-            }
-        });
+        RuntimePermission.askPermission(fragment, permissions)
+                .onAccepted(result -> answer(granted, result))
+                .onDenied(result -> {
+                    if (!result.hasForeverDenied()) answer(denied, result);
+                })
+                .onForeverDenied(result -> answer(permanentlyDenied, result))
+                .ask();
+    }
+
+    private static void answer(Callback callback, com.github.florent37.runtimepermission.PermissionResult result) {
+        if (callback != null) {
+            callback.onResult(new PermissionResult(result.getAccepted(), result.getDenied(), result.getForeverDenied()));
+        }
     }
 }

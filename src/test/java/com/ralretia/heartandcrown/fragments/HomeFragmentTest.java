@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -20,18 +21,21 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import org.robolectric.RuntimeEnvironment;
 
+import com.ralretia.heartandcrown.TestHost;
 import com.ralretia.heartandcrown.activities.CameraActivity;
 import com.ralretia.heartandcrown.activities.MainActivity;
 import com.ralretia.heartandcrown.network2.Category;
 import com.ralretia.heartandcrown.network2.Sticker;
 import com.ralretia.libgocross.GoCrossActivity;
 import com.ralretia.stickers.heart.crown.camera.photoeditor.R;
+import com.yanzhenjie.permission.bridge.BridgeActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -83,6 +87,15 @@ public class HomeFragmentTest {
 
     private Object top() {
         return activity.getSupportDelegate().getTopFragment();
+    }
+
+    /** The user grants what the screen's last permission request asked for, on the system's screen. */
+    private static void grantLastRequest(Activity asker) {
+        ShadowActivity.PermissionsRequest ask = shadowOf(asker).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ask.requestedPermissions);
+        asker.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[ask.requestedPermissions.length]);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private Intent nextActivity() {
@@ -183,14 +196,13 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void savedImagesShowTheAdThenTheLibraryForAFreeUser() {
-        shadowOf(RuntimeEnvironment.getApplication())
-                .grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    public void savedImagesAskForStorageThenShowTheAdThenTheLibraryForAFreeUser() {
         HomeFragment home = openHome();
         // The guard reads the wall clock: the splash ad may have been shown under 500 ms ago.
         com.dorlator.admob.ads.AdmobInterstitialTest.lastShowTime = 0;
 
         tap(home.btnCamera);
+        grantLastRequest(activity);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
 
         assertTrue(String.valueOf(top()), top() instanceof MyLibraryFragment);
@@ -198,13 +210,15 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void cameraButtonStartsTheCamera() {
-        shadowOf(RuntimeEnvironment.getApplication())
-                .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    public void cameraButtonAsksThenStartsTheCamera() throws Exception {
         HomeFragment home = openHome();
 
         tap(home.btnImageSaved);
+        // AndPermission asks from its own screen, started from its request thread.
+        TestHost.waitFor(100, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        grantLastRequest(Robolectric.buildActivity(BridgeActivity.class, nextActivity()).setup().get());
 
+        TestHost.waitFor(100, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(CameraActivity.class.getName(), nextActivity().getComponent().getClassName());
     }
 
