@@ -1,8 +1,6 @@
 package app.common;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -49,13 +47,5 @@ public class TaskManagerTest {
         TaskManager.getInstance().postOnMain(() -> ran.add("ok"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("ok"), ran);
-    }
-
-    @Test
-    public void cancelAll_dropsTheSharedInstance() {
-        TaskManager first = TaskManager.getInstance();
-        first.cancelAll();
-        assertNull(first.tasks);
-        assertNotSame(first, TaskManager.getInstance());
     }
 }

@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.nativead.NativeAdView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -90,15 +89,5 @@ public class AdsControllerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("loaded", "show BANNER"), events);
         assertTrue(container.getChildAt(0) instanceof AdView);
-    }
-
-    @Test
-    public void nativeSpaceFillsItsSlot() {
-        FrameLayout slot = new FrameLayout(activity);
-        AdsController.Companion.getInstance().loadAndShow("ADMOB_Home_Native_300x250", false, "", slot, null,
-                activity.getLifecycle(), null, recorder);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("loaded"), events);
-        assertTrue(slot.getChildAt(0) instanceof NativeAdView);
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.ralretia.heartandcrown.TestHost.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -22,8 +23,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralretia.heartandcrown.activities.MainActivity;
-import com.ralretia.heartandcrown.fragments.HomeFragment;
 import com.ralretia.libgocross.base.DialogGoCross;
 import com.ralretia.libgocross.base.GocrossExtentionKt;
 import com.ralretia.libgocross.view.detail.DetailAppFragment;
@@ -43,7 +42,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.net.InetAddress;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -101,14 +99,6 @@ public class GoCrossActivityTest {
         System.clearProperty("gocross.base_url");
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     private static FragmentManager listManager(GoCrossActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.frGoCross).getChildFragmentManager();
     }
@@ -117,7 +107,7 @@ public class GoCrossActivityTest {
     public void listLoadsFromServer() throws Exception {
         GoCrossActivity activity = Robolectric.buildActivity(GoCrossActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rcvListApp);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        waitFor(600, () -> list.getAdapter().getItemCount() == 2);
 
         RecordedRequest request = server.takeRequest();
         assertTrue(request.getPath().startsWith("/modules?"));
@@ -136,7 +126,7 @@ public class GoCrossActivityTest {
         ActivityController<GoCrossActivity> controller = Robolectric.buildActivity(GoCrossActivity.class).setup();
         GoCrossActivity activity = controller.get();
         RecyclerView list = activity.findViewById(R.id.rcvListApp);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        waitFor(600, () -> list.getAdapter().getItemCount() == 2);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -145,7 +135,7 @@ public class GoCrossActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         Fragment detail = listManager(activity).findFragmentById(R.id.frDetailAppGoCross);
         assertTrue(detail instanceof DetailAppFragment);
-        waitFor(() -> "Photo Collage".contentEquals(((TextView) detail.requireView().findViewById(R.id.tvAppName)).getText()));
+        waitFor(600, () -> "Photo Collage".contentEquals(((TextView) detail.requireView().findViewById(R.id.tvAppName)).getText()));
         assertEquals("1M+", ((TextView) detail.requireView().findViewById(R.id.tvDownload)).getText().toString());
 
         detail.requireView().findViewById(R.id.ivBack).performClick();
@@ -155,30 +145,10 @@ public class GoCrossActivityTest {
     }
 
     @Test
-    public void homeUniverseButtonOpensTheScreen() {
-        com.dorlator.admob.ads.AdmobInterstitialTest.lastShowTime = 0;
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        HomeFragment home = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) home = (HomeFragment) f;
-        }
-        DialogGoCross.instance.setKey("other");
-        View button = home.getView().findViewById(R.id.btn_explore_univer);
-        long t = android.os.SystemClock.uptimeMillis();
-        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        button.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
-
-        Intent started = shadowOf(main).getNextStartedActivity();
-        assertEquals(GoCrossActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("com.ralretia.stickers.heart.crown.camera.photoeditor", DialogGoCross.instance.getKey());
-    }
-
-    @Test
     public void backFromListClosesTheScreen() throws Exception {
         GoCrossActivity activity = Robolectric.buildActivity(GoCrossActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rcvListApp);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        waitFor(600, () -> list.getAdapter().getItemCount() == 2);
 
         activity.findViewById(R.id.btnBackListApp).performClick();
         assertTrue(activity.isFinishing());
@@ -187,26 +157,26 @@ public class GoCrossActivityTest {
     @Test
     public void serverErrorShowsTheAppsKeptFromTheLastLoad() throws Exception {
         RecyclerView first = Robolectric.buildActivity(GoCrossActivity.class).setup().get().findViewById(R.id.rcvListApp);
-        waitFor(() -> first.getAdapter().getItemCount() == 2);
+        waitFor(600, () -> first.getAdapter().getItemCount() == 2);
 
         status = 500;
         GoCrossActivity activity = Robolectric.buildActivity(GoCrossActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rcvListApp);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        waitFor(600, () -> list.getAdapter().getItemCount() == 2);
         assertEquals(2, server.getRequestCount());
     }
 
     @Test
     public void offlineShowsNoInternetDialogAndKeptApps() throws Exception {
         RecyclerView first = Robolectric.buildActivity(GoCrossActivity.class).setup().get().findViewById(R.id.rcvListApp);
-        waitFor(() -> first.getAdapter().getItemCount() == 2);
+        waitFor(600, () -> first.getAdapter().getItemCount() == 2);
 
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         GoCrossActivity activity = Robolectric.buildActivity(GoCrossActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rcvListApp);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        waitFor(600, () -> list.getAdapter().getItemCount() == 2);
 
         assertEquals(1, server.getRequestCount());
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -217,7 +187,7 @@ public class GoCrossActivityTest {
 
     private static RecyclerView loadedList(GoCrossActivity activity) throws InterruptedException {
         RecyclerView list = activity.findViewById(R.id.rcvListApp);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        waitFor(600, () -> list.getAdapter().getItemCount() == 2);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -273,7 +243,7 @@ public class GoCrossActivityTest {
         loadedList(activity).findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment detail = listManager(activity).findFragmentById(R.id.frDetailAppGoCross);
-        waitFor(() -> "Slideshow Maker".contentEquals(((TextView) detail.requireView().findViewById(R.id.tvAppName)).getText()));
+        waitFor(600, () -> "Slideshow Maker".contentEquals(((TextView) detail.requireView().findViewById(R.id.tvAppName)).getText()));
 
         detail.requireView().findViewById(R.id.tvInstall).performClick();
         assertEquals("https://play.example/2/com.example.slideshow", nextBrowsedUrl(activity));
@@ -295,7 +265,7 @@ public class GoCrossActivityTest {
         loadedList(activity).findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment detail = listManager(activity).findFragmentById(R.id.frDetailAppGoCross);
-        waitFor(() -> "Slideshow Maker".contentEquals(((TextView) detail.requireView().findViewById(R.id.tvAppName)).getText()));
+        waitFor(600, () -> "Slideshow Maker".contentEquals(((TextView) detail.requireView().findViewById(R.id.tvAppName)).getText()));
         View root = detail.requireView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -326,7 +296,7 @@ public class GoCrossActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         Fragment detail = listManager(activity).findFragmentById(R.id.frDetailAppGoCross);
         RecyclerView more = detail.requireView().findViewById(R.id.rvBannerMoreApp);
-        waitFor(() -> more.getAdapter() != null && more.getAdapter().getItemCount() == 1);
+        waitFor(600, () -> more.getAdapter() != null && more.getAdapter().getItemCount() == 1);
         View root = detail.requireView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

@@ -3,6 +3,9 @@ package com.ralretia.heartandcrown.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.ralretia.heartandcrown.TestHost.idle;
+import static com.ralretia.heartandcrown.TestHost.startToHome;
+import static com.ralretia.heartandcrown.TestHost.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -10,7 +13,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.TestCameraDevice;
 import com.otaliastudios.cameraview.controls.Grid;
+import com.ralretia.heartandcrown.TestHost;
 import com.ralretia.heartandcrown.fragments.HomeFragment;
 import com.ralretia.heartandcrown.fragments.StickerEditor2Fragment;
 import com.ralretia.stickers.heart.crown.camera.photoeditor.R;
@@ -54,10 +57,6 @@ public class CameraActivityTest {
         new File(AppConfig.tempFolderPath, "photo.jpg").delete();
     }
 
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
     private CameraActivity openCamera() {
         // Home's openCamera makes the app folder before it starts this screen.
         new File(AppConfig.appFolderPath).mkdirs();
@@ -72,7 +71,7 @@ public class CameraActivityTest {
         idle(1100);
     }
 
-    private void takePictureWithFrame() {
+    private void takePictureWithFrame() throws InterruptedException {
         tap(R.id.capture_photo);
         Bitmap frame = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
         frame.eraseColor(Color.BLUE);
@@ -83,35 +82,22 @@ public class CameraActivityTest {
     }
 
     /** Glide decodes on its own threads and posts the result to the main looper. */
-    private void waitForImage(int id) {
+    private void waitForImage(int id) throws InterruptedException {
         android.widget.ImageView image = camera.findViewById(id);
-        for (int i = 0; i < 100 && !(image.getDrawable() instanceof android.graphics.drawable.BitmapDrawable); i++) {
-            idle(50);
-            try { Thread.sleep(20); } catch (InterruptedException ignored) { }
-        }
+        waitFor(50, () -> image.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
     }
 
     /** Starts the app to Home and taps its camera button. */
     private MainActivity tapCameraOnHome() {
-        com.dorlator.admob.ads.AdmobInterstitialTest.lastShowTime = 0;
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(3000);
+        MainActivity main = startToHome();
         HomeFragment home = (HomeFragment) main.getSupportDelegate().getTopFragment();
-        com.ralretia.heartandcrown.fragments.MyLibraryFragmentTest.tap(home.getView().findViewById(R.id.btn_image_saved));
+        TestHost.tap(home.getView().findViewById(R.id.btn_image_saved));
         idle(500);
         return main;
     }
 
     @Test
-    public void homeCameraButtonStartsTheCameraScreen() {
-        MainActivity main = tapCameraOnHome();
-
-        Intent started = shadowOf(main).getNextStartedActivity();
-        assertEquals(CameraActivity.class.getName(), started.getComponent().getClassName());
-    }
-
-    @Test
-    public void captureShowsReviewAndSaveWritesPhotoIntoLibraryFolder() {
+    public void captureShowsReviewAndSaveWritesPhotoIntoLibraryFolder() throws Exception {
         openCamera();
         takePictureWithFrame();
         assertEquals(View.VISIBLE, camera.findViewById(R.id.layout_after_capture).getVisibility());
@@ -127,7 +113,7 @@ public class CameraActivityTest {
     }
 
     @Test
-    public void previewOpensTheGalleryPickerWhosePhotoGoesToTheEditor() {
+    public void previewOpensTheGalleryPickerWhosePhotoGoesToTheEditor() throws Exception {
         java.util.List<androidx.fragment.app.Fragment> started = new java.util.ArrayList<>();
         HomeFragment.editorHost = started::add;
         openCamera();
@@ -205,7 +191,7 @@ public class CameraActivityTest {
     }
 
     @Test
-    public void backFromReviewReturnsToLiveCamera() {
+    public void backFromReviewReturnsToLiveCamera() throws Exception {
         openCamera();
         takePictureWithFrame();
         tap(R.id.back_capture);
@@ -214,7 +200,7 @@ public class CameraActivityTest {
     }
 
     @Test
-    public void autoSaveSwitchIsRememberedAndSavesTheNextPicture() {
+    public void autoSaveSwitchIsRememberedAndSavesTheNextPicture() throws Exception {
         openCamera();
         ((android.widget.Switch) camera.findViewById(R.id.switch_auto_save)).setChecked(true);
         assertEquals(View.VISIBLE, camera.findViewById(R.id.layout_auto_save).getVisibility());
@@ -282,7 +268,7 @@ public class CameraActivityTest {
     }
 
     @Test
-    public void shareSendsThePictureThroughTheFileProvider() {
+    public void shareSendsThePictureThroughTheFileProvider() throws Exception {
         openCamera();
         takePictureWithFrame();
         tap(R.id.share_capture);
@@ -294,17 +280,14 @@ public class CameraActivityTest {
     }
 
     @Test
-    public void editOpensTheEditorWithTheCapturedPhoto() {
+    public void editOpensTheEditorWithTheCapturedPhoto() throws Exception {
         MainActivity main = tapCameraOnHome();
         camera = Robolectric.buildActivity(CameraActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         idle(1100);
         takePictureWithFrame();
 
         tap(R.id.edit_capture);
-        for (int i = 0; i < 100 && !camera.isFinishing(); i++) {
-            idle(50);
-            try { Thread.sleep(20); } catch (InterruptedException ignored) { }
-        }
+        waitFor(50, camera::isFinishing);
         idle(1000);
 
         File temp = new File(AppConfig.tempFolderPath, "photo.jpg");

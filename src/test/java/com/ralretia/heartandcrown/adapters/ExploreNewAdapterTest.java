@@ -1,5 +1,6 @@
 package com.ralretia.heartandcrown.adapters;
 
+import static com.ralretia.heartandcrown.TestHost.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -34,8 +35,8 @@ public class ExploreNewAdapterTest {
         adapter.setItems(models);
         RecyclerView list = ThumbAdjustAdapterTest.host(activity, adapter);
 
-        ThumbAdjustAdapterTest.tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(ViewIds.txt_try_now));
-        ThumbAdjustAdapterTest.tap(list.findViewHolderForAdapterPosition(2).itemView.findViewById(ViewIds.txt_try_now));
+        tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(ViewIds.txt_try_now));
+        tap(list.findViewHolderForAdapterPosition(2).itemView.findViewById(ViewIds.txt_try_now));
 
         assertEquals(List.of("1 Hearts", "2 Crown"), opened);
         assertEquals(1, adapter.getItemViewType(1));

@@ -1,11 +1,10 @@
 package com.ralretia.heartandcrown.adapters;
 
+import static com.ralretia.heartandcrown.TestHost.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Context;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -35,9 +34,7 @@ public class MainEditAdapterTest {
         assertEquals(View.VISIBLE, row.badge.getVisibility());
 
         row.itemView.layout(0, 0, 100, 100);
-        long t = SystemClock.uptimeMillis();
-        row.itemView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        row.itemView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        tap(row.itemView);
         adapter.onBindViewHolder(row, 0);
 
         assertEquals(List.of(0), opened);

@@ -3,12 +3,15 @@ package com.ralretia.heartandcrown.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.ralretia.heartandcrown.TestHost.idle;
+import static com.ralretia.heartandcrown.TestHost.nameNetworks;
+import static com.ralretia.heartandcrown.TestHost.startContentServer;
+import static com.ralretia.heartandcrown.TestHost.startToHome;
+import static com.ralretia.heartandcrown.TestHost.tap;
+import static com.ralretia.heartandcrown.TestHost.waitFor;
 
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -30,16 +33,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.config2.AppConfig;
 
@@ -49,10 +49,7 @@ public class EditorOnlineContentTest {
 
     @Before
     public void setUp() throws Exception {
-        ContentServer.start();
-        AppConfig.categories = null;
-        AppConfig.stickers = null;
-        AppConfig.isAdShown = false;
+        startContentServer();
     }
 
     @After
@@ -61,29 +58,16 @@ public class EditorOnlineContentTest {
         AppConfig.isAdShown = false;
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     /** Home, then the editor with a picked photo (what the gallery hands to Home). */
     private StickerEditor2Fragment openEditor() throws Exception {
-        com.dorlator.admob.ads.AdmobInterstitialTest.lastShowTime = 0;
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        MainActivity activity = startToHome();
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        HomeFragment home = null;
-        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) home = (HomeFragment) f;
-        }
+        HomeFragment home = (HomeFragment) activity.getSupportDelegate().getTopFragment();
         home.openStickerEditor(Uri.fromFile(photo));
-        waitFor(() -> activity.getSupportDelegate().getTopFragment() instanceof StickerEditor2Fragment);
+        waitFor(300, () -> activity.getSupportDelegate().getTopFragment() instanceof StickerEditor2Fragment);
         return (StickerEditor2Fragment) activity.getSupportDelegate().getTopFragment();
     }
 
@@ -96,7 +80,7 @@ public class EditorOnlineContentTest {
     @Test
     public void stickerPanelGetsTheOnlineCategoriesAndTheLocalPacks() throws Exception {
         StickerEditor2Fragment editor = openEditor();
-        waitFor(() -> editor.categoryAdapter != null && editor.categoryAdapter.getItemCount() > 0);
+        waitFor(300, () -> editor.categoryAdapter != null && editor.categoryAdapter.getItemCount() > 0);
 
         assertEquals(List.of("Christmas", "Love", "Heart", "Crown", "Queen"), names(editor.categories));
         Category christmas = editor.categories.get(0);
@@ -107,13 +91,13 @@ public class EditorOnlineContentTest {
         // An online sticker is added once its image has come from the server (over https).
         tapTool(editor, 0);
         androidx.viewpager2.widget.ViewPager2 pager = editor.getView().findViewById(R.id.viewpager_sticker);
-        waitFor(() -> ((RecyclerView) pager.getChildAt(0)).getLayoutManager().findViewByPosition(0) != null);
+        waitFor(300, () -> ((RecyclerView) pager.getChildAt(0)).getLayoutManager().findViewByPosition(0) != null);
         RecyclerView page = ((RecyclerView) pager.getChildAt(0)).getLayoutManager().findViewByPosition(0)
                 .findViewById(R.id.recycleview);
         page.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         page.layout(0, 0, 400, 400);
         // Until its image has come a tap only asks to wait.
-        waitFor(() -> {
+        waitFor(300, () -> {
             page.findViewHolderForAdapterPosition(0).itemView.performClick();
             return editor.currentSticker != null;
         });
@@ -123,19 +107,16 @@ public class EditorOnlineContentTest {
     /** Taps the Overlay tool of the editor's main menu and waits for the overlay categories. */
     private static void openOverlays(StickerEditor2Fragment editor) throws Exception {
         tapTool(editor, 2);
-        waitFor(() -> editor.effectCategories != null);
+        waitFor(300, () -> editor.effectCategories != null);
     }
 
     private static void tapTool(StickerEditor2Fragment editor, int position) throws Exception {
         RecyclerView tools = editor.rcv_main_edit;
-        waitFor(() -> tools.getAdapter() != null);
+        waitFor(300, () -> tools.getAdapter() != null);
         tools.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
         tools.layout(0, 0, 4000, 200);
-        View tool = tools.findViewHolderForAdapterPosition(position).itemView;
-        long t = SystemClock.uptimeMillis();
-        tool.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        tool.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        tap(tools.findViewHolderForAdapterPosition(position).itemView);
     }
 
     @Test
@@ -151,10 +132,10 @@ public class EditorOnlineContentTest {
         assertTrue(editor.effectCategories.get(0).getList().get(1).isPro());
         // Picking one downloads its image from the server (over https) as the blend input.
         RecyclerView list = editor.getView().findViewById(R.id.rcv_list_overlay);
-        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
-        HomeFragmentTest.nameNetworks(editor.requireContext());
+        waitFor(300, () -> list.findViewHolderForAdapterPosition(0) != null);
+        nameNetworks(editor.requireContext());
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        waitFor(() -> StickerEditor2Fragment.getOverlayBitmap(editor) != null);
+        waitFor(300, () -> StickerEditor2Fragment.getOverlayBitmap(editor) != null);
     }
 
     @Test
@@ -168,7 +149,7 @@ public class EditorOnlineContentTest {
         ContentServer.down = true;
 
         StickerEditor2Fragment editor = openEditor();
-        waitFor(() -> editor.categoryAdapter != null && editor.categoryAdapter.getItemCount() > 0);
+        waitFor(300, () -> editor.categoryAdapter != null && editor.categoryAdapter.getItemCount() > 0);
 
         assertEquals(List.of("Kept"), names(editor.categories));
     }
@@ -178,7 +159,7 @@ public class EditorOnlineContentTest {
         ContentServer.down = true;
 
         StickerEditor2Fragment editor = openEditor();
-        waitFor(() -> editor.categoryAdapter != null && editor.categoryAdapter.getItemCount() > 0);
+        waitFor(300, () -> editor.categoryAdapter != null && editor.categoryAdapter.getItemCount() > 0);
 
         assertEquals(List.of("Heart", "Crown"), names(editor.categories));
         assertEquals("localpack", editor.categories.get(0).getCatFolder());
@@ -195,25 +176,18 @@ public class EditorOnlineContentTest {
         }
     }
 
-    /** Presses and releases a view the way the editor's scale-on-touch buttons expect. */
-    private static void touch(View view) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    }
-
     /** Confirming a pro sticker for a free user renders it into the photo, records it as pro and pushes undo. */
     @Test
     public void confirmingAProStickerRendersItRecordsItAndPushesUndo() throws Exception {
         Sticker pro = queueSticker();
         pro.setProSticker(true);
         StickerEditor2Fragment editor = openEditor();
-        waitFor(() -> editor.canvasLayout.getChildCount() == 1);
+        waitFor(300, () -> editor.canvasLayout.getChildCount() == 1);
         Bitmap before = editor.originalBitmap;
 
-        touch(editor.getView().findViewById(R.id.img_done_new));
-        waitFor(() -> editor.originalBitmap != before);
+        tap(editor.getView().findViewById(R.id.img_done_new));
+        idle(500);
+        waitFor(300, () -> editor.originalBitmap != before);
 
         assertTrue(pinkPixels(editor.originalBitmap) > 0 && pinkPixels(before) == 0);
         assertEquals(List.of(pro), editor.stickerPro);
@@ -247,7 +221,7 @@ public class EditorOnlineContentTest {
         queueSticker();
 
         StickerEditor2Fragment editor = openEditor();
-        waitFor(() -> editor.canvasLayout.getChildCount() == 1);
+        waitFor(300, () -> editor.canvasLayout.getChildCount() == 1);
 
         assertEquals(VIEW_SHOW.EDIT_STICKER, editor.viewMode);
         assertEquals(View.VISIBLE, editor.getView().findViewById(R.id.view_edit_eraser).getVisibility());
@@ -258,21 +232,24 @@ public class EditorOnlineContentTest {
     public void eraserStrokesAreUndoneAndRedoneWithTheStickerButtons() throws Exception {
         queueSticker();
         StickerEditor2Fragment editor = openEditor();
-        waitFor(() -> editor.canvasLayout.getChildCount() == 1);
+        waitFor(300, () -> editor.canvasLayout.getChildCount() == 1);
         View root = editor.getView();
 
-        touch(root.findViewById(R.id.layout_eraser_sticker));
+        tap(root.findViewById(R.id.layout_eraser_sticker));
+        idle(500);
         DrawView drawView = (DrawView) ((android.view.ViewGroup) editor.currentSticker.getChildAt(0)).getChildAt(0);
         drawView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
         drawView.dispatchTouchEvent(MotionEvent.obtain(0, 1, MotionEvent.ACTION_MOVE, 30, 30, 0));
         drawView.dispatchTouchEvent(MotionEvent.obtain(0, 2, MotionEvent.ACTION_UP, 30, 30, 0));
         assertEquals(1, drawView.undoStack.size());
 
-        touch(root.findViewById(R.id.img_undo_sticker));
+        tap(root.findViewById(R.id.img_undo_sticker));
+        idle(500);
         assertEquals(0, drawView.undoStack.size());
         assertTrue(root.findViewById(R.id.img_redu_sticker).isEnabled());
 
-        touch(root.findViewById(R.id.img_redu_sticker));
+        tap(root.findViewById(R.id.img_redu_sticker));
+        idle(500);
         assertEquals(1, drawView.undoStack.size());
         assertFalse(root.findViewById(R.id.img_redu_sticker).isEnabled());
     }

@@ -8,14 +8,13 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.ralretia.heartandcrown.TestHost;
 import com.ralretia.heartandcrown.activities.MainActivity;
 import com.ralretia.heartandcrown.network2.RetrofitInstance2;
 import com.ralretia.stickers.heart.crown.camera.photoeditor.R;
@@ -105,19 +104,14 @@ public class EditorPanelsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
+    /** Waits with the main clock standing still. */
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
+        TestHost.waitFor(0, done);
     }
 
     /** Presses and releases a view the way the editor's scale-on-touch buttons expect. */
     private static void touch(View view) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        TestHost.tap(view);
         idle(1);
     }
 
@@ -202,11 +196,25 @@ public class EditorPanelsTest {
     public void filterIsAppliedWithItsStrengthOnConfirm() throws Exception {
         StickerEditor2Fragment editor = openEditor(3);
         int before = editor.originalBitmap.getPixel(5, 5);
-        item(editor.getView().findViewById(R.id.rcv_list_filter), 2).itemView.performClick();
+        RecyclerView filters = editor.getView().findViewById(R.id.rcv_list_filter);
+        item(filters, 2).itemView.performClick();
         waitFor(() -> editor.filteredBitmap != null);
+        int half = editor.filteredBitmap.getPixel(5, 5);
 
+        // A second tap on the picked filter opens its strength bar; a lower strength, once let go, changes less.
+        item(filters, 2).itemView.findViewById(R.id.view_selected).performClick();
+        editor.seekbar_filter.setProgress(20);
+        shadowOf(editor.seekbar_filter).getOnSeekBarChangeListener().onStopTrackingTouch(editor.seekbar_filter);
+        waitFor(() -> editor.filteredBitmap != null && editor.filteredBitmap.getPixel(5, 5) != half);
         touch(editor.getView().findViewById(R.id.txt_ok_new));
-        waitFor(() -> editor.originalBitmap.getPixel(5, 5) != before);
+
+        int weak = editor.originalBitmap.getPixel(5, 5);
+        assertTrue(distance(before, weak) > 0 && distance(before, weak) < distance(before, half));
+    }
+
+    private static int distance(int a, int b) {
+        return Math.abs(Color.red(a) - Color.red(b)) + Math.abs(Color.green(a) - Color.green(b))
+                + Math.abs(Color.blue(a) - Color.blue(b));
     }
 
     @Test
@@ -275,11 +283,23 @@ public class EditorPanelsTest {
     public void effectIsRenderedIntoThePhotoOnConfirm() throws Exception {
         StickerEditor2Fragment editor = openEditor(5);
         Bitmap before = editor.originalBitmap;
-        item(editor.getView().findViewById(R.id.recycle_effect_new), 1).itemView.performClick();
+        ((android.view.ViewGroup) editor.tablayout_effect.getChildAt(0)).getChildAt(1).performClick();
+        item(editor.getView().findViewById(R.id.recycle_effect_new), 2).itemView.performClick();
         idle(2);
 
         touch(editor.getView().findViewById(R.id.txt_ok_new));
         waitFor(() -> editor.originalBitmap != before);
+        // Vhs2 fades the colours toward grey by a fifth and darkens every third row to 0.6: the blue photo's blue
+        // goes to 210 and on the dark rows to 126, on average 182 (the editor keeps it as a JPEG).
+        assertEquals(182, meanBlue(editor.originalBitmap), 6);
+    }
+
+    private static double meanBlue(Bitmap bitmap) {
+        double sum = 0;
+        for (int x = 0; x < bitmap.getWidth(); x++) {
+            for (int y = 0; y < bitmap.getHeight(); y++) sum += Color.blue(bitmap.getPixel(x, y));
+        }
+        return sum / (bitmap.getWidth() * bitmap.getHeight());
     }
 
     @Test

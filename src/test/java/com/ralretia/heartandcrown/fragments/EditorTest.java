@@ -3,6 +3,8 @@ package com.ralretia.heartandcrown.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.ralretia.heartandcrown.TestHost.tap;
+import static com.ralretia.heartandcrown.TestHost.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -53,12 +55,6 @@ public class EditorTest {
 
     private void idle(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-    }
-
-    /** A finger down and up on the view (Home's buttons answer touches, not clicks). */
-    static void tap(android.view.View view) {
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 2, 2, 0));
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, 2, 2, 0));
     }
 
     private BackgroundFragment openGallery() throws Exception {
@@ -120,15 +116,9 @@ public class EditorTest {
         assertEquals(7, editor.rcv_main_edit.getAdapter().getItemCount());
     }
 
-    /** Idles the main looper until the check holds (the editor does its bitmap work on background threads). */
-    private void waitFor(java.util.function.BooleanSupplier check) throws Exception {
-        for (int i = 0; i < 100 && !check.getAsBoolean(); i++) { Thread.sleep(30); idle(1); }
-        assertTrue(check.getAsBoolean());
-    }
-
     private StickerEditor2Fragment openReadyEditor() throws Exception {
         StickerEditor2Fragment editor = openEditor();
-        waitFor(() -> editor.originalBitmap != null && editor.rcv_main_edit.getAdapter() != null);
+        waitFor(1000, () -> editor.originalBitmap != null && editor.rcv_main_edit.getAdapter() != null);
         idle(3);
         return editor;
     }
@@ -173,7 +163,7 @@ public class EditorTest {
         idle(1);
         editor.seekBarAdjust.layout(0, 0, 1000, 40);
         tap(editor.seekBarAdjust); // a finger on the left of the bar: exposure below the middle
-        waitFor(() -> editor.backupBitmap != null);
+        waitFor(1000, () -> editor.backupBitmap != null);
         tap(editor.getView().findViewById(R.id.txt_ok_new));
         idle(1);
         assertTrue(Color.red(editor.originalBitmap.getPixel(5, 5)) < 200);
@@ -186,7 +176,7 @@ public class EditorTest {
         int width = editor.originalBitmap.getWidth(), height = editor.originalBitmap.getHeight();
         pickTool(editor, 6);
         editor.bottom_tranform.setSelectedItemId(R.id.btn_rotate);
-        waitFor(() -> editor.editBitmap.getWidth() == height);
+        waitFor(1000, () -> editor.editBitmap.getWidth() == height);
         tap(editor.getView().findViewById(R.id.txt_ok_new));
         idle(1);
         assertEquals(height, editor.originalBitmap.getWidth());
@@ -209,7 +199,7 @@ public class EditorTest {
         editor.crop_imageview.measure(0, 0);
         editor.crop_imageview.layout(0, 0, 400, 400);
         tap(editor.img_done_new);
-        waitFor(() -> editor.editBitmap.getWidth() == editor.editBitmap.getHeight());
+        waitFor(1000, () -> editor.editBitmap.getWidth() == editor.editBitmap.getHeight());
     }
 
     @Test

@@ -2,22 +2,21 @@ package com.ralretia.heartandcrown.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.ralretia.heartandcrown.TestHost.idle;
+import static com.ralretia.heartandcrown.TestHost.nameNetworks;
+import static com.ralretia.heartandcrown.TestHost.startContentServer;
+import static com.ralretia.heartandcrown.TestHost.startToHome;
+import static com.ralretia.heartandcrown.TestHost.tap;
+import static com.ralretia.heartandcrown.TestHost.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.orhanobut.hawk.Hawk;
-import com.ralretia.heartandcrown.ContentServer;
 import com.ralretia.heartandcrown.activities.MainActivity;
 import com.ralretia.heartandcrown.models.ExploreModel;
 import com.ralretia.heartandcrown.network2.Sticker;
@@ -27,15 +26,11 @@ import com.ralretia.stickers.heart.crown.camera.photoeditor.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.common.PrefsHelper;
 import app.config2.AppConfig;
@@ -49,43 +44,19 @@ public class ExploreFragmentNewTest {
 
     @Before
     public void setUp() throws Exception {
-        ContentServer.start();
-        AppConfig.categories = null;
-        AppConfig.stickers = null;
-        // Statics outlive the test's application: the settings store and the network names.
+        startContentServer();
+        // The settings store outlives the test's application.
         PrefsHelper.prefs = null;
         PrefsHelper.init(RuntimeEnvironment.getApplication());
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        for (NetworkInfo ni : cm.getAllNetworkInfo()) {
-            ReflectionHelpers.setField(ni, "mTypeName", ni.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
-        }
+        nameNetworks(RuntimeEnvironment.getApplication());
     }
 
     private ExploreFragmentNew openExplore() {
-        com.dorlator.admob.ads.AdmobInterstitialTest.lastShowTime = 0;
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(3000);
-        // Online, Home opens with the paywall on top; back closes it.
-        if (activity.getSupportDelegate().getTopFragment() instanceof IAPFragment) {
-            activity.onBackPressed();
-            idle(1000);
-        }
+        activity = startToHome();
         HomeFragment home = (HomeFragment) activity.getSupportDelegate().getTopFragment();
         tap(home.getView().findViewById(R.id.btn_explore));
         idle(1000);
         return (ExploreFragmentNew) activity.getSupportDelegate().getTopFragment();
-    }
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            idle(300);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     /** Taps "Try now" on the card at position. */
@@ -95,13 +66,6 @@ public class ExploreFragmentNewTest {
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
         tap(list.findViewHolderForAdapterPosition(position).itemView.findViewById(ViewIds.txt_try_now));
-    }
-
-    /** Home's and Explore's buttons act on a touch (scale-on-touch), not on a click. */
-    private static void tap(View button) {
-        long t = SystemClock.uptimeMillis();
-        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        button.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
     }
 
     @Test
@@ -130,7 +94,7 @@ public class ExploreFragmentNewTest {
 
         // Card 2 is the Lottie card whose filter is the sticker name "fix-".
         tryNow(explore, 2);
-        waitFor(() -> activity.getSupportDelegate().getTopFragment() instanceof BackgroundFragment);
+        waitFor(300, () -> activity.getSupportDelegate().getTopFragment() instanceof BackgroundFragment);
 
         List<String> names = new ArrayList<>();
         for (Sticker s : AppConfig.stickers) names.add(s.getName());

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.ralretia.heartandcrown.TestHost.idle;
+import static com.ralretia.heartandcrown.TestHost.nameNetworks;
+import static com.ralretia.heartandcrown.TestHost.startToHome;
+import static com.ralretia.heartandcrown.TestHost.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -12,8 +16,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,17 +27,16 @@ import com.ralretia.heartandcrown.activities.MainActivity;
 import com.ralretia.heartandcrown.network2.Category;
 import com.ralretia.heartandcrown.network2.Sticker;
 import com.ralretia.libgocross.GoCrossActivity;
+import com.ralretia.libgocross.base.DialogGoCross;
 import com.ralretia.stickers.heart.crown.camera.photoeditor.R;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 
 import app.common.PrefsHelper;
@@ -48,37 +49,14 @@ public class HomeFragmentTest {
 
     @Before
     public void resetStatics() {
-        AppConfig.isAdShown = false;
-        AppConfig.isFeatureLocked = false;
         AppConfig.categories = null;
-        AppConfig.isFirstLaunch = true;
         // PrefsHelper keeps the first test's preferences; MainActivity initialises it again.
         PrefsHelper.prefs = null;
     }
 
-    /** Robolectric's networks have no type name, which AppUtils.isNetworkAvailable reads. */
-    static void nameNetworks(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        for (android.net.NetworkInfo info : cm.getAllNetworkInfo()) {
-            org.robolectric.util.ReflectionHelpers.setField(info, "mTypeName",
-                    info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
-        }
-    }
-
     private HomeFragment openHome() {
-        // The interstitial guard is static and the clock starts again in each test.
-        com.dorlator.admob.ads.AdmobInterstitialTest.lastShowTime = 0;
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        activity = startToHome();
         return (HomeFragment) activity.getSupportDelegate().getTopFragment();
-    }
-
-    /** A finger down and up inside the view, as AppUtils.setScaleOnTouch reads it. */
-    static void tap(View view) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private Object top() {
@@ -94,7 +72,7 @@ public class HomeFragmentTest {
         HomeFragment home = openHome();
 
         home.getView().findViewById(R.id.img_premium).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idle(1000);
 
         assertTrue(top() instanceof IAPFragment);
     }
@@ -104,6 +82,7 @@ public class HomeFragmentTest {
         HomeFragment home = openHome();
 
         tap(home.buttonUnlock);
+        idle(1000);
 
         assertTrue(top() instanceof IAPFragment);
         assertEquals("IAP_Home_Banner_", AppConfig.currentProductId);
@@ -114,7 +93,7 @@ public class HomeFragmentTest {
         HomeFragment home = openHome();
 
         home.img_store.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idle(1000);
 
         assertTrue(top() instanceof StoreFragment);
     }
@@ -124,7 +103,7 @@ public class HomeFragmentTest {
         HomeFragment home = openHome();
 
         home.getView().findViewById(R.id.btn_setting).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idle(1000);
 
         assertTrue(top() instanceof SettingFragment);
     }
@@ -134,6 +113,7 @@ public class HomeFragmentTest {
         HomeFragment home = openHome();
 
         tap(home.tvRateNowHome);
+        idle(1000);
 
         assertTrue(ShadowToast.showedToast(home.getString(R.string.pls_choose_star)));
         assertEquals(View.VISIBLE, home.view_rate.getVisibility());
@@ -145,6 +125,7 @@ public class HomeFragmentTest {
         home.ratingbarApp.setRating(5);
 
         tap(home.tvRateNowHome);
+        idle(1000);
 
         assertEquals(View.GONE, home.view_rate.getVisibility());
         assertTrue(PrefsHelper.getBoolean("is_rated", false));
@@ -159,6 +140,7 @@ public class HomeFragmentTest {
         home.ratingbarApp.setRating(4);
 
         tap(home.tvRateNowHome);
+        idle(1000);
 
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -178,6 +160,7 @@ public class HomeFragmentTest {
         HomeFragment home = openHome();
 
         tap(home.btnEdit);
+        idle(1000);
 
         assertTrue(top() instanceof BackgroundFragment);
     }
@@ -191,7 +174,7 @@ public class HomeFragmentTest {
         com.dorlator.admob.ads.AdmobInterstitialTest.lastShowTime = 0;
 
         tap(home.btnCamera);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        idle(11000);
 
         assertTrue(String.valueOf(top()), top() instanceof MyLibraryFragment);
         assertTrue(AppConfig.isFeatureLocked);
@@ -204,6 +187,7 @@ public class HomeFragmentTest {
         HomeFragment home = openHome();
 
         tap(home.btnImageSaved);
+        idle(1000);
 
         assertEquals(CameraActivity.class.getName(), nextActivity().getComponent().getClassName());
     }
@@ -213,6 +197,7 @@ public class HomeFragmentTest {
         HomeFragment home = openHome();
 
         tap(home.btn_explore);
+        idle(1000);
 
         assertTrue(top() instanceof ExploreFragmentNew);
     }
@@ -220,10 +205,13 @@ public class HomeFragmentTest {
     @Test
     public void crossPromotionStartsGoCross() {
         HomeFragment home = openHome();
+        DialogGoCross.instance.setKey("other");
 
         tap(home.btn_explore_univer);
+        idle(1000);
 
         assertEquals(GoCrossActivity.class.getName(), nextActivity().getComponent().getClassName());
+        assertEquals(activity.getPackageName(), DialogGoCross.instance.getKey());
     }
 
     @Test
@@ -241,12 +229,13 @@ public class HomeFragmentTest {
         nameNetworks(activity);
 
         tap(home.img_gift_new);
+        idle(1000);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.txt_open_now).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idle(2000);
         AlertDialog unlocked = (AlertDialog) ShadowDialog.getLatestDialog();
         unlocked.findViewById(R.id.txt_open_now).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idle(1000);
 
         assertFalse(sticker.isProSticker());
         assertTrue(top() instanceof BackgroundFragment);
@@ -258,6 +247,7 @@ public class HomeFragmentTest {
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).clearAllNetworks();
 
         tap(home.img_gift_new);
+        idle(1000);
 
         assertEquals(home.getString(R.string.please_connect), ShadowToast.getTextOfLatestToast());
     }
@@ -275,7 +265,7 @@ public class HomeFragmentTest {
         assertTrue(home.backPressedOnce);
         assertEquals("Please click BACK again to exit", ShadowToast.getTextOfLatestToast());
         // A second press after 2 s counts as a first press again.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        idle(3000);
         assertFalse(home.backPressedOnce);
     }
 
@@ -283,14 +273,16 @@ public class HomeFragmentTest {
     public void introLaterHidesTheOverlayAndNeverAlsoStoresTheChoice() {
         HomeFragment home = openHome();
         home.layout_tran.setVisibility(View.VISIBLE);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idle(1000);
         tap(home.layout_tran.findViewById(R.id.txt_later));
+        idle(1000);
         assertEquals(View.GONE, home.layout_tran.getVisibility());
         assertTrue(PrefsHelper.getBoolean("KEY_SHOW_INTRO", true));
 
         home.layout_tran.setVisibility(View.VISIBLE);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idle(1000);
         tap(home.layout_tran.findViewById(R.id.txt_never));
+        idle(1000);
         assertEquals(View.GONE, home.layout_tran.getVisibility());
         assertFalse(PrefsHelper.getBoolean("KEY_SHOW_INTRO", true));
     }

@@ -2,7 +2,12 @@ package com.ralretia.heartandcrown.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.ralretia.heartandcrown.TestHost.idle;
+import static com.ralretia.heartandcrown.TestHost.nameNetworks;
+import static com.ralretia.heartandcrown.TestHost.startToHome;
+import static com.ralretia.heartandcrown.TestHost.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -20,20 +25,14 @@ import com.ralretia.heartandcrown.PlayStore;
 import com.ralretia.heartandcrown.activities.MainActivity;
 import com.ralretia.stickers.heart.crown.camera.photoeditor.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.concurrent.locks.LockSupport;
-import java.util.function.BooleanSupplier;
-
-import app.common.PrefsHelper;
 import app.config2.AppConfig;
 import app.config2.ViewIds;
 
@@ -42,30 +41,20 @@ public class IAPFragmentTest {
 
     private MainActivity activity;
 
-    @Before
-    public void resetStatics() {
-        AppConfig.isAdShown = false;
-        AppConfig.isFeatureLocked = false;
-        AppConfig.isFirstLaunch = true;
-        PrefsHelper.prefs = null;
-    }
-
     /** Start, Home, then the premium icon, as a user reaches the paywall. */
-    private IAPFragment openPaywall() {
-        // The interstitial guard is static and the clock starts again in each test.
-        com.dorlator.admob.ads.AdmobInterstitialTest.lastShowTime = 0;
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        waitFor(() -> activity.getSupportDelegate().getTopFragment() instanceof HomeFragment);
+    private IAPFragment openPaywall() throws Exception {
+        activity = startToHome();
+        // The store stand-in answers on the billing library's threads (the splash's purchase check too).
+        waitFor(50, () -> activity.getSupportDelegate().getTopFragment() instanceof HomeFragment);
         HomeFragment home = (HomeFragment) activity.getSupportDelegate().getTopFragment();
         home.img_premium.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idle(1000);
         return (IAPFragment) activity.getSupportDelegate().getTopFragment();
     }
 
     private void click(IAPFragment paywall, int id) {
         paywall.getView().findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idle(1000);
     }
 
     private Intent nextActivity() {
@@ -73,7 +62,7 @@ public class IAPFragmentTest {
     }
 
     @Test
-    public void cancelClosesThePaywall() {
+    public void cancelClosesThePaywall() throws Exception {
         IAPFragment paywall = openPaywall();
 
         click(paywall, ViewIds.imCancel);
@@ -82,7 +71,7 @@ public class IAPFragmentTest {
     }
 
     @Test
-    public void foreverIsChosenFirstAndAnotherPlanReplacesIt() {
+    public void foreverIsChosenFirstAndAnotherPlanReplacesIt() throws Exception {
         IAPFragment paywall = openPaywall();
         CheckBox forever = paywall.getView().findViewById(ViewIds.cbForever);
         CheckBox month = paywall.getView().findViewById(ViewIds.cbMonth);
@@ -97,7 +86,7 @@ public class IAPFragmentTest {
     }
 
     @Test
-    public void policyLinkOpensTheBrowser() {
+    public void policyLinkOpensTheBrowser() throws Exception {
         IAPFragment paywall = openPaywall();
 
         click(paywall, ViewIds.txtPolicy);
@@ -108,7 +97,7 @@ public class IAPFragmentTest {
     }
 
     @Test
-    public void buyWithoutNetworkAsksToConnect() {
+    public void buyWithoutNetworkAsksToConnect() throws Exception {
         IAPFragment paywall = openPaywall();
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).clearAllNetworks();
 
@@ -118,41 +107,48 @@ public class IAPFragmentTest {
     }
 
     @Test
-    public void buyWithNoStoreLeavesTheUserFree() {
+    public void buyWithNoStoreLeavesTheUserFree() throws Exception {
         IAPFragment paywall = openPaywall();
-        HomeFragmentTest.nameNetworks(activity);
+        nameNetworks(activity);
 
         click(paywall, ViewIds.btnBuy);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        idle(3000);
 
-        assertFalse(AppConfig.isAdShown);
+        // The tap is taken and reported, but with no store no buy screen opens and nothing is bought.
+        assertTrue(ShadowLog.getLogsForTag("FA").stream().anyMatch(log -> log.msg.contains("IAP_Home_IC_Buy_Tap")));
+        assertNull(nextActivity());
+        assertNull(ShadowDialog.getLatestDialog());
         assertFalse(Hawk.get("PREMIUM", false));
         assertTrue(activity.getSupportDelegate().getTopFragment() instanceof IAPFragment);
     }
 
     @Test
-    public void pricesComeFromTheStore() {
+    public void pricesComeFromTheStore() throws Exception {
         PlayStore.install();
         IAPFragment paywall = openPaywall();
         TextView forever = paywall.getView().findViewById(ViewIds.tvPriceForever);
+        TextView month = paywall.getView().findViewById(ViewIds.tvPriceMonth);
+        TextView year = paywall.getView().findViewById(ViewIds.tvPriceYear);
 
-        waitFor(() -> forever.getText().toString().startsWith("$"));
+        // The subscription prices come from a second query, which may answer later.
+        waitFor(50, () -> forever.getText().toString().startsWith("$") && month.getText().toString().startsWith("$")
+                && year.getText().toString().startsWith("$"));
 
         assertEquals("$9.99", forever.getText().toString());
-        assertEquals("$4.99", ((TextView) paywall.getView().findViewById(ViewIds.tvPriceMonth)).getText().toString());
-        assertEquals("$7.99", ((TextView) paywall.getView().findViewById(ViewIds.tvPriceYear)).getText().toString());
+        assertEquals("$4.99", month.getText().toString());
+        assertEquals("$7.99", year.getText().toString());
     }
 
     @Test
-    public void aBuyTheStoreLeavesUnpaidAsksWhyAndMailsTheAnswer() {
+    public void aBuyTheStoreLeavesUnpaidAsksWhyAndMailsTheAnswer() throws Exception {
         PlayStore.install();
         IAPFragment paywall = openPaywall();
-        HomeFragmentTest.nameNetworks(activity);
+        nameNetworks(activity);
         TextView forever = paywall.getView().findViewById(ViewIds.tvPriceForever);
-        waitFor(() -> forever.getText().toString().startsWith("$"));
+        waitFor(50, () -> forever.getText().toString().startsWith("$"));
 
         click(paywall, ViewIds.btnBuy);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        waitFor(50, () -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.findViewById(ViewIds.rbFeedback1).performClick();
@@ -168,7 +164,7 @@ public class IAPFragmentTest {
     }
 
     @Test
-    public void thePaymentAnswerOfTheSurveyOpensTheSecondQuestion() {
+    public void thePaymentAnswerOfTheSurveyOpensTheSecondQuestion() throws Exception {
         IAPFragment paywall = openPaywall();
         paywall.onPurchasesUpdated(BillingResult.newBuilder()
                 .setResponseCode(BillingClient.BillingResponseCode.ERROR).build(), null);
@@ -188,30 +184,22 @@ public class IAPFragmentTest {
     }
 
     @Test
-    public void aPurchaseReportedByTheStoreMakesThePremiumUserAndClosesThePaywall() {
+    public void aPurchaseReportedByTheStoreMakesThePremiumUserAndClosesThePaywall() throws Exception {
         PlayStore.install();
         IAPFragment paywall = openPaywall();
         TextView forever = paywall.getView().findViewById(ViewIds.tvPriceForever);
-        waitFor(() -> forever.getText().toString().startsWith("$"));
+        waitFor(50, () -> forever.getText().toString().startsWith("$"));
         assertFalse(AppConfig.isAdShown);
 
         // Only test code makes the store report a purchase.
         PlayStore.reportPurchase(activity, AppConfig.premiumForeverId);
-        waitFor(() -> !paywall.isAdded());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(50, () -> !paywall.isAdded());
+        idle(1000);
 
         assertTrue(AppConfig.isAdShown);
         // The paywall gives way to a new splash, which checks the purchase again.
         assertFalse(paywall.isAdded());
         assertTrue(Hawk.get("PREMIUM", false));
         Hawk.put("PREMIUM", false);
-    }
-
-    /** The store stand-in answers on the billing library's threads (the splash's purchase check too). */
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            LockSupport.parkNanos(10_000_000L);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
     }
 }

@@ -3,6 +3,10 @@ package com.ralretia.heartandcrown.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.ralretia.heartandcrown.TestHost.idle;
+import static com.ralretia.heartandcrown.TestHost.startToHome;
+import static com.ralretia.heartandcrown.TestHost.tap;
+import static com.ralretia.heartandcrown.TestHost.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -10,9 +14,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
@@ -23,12 +24,10 @@ import com.ralretia.stickers.heart.crown.camera.photoeditor.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 import app.config2.AppConfig;
 
@@ -39,6 +38,11 @@ public class MyLibraryFragmentTest {
 
     @Before
     public void setUp() {
+        emptyFolder();
+    }
+
+    /** A free user with storage granted and nothing in the app folder. */
+    static void emptyFolder() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppConfig.isPremium = false;
@@ -80,43 +84,23 @@ public class MyLibraryFragmentTest {
         return file;
     }
 
-    public static void tap(View view) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
-    }
-
-    static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    /** Waits for the background scan to report and its UI posts to run. */
-    private MyLibraryFragment waitForLibrary(int count) throws Exception {
-        MyLibraryFragment library = null;
-        for (int i = 0; i < 100; i++) {
-            idle(100);
-            Object top = activity.getSupportDelegate().getTopFragment();
-            if (top instanceof MyLibraryFragment) {
-                library = (MyLibraryFragment) top;
-                if (library.images != null && library.images.size() == count) break;
-            }
-            Thread.sleep(20);
-        }
-        idle(100);
-        if (library == null) throw new AssertionError("top: " + activity.getSupportDelegate().getTopFragment()
-                + " adShown=" + AppConfig.isAdShown + " locked=" + AppConfig.isFeatureLocked + " premium=" + AppConfig.isPremium);
-        return library;
-    }
-
-    private MyLibraryFragment openLibrary(int count) throws Exception {
-        com.dorlator.admob.ads.AdmobInterstitialTest.lastShowTime = 0;
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(3000);
+    /** Home, then its saved-images button; returns once the background scan has listed count files. */
+    static MyLibraryFragment openLibrary(int count) throws Exception {
+        MainActivity activity = startToHome();
         // The splash sets this from the stored purchase; set after it, the library opens without the interstitial.
         AppConfig.isAdShown = true;
         HomeFragment home = (HomeFragment) activity.getSupportDelegate().getTopFragment();
         tap(home.getView().findViewById(R.id.btn_camera));
-        return waitForLibrary(count);
+        waitFor(100, () -> activity.getSupportDelegate().getTopFragment() instanceof MyLibraryFragment library
+                && library.images != null && library.images.size() == count);
+        idle(100);
+        return (MyLibraryFragment) activity.getSupportDelegate().getTopFragment();
+    }
+
+    private MyLibraryFragment open(int count) throws Exception {
+        MyLibraryFragment library = openLibrary(count);
+        activity = (MainActivity) library.requireActivity();
+        return library;
     }
 
     @Test
@@ -126,7 +110,7 @@ public class MyLibraryFragmentTest {
         image("IMG_2000.jpg");
         new File(folder(), "notes.txt").createNewFile();
 
-        MyLibraryFragment library = openLibrary(3);
+        MyLibraryFragment library = open(3);
 
         assertEquals(3, library.images.size());
         assertEquals("IMG_3000.png", library.images.get(0).getName());
@@ -136,7 +120,7 @@ public class MyLibraryFragmentTest {
 
     @Test
     public void emptyFolderShowsTheEmptyBox() throws Exception {
-        MyLibraryFragment library = openLibrary(0);
+        MyLibraryFragment library = open(0);
 
         assertEquals(0, library.images.size());
         assertEquals(View.VISIBLE, library.emptyBox.getVisibility());
@@ -150,7 +134,7 @@ public class MyLibraryFragmentTest {
     @Test
     public void tappingAnImageOpensItsDetail() throws Exception {
         File file = image("IMG_1000.jpg");
-        MyLibraryFragment library = openLibrary(1);
+        MyLibraryFragment library = open(1);
 
         item(library, 0).findViewById(R.id.img_lib).performClick();
         idle(1000);
@@ -187,7 +171,7 @@ public class MyLibraryFragmentTest {
     public void longPressDeleteRemovesFileAndListItem() throws Exception {
         File older = image("IMG_1000.jpg");
         File newer = image("IMG_2000.jpg");
-        MyLibraryFragment library = openLibrary(2);
+        MyLibraryFragment library = open(2);
 
         item(library, 0).performLongClick();
         idle(100);
@@ -205,7 +189,7 @@ public class MyLibraryFragmentTest {
     @Test
     public void longPressShareSendsTheFileThroughTheProvider() throws Exception {
         image("IMG_1000.jpg");
-        MyLibraryFragment library = openLibrary(1);
+        MyLibraryFragment library = open(1);
 
         item(library, 0).performLongClick();
         idle(100);
@@ -221,7 +205,7 @@ public class MyLibraryFragmentTest {
     @Test
     public void longPressEditOpensTheEditor() throws Exception {
         image("IMG_1000.jpg");
-        MyLibraryFragment library = openLibrary(1);
+        MyLibraryFragment library = open(1);
 
         item(library, 0).performLongClick();
         idle(100);
@@ -234,7 +218,7 @@ public class MyLibraryFragmentTest {
 
     @Test
     public void backReturnsHome() throws Exception {
-        MyLibraryFragment library = openLibrary(0);
+        MyLibraryFragment library = open(0);
 
         library.btnBack.performClick();
         idle(1000);
@@ -244,7 +228,7 @@ public class MyLibraryFragmentTest {
 
     @Test
     public void giftIconShowsTheGiftLayout() throws Exception {
-        MyLibraryFragment library = openLibrary(0);
+        MyLibraryFragment library = open(0);
 
         library.icGift.performClick();
 
@@ -253,7 +237,7 @@ public class MyLibraryFragmentTest {
 
     @Test
     public void premiumIconOpensThePaywall() throws Exception {
-        MyLibraryFragment library = openLibrary(0);
+        MyLibraryFragment library = open(0);
 
         library.getView().findViewById(R.id.ic_iap_gallery).performClick();
         idle(1000);
@@ -263,7 +247,7 @@ public class MyLibraryFragmentTest {
 
     @Test
     public void editNowOpensTheBackgroundPicker() throws Exception {
-        MyLibraryFragment library = openLibrary(0);
+        MyLibraryFragment library = open(0);
 
         tap(library.btn_edit_now);
         idle(1000);

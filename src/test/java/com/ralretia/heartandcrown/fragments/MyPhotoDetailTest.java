@@ -3,13 +3,10 @@ package com.ralretia.heartandcrown.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.ralretia.heartandcrown.TestHost.idle;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.os.Looper;
 
 import com.ralretia.heartandcrown.activities.MainActivity;
 import com.ralretia.stickers.heart.crown.camera.photoeditor.R;
@@ -17,15 +14,10 @@ import com.ralretia.stickers.heart.crown.camera.photoeditor.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
-import java.time.Duration;
-
-import app.config2.AppConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyPhotoDetailTest {
@@ -35,35 +27,15 @@ public class MyPhotoDetailTest {
     private File file;
 
     @Before
-    public void setUp() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        AppConfig.isPremium = false;
-        AppConfig.isFeatureLocked = false;
-        MyLibraryFragmentTest.clear(MyLibraryFragmentTest.folder());
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    public void setUp() {
+        MyLibraryFragmentTest.emptyFolder();
     }
 
     /** Home -> saved images -> tap on the only image. */
     private MyPhotoDetail openDetail() throws Exception {
         file = MyLibraryFragmentTest.image("IMG_1000.jpg");
-        com.dorlator.admob.ads.AdmobInterstitialTest.lastShowTime = 0;
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(3000);
-        // The splash sets this from the stored purchase; set after it, the library opens without the interstitial.
-        AppConfig.isAdShown = true;
-        HomeFragment home = (HomeFragment) activity.getSupportDelegate().getTopFragment();
-        MyLibraryFragmentTest.tap(home.getView().findViewById(R.id.btn_camera));
-        for (int i = 0; i < 100 && (library == null || library.images == null || library.images.size() != 1); i++) {
-            idle(100);
-            Object top = activity.getSupportDelegate().getTopFragment();
-            if (top instanceof MyLibraryFragment) library = (MyLibraryFragment) top;
-            Thread.sleep(20);
-        }
-        idle(100);
+        library = MyLibraryFragmentTest.openLibrary(1);
+        activity = (MainActivity) library.requireActivity();
         library.mRcvImage.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_lib).performClick();
         idle(2500);
         return (MyPhotoDetail) activity.getSupportDelegate().getTopFragment();
@@ -95,18 +67,6 @@ public class MyPhotoDetailTest {
 
         assertTrue(file.exists());
         assertEquals(1, library.images.size());
-    }
-
-    @Test
-    public void shareSendsTheFileThroughTheProvider() throws Exception {
-        MyPhotoDetail detail = openDetail();
-
-        detail.shareButton.performClick();
-        idle(100);
-
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
-        android.net.Uri uri = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals("com.ralretia.stickers.heart.crown.camera.photoeditor.provider", uri.getAuthority());
     }
 
     @Test

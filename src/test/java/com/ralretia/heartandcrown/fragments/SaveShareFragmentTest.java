@@ -2,12 +2,15 @@ package com.ralretia.heartandcrown.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.ralretia.heartandcrown.TestHost.idle;
+import static com.ralretia.heartandcrown.TestHost.startToHome;
+import static com.ralretia.heartandcrown.TestHost.tap;
+import static com.ralretia.heartandcrown.TestHost.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 
 import com.ralretia.heartandcrown.activities.MainActivity;
@@ -21,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.time.Duration;
 
 import app.config2.AppConfig;
 
@@ -42,20 +44,8 @@ public class SaveShareFragmentTest {
         MyLibraryFragmentTest.clear(MyLibraryFragmentTest.folder());
     }
 
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
     private Object top() {
         return activity.getSupportDelegate().getTopFragment();
-    }
-
-    /** Runs the background save until its result reaches the main thread. */
-    private void idleUntil(java.util.function.BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-            idle(50);
-            Thread.sleep(20);
-        }
     }
 
     /**
@@ -63,9 +53,7 @@ public class SaveShareFragmentTest {
      * is not used: under Robolectric its canvas keeps a zero size, so the capture it passes here fails.)
      */
     private SaveShareFragment openSaveScreen() throws Exception {
-        com.dorlator.admob.ads.AdmobInterstitialTest.lastShowTime = 0;
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(3000);
+        activity = startToHome();
         HomeFragment home = (HomeFragment) top();
         android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(20, 30, android.graphics.Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(android.graphics.Color.GREEN);
@@ -83,8 +71,8 @@ public class SaveShareFragmentTest {
         SaveShareFragment screen = openSaveScreen();
         assertTrue(screen.bitmap != null);
 
-        MyLibraryFragmentTest.tap(screen.viewSave);
-        idleUntil(() -> saved().length == 1 && top() instanceof HomeFragment);
+        tap(screen.viewSave);
+        waitFor(50, () -> saved().length == 1 && top() instanceof HomeFragment);
 
         assertEquals(1, saved().length);
         assertTrue(saved()[0].getName().matches("IMG_\\d+\\.jpg"));
@@ -95,8 +83,8 @@ public class SaveShareFragmentTest {
     public void shareSavesThenSendsTheFileThroughTheProvider() throws Exception {
         SaveShareFragment screen = openSaveScreen();
 
-        MyLibraryFragmentTest.tap(screen.viewShare);
-        idleUntil(() -> screen.savedFilePath != null);
+        tap(screen.viewShare);
+        waitFor(50, () -> screen.savedFilePath != null);
         idle(100);
 
         Intent chooser = shadowOf(activity).getNextStartedActivity();
