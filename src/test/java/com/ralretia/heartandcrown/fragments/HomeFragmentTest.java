@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.ralretia.heartandcrown.TestHost.idle;
+import static com.ralretia.heartandcrown.TestHost.nameNetworks;
+import static com.ralretia.heartandcrown.TestHost.startToHome;
+import static com.ralretia.heartandcrown.TestHost.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -13,8 +17,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,6 +29,7 @@ import com.ralretia.heartandcrown.activities.MainActivity;
 import com.ralretia.heartandcrown.network2.Category;
 import com.ralretia.heartandcrown.network2.Sticker;
 import com.ralretia.libgocross.GoCrossActivity;
+import com.ralretia.libgocross.base.DialogGoCross;
 import com.ralretia.stickers.heart.crown.camera.photoeditor.R;
 import com.yanzhenjie.permission.bridge.BridgeActivity;
 
@@ -39,7 +42,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 
 import app.common.PrefsHelper;
@@ -52,37 +54,14 @@ public class HomeFragmentTest {
 
     @Before
     public void resetStatics() {
-        AppConfig.isAdShown = false;
-        AppConfig.isFeatureLocked = false;
         AppConfig.categories = null;
-        AppConfig.isFirstLaunch = true;
         // PrefsHelper keeps the first test's preferences; MainActivity initialises it again.
         PrefsHelper.prefs = null;
     }
 
-    /** Robolectric's networks have no type name, which AppUtils.isNetworkAvailable reads. */
-    static void nameNetworks(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        for (android.net.NetworkInfo info : cm.getAllNetworkInfo()) {
-            org.robolectric.util.ReflectionHelpers.setField(info, "mTypeName",
-                    info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
-        }
-    }
-
     private HomeFragment openHome() {
-        // The interstitial guard is static and the clock starts again in each test.
-        com.dorlator.admob.ads.AdmobInterstitialTest.lastShowTime = 0;
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        activity = startToHome();
         return (HomeFragment) activity.getSupportDelegate().getTopFragment();
-    }
-
-    /** A finger down and up inside the view, as AppUtils.setScaleOnTouch reads it. */
-    static void tap(View view) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private Object top() {
@@ -107,7 +86,7 @@ public class HomeFragmentTest {
         HomeFragment home = openHome();
 
         home.getView().findViewById(R.id.img_premium).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idle(1000);
 
         assertTrue(top() instanceof IAPFragment);
     }
@@ -117,6 +96,7 @@ public class HomeFragmentTest {
         HomeFragment home = openHome();
 
         tap(home.buttonUnlock);
+        idle(1000);
 
         assertTrue(top() instanceof IAPFragment);
         assertEquals("IAP_Home_Banner_", AppConfig.currentProductId);
@@ -127,7 +107,7 @@ public class HomeFragmentTest {
         HomeFragment home = openHome();
 
         home.img_store.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idle(1000);
 
         assertTrue(top() instanceof StoreFragment);
     }
@@ -137,7 +117,7 @@ public class HomeFragmentTest {
         HomeFragment home = openHome();
 
         home.getView().findViewById(R.id.btn_setting).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idle(1000);
 
         assertTrue(top() instanceof SettingFragment);
     }
@@ -147,6 +127,7 @@ public class HomeFragmentTest {
         HomeFragment home = openHome();
 
         tap(home.tvRateNowHome);
+        idle(1000);
 
         assertTrue(ShadowToast.showedToast(home.getString(R.string.pls_choose_star)));
         assertEquals(View.VISIBLE, home.view_rate.getVisibility());
@@ -158,6 +139,7 @@ public class HomeFragmentTest {
         home.ratingbarApp.setRating(5);
 
         tap(home.tvRateNowHome);
+        idle(1000);
 
         assertEquals(View.GONE, home.view_rate.getVisibility());
         assertTrue(PrefsHelper.getBoolean("is_rated", false));
@@ -172,6 +154,7 @@ public class HomeFragmentTest {
         home.ratingbarApp.setRating(4);
 
         tap(home.tvRateNowHome);
+        idle(1000);
 
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -191,6 +174,7 @@ public class HomeFragmentTest {
         HomeFragment home = openHome();
 
         tap(home.btnEdit);
+        idle(1000);
 
         assertTrue(top() instanceof BackgroundFragment);
     }
@@ -202,8 +186,9 @@ public class HomeFragmentTest {
         com.dorlator.admob.ads.AdmobInterstitialTest.lastShowTime = 0;
 
         tap(home.btnCamera);
+        idle(1000);
         grantLastRequest(activity);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        idle(10000);
 
         assertTrue(String.valueOf(top()), top() instanceof MyLibraryFragment);
         assertTrue(AppConfig.isFeatureLocked);
@@ -214,6 +199,7 @@ public class HomeFragmentTest {
         HomeFragment home = openHome();
 
         tap(home.btnImageSaved);
+        idle(1000);
         // AndPermission asks from its own screen, started from its request thread.
         TestHost.waitFor(100, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         grantLastRequest(Robolectric.buildActivity(BridgeActivity.class, nextActivity()).setup().get());
@@ -227,6 +213,7 @@ public class HomeFragmentTest {
         HomeFragment home = openHome();
 
         tap(home.btn_explore);
+        idle(1000);
 
         assertTrue(top() instanceof ExploreFragmentNew);
     }
@@ -234,10 +221,13 @@ public class HomeFragmentTest {
     @Test
     public void crossPromotionStartsGoCross() {
         HomeFragment home = openHome();
+        DialogGoCross.instance.setKey("other");
 
         tap(home.btn_explore_univer);
+        idle(1000);
 
         assertEquals(GoCrossActivity.class.getName(), nextActivity().getComponent().getClassName());
+        assertEquals(activity.getPackageName(), DialogGoCross.instance.getKey());
     }
 
     @Test
@@ -255,12 +245,13 @@ public class HomeFragmentTest {
         nameNetworks(activity);
 
         tap(home.img_gift_new);
+        idle(1000);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.txt_open_now).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idle(2000);
         AlertDialog unlocked = (AlertDialog) ShadowDialog.getLatestDialog();
         unlocked.findViewById(R.id.txt_open_now).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idle(1000);
 
         assertFalse(sticker.isProSticker());
         assertTrue(top() instanceof BackgroundFragment);
@@ -272,6 +263,7 @@ public class HomeFragmentTest {
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).clearAllNetworks();
 
         tap(home.img_gift_new);
+        idle(1000);
 
         assertEquals(home.getString(R.string.please_connect), ShadowToast.getTextOfLatestToast());
     }
@@ -289,7 +281,7 @@ public class HomeFragmentTest {
         assertTrue(home.backPressedOnce);
         assertEquals("Please click BACK again to exit", ShadowToast.getTextOfLatestToast());
         // A second press after 2 s counts as a first press again.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        idle(3000);
         assertFalse(home.backPressedOnce);
     }
 
@@ -297,14 +289,16 @@ public class HomeFragmentTest {
     public void introLaterHidesTheOverlayAndNeverAlsoStoresTheChoice() {
         HomeFragment home = openHome();
         home.layout_tran.setVisibility(View.VISIBLE);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idle(1000);
         tap(home.layout_tran.findViewById(R.id.txt_later));
+        idle(1000);
         assertEquals(View.GONE, home.layout_tran.getVisibility());
         assertTrue(PrefsHelper.getBoolean("KEY_SHOW_INTRO", true));
 
         home.layout_tran.setVisibility(View.VISIBLE);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idle(1000);
         tap(home.layout_tran.findViewById(R.id.txt_never));
+        idle(1000);
         assertEquals(View.GONE, home.layout_tran.getVisibility());
         assertFalse(PrefsHelper.getBoolean("KEY_SHOW_INTRO", true));
     }
