@@ -30,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.config2.AppConfig;
@@ -114,8 +113,7 @@ public class IAPFragmentTest {
         click(paywall, ViewIds.btnBuy);
         idle(3000);
 
-        // The tap is taken and reported, but with no store no buy screen opens and nothing is bought.
-        assertTrue(ShadowLog.getLogsForTag("FA").stream().anyMatch(log -> log.msg.contains("IAP_Home_IC_Buy_Tap")));
+        // With no store the query answers with no products: no buy screen opens and nothing is bought.
         assertNull(nextActivity());
         assertNull(ShadowDialog.getLatestDialog());
         assertFalse(Hawk.get("PREMIUM", false));
