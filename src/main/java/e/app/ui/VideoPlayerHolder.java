@@ -7,7 +7,6 @@ import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.util.Util;
 
 import com.google.android.exoplayer2.BasePlayer;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
@@ -35,7 +34,7 @@ public final class VideoPlayerHolder {
         DefaultTrackSelector trackSelector = new DefaultTrackSelector();
         String userAgent = Util.getUserAgent(context, "com.ralretia.libgocross");
 
-        SimpleExoPlayer newPlayer = ExoPlayerFactory.newSimpleInstance(context, trackSelector);
+        SimpleExoPlayer newPlayer = new SimpleExoPlayer.Builder(context).setTrackSelector(trackSelector).build();
         // The new player is stored before the media source is built. If a later step throws,
         // getPlayer still returns this new instance.
         player= newPlayer;
@@ -73,7 +72,7 @@ public final class VideoPlayerHolder {
         DefaultTrackSelector trackSelector = new DefaultTrackSelector();
         String userAgent = Util.getUserAgent(context, "com.ralretia.libgocross");
 
-        SimpleExoPlayer newPlayer = ExoPlayerFactory.newSimpleInstance(context, trackSelector);
+        SimpleExoPlayer newPlayer = new SimpleExoPlayer.Builder(context).setTrackSelector(trackSelector).build();
         backupPlayer= newPlayer;
 
         // media is read through the shared video cache

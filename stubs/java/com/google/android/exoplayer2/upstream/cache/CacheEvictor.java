@@ -1,5 +1,0 @@
-// Stand-in for com.google.android.exoplayer2.upstream.cache.CacheEvictor (ExoPlayer 2.12, not on Maven Central).
-package com.google.android.exoplayer2.upstream.cache;
-
-public interface CacheEvictor {
-}
