@@ -258,6 +258,10 @@ public class EditorTest {
         assertEquals(android.view.View.VISIBLE, editor.view_water.getVisibility());
         assertEquals(editor.layout_save_image, editor.view_water.getParent());
         assertTrue(editor.view_water.getWidth() > 0 && editor.view_water.getBottom() <= share.bitmap.getHeight());
+        // The saved image holds the watermark's pixels (its placeholder pink) over the red photo.
+        int x = editor.view_water.getLeft() + editor.view_water.getWidth() / 2;
+        int y = editor.view_water.getTop() + editor.view_water.getHeight() / 2;
+        assertEquals(0xFFF8BBD0, share.bitmap.getPixel(x, y));
     }
 
     @Test
