@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ralretia.heartandcrown.TestHost;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -29,7 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
 /**
  * Example of the ad view layer: the offer wall (AdDialog) loads its ads from a stand-in ad server
@@ -86,20 +86,12 @@ public class OfferWallExampleTest {
         server.stop(0);
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private AdDialog openWall(ViewGroup content, Activity activity) throws InterruptedException {
         // The app opens the offer wall; it requests the ads from the server.
         AdDialog wall = AdDialog.createWithLayout(activity, null);
         content.addView(wall);
         wall.requestAdsFrom(activity);
-        waitFor(() -> wall.adapter.getRecordCount() == 3);
+        TestHost.waitFor(0, () -> wall.adapter.getRecordCount() == 3);
         return wall;
     }
 
@@ -126,7 +118,7 @@ public class OfferWallExampleTest {
 
         // Tap the first offer: its details are loaded and the detail view (id 96) opens.
         tapOffer(wall, 0);
-        waitFor(() -> content.findViewById(96) != null);
+        TestHost.waitFor(0, () -> content.findViewById(96) != null);
         AdActivity detail = (AdActivity) content.findViewById(96);
         assertEquals("Puzzle Quest", ((TextView) detail.findViewById(1001)).getText().toString());
         assertEquals("Acme\u00a0Games", ((TextView) detail.findViewById(1002)).getText().toString());
@@ -150,7 +142,7 @@ public class OfferWallExampleTest {
         AdDialog wall = openWall(content, activity);
 
         tapOffer(wall, 1);
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        TestHost.waitFor(0, () -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(AdTextResources.getInstance().code2Message, ShadowToast.getTextOfLatestToast());
         assertNull(content.findViewById(96));
     }

@@ -29,8 +29,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.config2.AppConfig;
 
@@ -53,7 +51,7 @@ public class EditorPanelsTest {
     private StickerEditor2Fragment openEditor(int toolItem) throws Exception {
         com.dorlator.admob.ads.AdmobInterstitialTest.lastShowTime = 0;
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(3);
+        TestHost.idle(3000);
         HomeFragment home = (HomeFragment) activity.getSupportDelegate().getTopFragment();
         File photo = new File(activity.getCacheDir(), "photo.png");
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
@@ -62,52 +60,39 @@ public class EditorPanelsTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         home.openStickerEditor(Uri.fromFile(photo));
-        idle(3);
+        TestHost.idle(3000);
         StickerEditor2Fragment editor = (StickerEditor2Fragment) activity.getSupportDelegate().getTopFragment();
         RecyclerView tools = editor.getView().findViewById(R.id.rcv_main_edit);
-        waitFor(() -> tools.getAdapter() != null);
-        touch(item(tools, toolItem).itemView);
-        idle(1);
+        TestHost.waitFor(0, () -> tools.getAdapter() != null);
+        TestHost.tap(item(tools, toolItem).itemView);
+        TestHost.idle(1000);
+        TestHost.idle(1000);
         return editor;
-    }
-
-    private static void idle(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-    }
-
-    /** Waits with the main clock standing still. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        TestHost.waitFor(0, done);
-    }
-
-    /** Presses and releases a view the way the editor's scale-on-touch buttons expect. */
-    private static void touch(View view) {
-        TestHost.tap(view);
-        idle(1);
     }
 
     @Test
     public void stickerPanelShowsOnlineAndLocalPacksAndAddsALocalSticker() throws Exception {
         StickerEditor2Fragment editor = openEditor(0);
         ViewPager2 pager = editor.getView().findViewById(R.id.viewpager_sticker);
-        waitFor(() -> pager.getAdapter().getItemCount() == 5);
-        idle(1);
+        TestHost.waitFor(0, () -> pager.getAdapter().getItemCount() == 5);
+        TestHost.idle(1000);
         TabLayout tabs = editor.getView().findViewById(R.id.tab_type_sticker);
         assertEquals("Heart", tabs.getTabAt(2).getText());
 
         pager.setCurrentItem(2, false);
-        idle(1);
+        TestHost.idle(1000);
         RecyclerView page = ((RecyclerView) pager.getChildAt(0)).getLayoutManager().findViewByPosition(2)
                 .findViewById(R.id.recycleview);
         page.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         page.layout(0, 0, 400, 400);
         page.findViewHolderForAdapterPosition(0).itemView.performClick();
-        waitFor(() -> editor.currentSticker != null);
+        TestHost.waitFor(0, () -> editor.currentSticker != null);
 
         assertEquals(1, editor.canvasLayout.getChildCount());
         Bitmap before = editor.originalBitmap;
-        touch(editor.getView().findViewById(R.id.img_done_new));
-        waitFor(() -> editor.originalBitmap != before);
+        TestHost.tap(editor.getView().findViewById(R.id.img_done_new));
+        TestHost.idle(1000);
+        TestHost.waitFor(0, () -> editor.originalBitmap != before);
         assertEquals(0, editor.canvasLayout.getChildCount());
     }
 
@@ -125,7 +110,7 @@ public class EditorPanelsTest {
     public void frameIsPutOverThePhotoAndCapturedOnConfirm() throws Exception {
         StickerEditor2Fragment editor = openEditor(1);
         item(editor.getView().findViewById(R.id.recycle_frame), 2).itemView.performClick();
-        waitFor(() -> editor.frameView.getDrawable() != null);
+        TestHost.waitFor(0, () -> editor.frameView.getDrawable() != null);
         TestHost.waitFor(50, () -> editor.managerCollage.selectedItem != null
                 && ReflectionHelpers.getField(editor.managerCollage.selectedItem, "bitmap") != null);
         Bitmap cell = ReflectionHelpers.getField(editor.managerCollage.selectedItem, "bitmap");
@@ -134,8 +119,10 @@ public class EditorPanelsTest {
         assertEquals(Color.TRANSPARENT, frame.getPixel(frame.getWidth() / 2, frame.getHeight() / 2));
         Bitmap before = editor.originalBitmap;
 
-        touch(editor.getView().findViewById(R.id.txt_ok_new));
-        waitFor(() -> editor.originalBitmap != before);
+        TestHost.tap(editor.getView().findViewById(R.id.txt_ok_new));
+
+        TestHost.idle(1000);
+        TestHost.waitFor(0, () -> editor.originalBitmap != before);
         assertEquals(View.GONE, editor.getView().findViewById(R.id.viewBackgroundCollage).getVisibility());
         assertEquals("Love3", editor.framePro.get(0).getText());
         TestHost.idle(1000);
@@ -146,10 +133,12 @@ public class EditorPanelsTest {
     public void cancelingAFrameRestoresThePlainEditor() throws Exception {
         StickerEditor2Fragment editor = openEditor(1);
         item(editor.getView().findViewById(R.id.recycle_frame), 1).itemView.performClick();
-        waitFor(() -> editor.frameView.getDrawable() != null);
+        TestHost.waitFor(0, () -> editor.frameView.getDrawable() != null);
         Bitmap before = editor.originalBitmap;
 
-        touch(editor.getView().findViewById(R.id.txt_cancel_new));
+        TestHost.tap(editor.getView().findViewById(R.id.txt_cancel_new));
+
+        TestHost.idle(1000);
         assertEquals(View.GONE, editor.getView().findViewById(R.id.viewBackgroundCollage).getVisibility());
         assertEquals(View.VISIBLE, editor.layoutEditor.getVisibility());
         assertEquals(-1, editor.frameAdapter.selectedPosition);
@@ -171,7 +160,7 @@ public class EditorPanelsTest {
         StickerEditor2Fragment editor = openEditor(1);
         RecyclerView frames = editor.getView().findViewById(R.id.recycle_frame);
         item(frames, 1).itemView.performClick();
-        waitFor(() -> editor.frameView.getDrawable() != null);
+        TestHost.waitFor(0, () -> editor.frameView.getDrawable() != null);
 
         item(frames, 1).itemView.findViewById(R.id.view_selected).performClick();
         assertEquals(View.VISIBLE, editor.view_opacity_frame.getVisibility());
@@ -185,15 +174,16 @@ public class EditorPanelsTest {
         int before = editor.originalBitmap.getPixel(5, 5);
         RecyclerView filters = editor.getView().findViewById(R.id.rcv_list_filter);
         item(filters, 2).itemView.performClick();
-        waitFor(() -> editor.filteredBitmap != null);
+        TestHost.waitFor(0, () -> editor.filteredBitmap != null);
         int half = editor.filteredBitmap.getPixel(5, 5);
 
         // A second tap on the picked filter opens its strength bar; a lower strength, once let go, changes less.
         item(filters, 2).itemView.findViewById(R.id.view_selected).performClick();
         editor.seekbar_filter.setProgress(20);
         shadowOf(editor.seekbar_filter).getOnSeekBarChangeListener().onStopTrackingTouch(editor.seekbar_filter);
-        waitFor(() -> editor.filteredBitmap != null && editor.filteredBitmap.getPixel(5, 5) != half);
-        touch(editor.getView().findViewById(R.id.txt_ok_new));
+        TestHost.waitFor(0, () -> editor.filteredBitmap != null && editor.filteredBitmap.getPixel(5, 5) != half);
+        TestHost.tap(editor.getView().findViewById(R.id.txt_ok_new));
+        TestHost.idle(1000);
 
         int weak = editor.originalBitmap.getPixel(5, 5);
         assertTrue(distance(before, weak) > 0 && distance(before, weak) < distance(before, half));
@@ -208,7 +198,7 @@ public class EditorPanelsTest {
     public void lightOverlayIsLoadedAsTheBlendInput() throws Exception {
         StickerEditor2Fragment editor = openEditor(2);
         item(overlayTab(editor, 3), 1).itemView.performClick();
-        waitFor(() -> StickerEditor2Fragment.getOverlayBitmap(editor) != null);
+        TestHost.waitFor(0, () -> StickerEditor2Fragment.getOverlayBitmap(editor) != null);
         assertEquals("A2", editor.selectedEffect.getName());
         assertEquals(0, editor._blendTab);
     }
@@ -216,7 +206,7 @@ public class EditorPanelsTest {
     /** The overlay list once the categories have come, on tab: the server's Light, Dust and Glow, then the app's Light. */
     private static RecyclerView overlayTab(StickerEditor2Fragment editor, int tab) throws Exception {
         RecyclerView list = editor.getView().findViewById(R.id.rcv_list_overlay);
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        TestHost.waitFor(0, () -> list.getAdapter().getItemCount() > 0);
         ((android.view.ViewGroup) editor.tab_layout_overlay.getChildAt(0)).getChildAt(tab).performClick();
         return list;
     }
@@ -225,7 +215,7 @@ public class EditorPanelsTest {
     private StickerEditor2Fragment pickOnlineOverlay(int position) throws Exception {
         StickerEditor2Fragment editor = openEditor(2);
         item(overlayTab(editor, 2), position).itemView.performClick();
-        waitFor(() -> StickerEditor2Fragment.getOverlayBitmap(editor) != null);
+        TestHost.waitFor(0, () -> StickerEditor2Fragment.getOverlayBitmap(editor) != null);
         return editor;
     }
 
@@ -233,7 +223,9 @@ public class EditorPanelsTest {
     public void proLoveOverlayIsHardLightBlendedOnConfirmPushesUndoAndIsRecorded() throws Exception {
         StickerEditor2Fragment editor = pickOnlineOverlay(1);
 
-        touch(editor.getView().findViewById(R.id.txt_ok_new));
+        TestHost.tap(editor.getView().findViewById(R.id.txt_ok_new));
+
+        TestHost.idle(1000);
         // A "love" overlay is blended by hard light: yellow over the blue photo gives yellow.
         assertEquals(Color.YELLOW, editor.originalBitmap.getPixel(5, 5));
         assertEquals(1, editor.undoStack.size());
@@ -243,11 +235,15 @@ public class EditorPanelsTest {
     @Test
     public void blendTabPickedBeforeConfirmDecidesTheMix() throws Exception {
         StickerEditor2Fragment editor = pickOnlineOverlay(0);
-        touch(editor.view_blend);
+        TestHost.tap(editor.view_blend);
+        TestHost.idle(1000);
         ((android.view.ViewGroup) editor.tablayout_blend_overlay.getChildAt(0)).getChildAt(1).performClick();
-        touch(editor.getView().findViewById(R.id.img_done_new));
+        TestHost.tap(editor.getView().findViewById(R.id.img_done_new));
+        TestHost.idle(1000);
 
-        touch(editor.getView().findViewById(R.id.txt_ok_new));
+        TestHost.tap(editor.getView().findViewById(R.id.txt_ok_new));
+
+        TestHost.idle(1000);
         // Multiply: yellow times blue is black.
         assertEquals(Color.BLACK, editor.originalBitmap.getPixel(5, 5));
     }
@@ -255,11 +251,15 @@ public class EditorPanelsTest {
     @Test
     public void overlayOpacitySetBeforeConfirmIsTheOverlaysShare() throws Exception {
         StickerEditor2Fragment editor = pickOnlineOverlay(0);
-        touch(editor.view_opacity_overlay);
+        TestHost.tap(editor.view_opacity_overlay);
+        TestHost.idle(1000);
         editor.seekbar_opacity_overlay.setProgress(100);
-        touch(editor.getView().findViewById(R.id.img_done_new));
+        TestHost.tap(editor.getView().findViewById(R.id.img_done_new));
+        TestHost.idle(1000);
 
-        touch(editor.getView().findViewById(R.id.txt_ok_new));
+        TestHost.tap(editor.getView().findViewById(R.id.txt_ok_new));
+
+        TestHost.idle(1000);
         assertEquals(Color.YELLOW, editor.originalBitmap.getPixel(5, 5));
     }
 
@@ -269,10 +269,12 @@ public class EditorPanelsTest {
         Bitmap before = editor.originalBitmap;
         ((android.view.ViewGroup) editor.tablayout_effect.getChildAt(0)).getChildAt(1).performClick();
         item(editor.getView().findViewById(R.id.recycle_effect_new), 2).itemView.performClick();
-        idle(2);
+        TestHost.idle(2000);
 
-        touch(editor.getView().findViewById(R.id.txt_ok_new));
-        waitFor(() -> editor.originalBitmap != before);
+        TestHost.tap(editor.getView().findViewById(R.id.txt_ok_new));
+
+        TestHost.idle(1000);
+        TestHost.waitFor(0, () -> editor.originalBitmap != before);
         // Vhs2 fades the colours toward grey by a fifth and darkens every third row to 0.6: the blue photo's blue
         // goes to 210 and on the dark rows to 126, on average 182 (the editor keeps it as a JPEG).
         assertEquals(182, meanBlue(editor.originalBitmap), 6);
@@ -290,7 +292,9 @@ public class EditorPanelsTest {
     public void unlockPremiumOpensThePaywall() throws Exception {
         StickerEditor2Fragment editor = openEditor(3);
 
-        touch(editor.getView().findViewById(R.id.view_unlock_premium));
+        TestHost.tap(editor.getView().findViewById(R.id.view_unlock_premium));
+
+        TestHost.idle(1000);
 
         assertTrue(activity.getSupportDelegate().getTopFragment() instanceof IAPFragment);
         assertEquals("IAP_Edit_IC_", AppConfig.currentProductId);
@@ -303,9 +307,11 @@ public class EditorPanelsTest {
         item(editor.getView().findViewById(R.id.rcv_list_filter), 2).itemView.performClick();
         assertTrue(editor.filterLocked);
 
-        touch(editor.getView().findViewById(R.id.view_watch_video));
+        TestHost.tap(editor.getView().findViewById(R.id.view_watch_video));
+
+        TestHost.idle(1000);
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.textView29).performClick();
-        idle(2);
+        TestHost.idle(2000);
 
         assertTrue(!editor.filterLocked);
         assertTrue(editor.filters.get(2).isUnlock());

@@ -3,6 +3,7 @@ package com.ralretia.heartandcrown.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.ralretia.heartandcrown.TestHost.idle;
 import static com.ralretia.heartandcrown.TestHost.tap;
 import static com.ralretia.heartandcrown.TestHost.waitFor;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +16,6 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,7 +31,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 /**
  * Home -> btn_edit -> gallery -> photo tap -> editor, with a photo the test writes and lists through MediaStore. In
@@ -58,10 +57,6 @@ public class EditorTest {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    private void idle(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-    }
-
     private BackgroundFragment openGallery() throws Exception {
         com.dorlator.admob.ads.AdmobInterstitialTest.lastShowTime = 0;
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -75,12 +70,12 @@ public class EditorTest {
         }
         photoPath = photo.getPath();
         Robolectric.buildContentProvider(PhotoProvider.class).create(MediaStore.AUTHORITY);
-        idle(3);
+        idle(3000);
         HomeFragment home = (HomeFragment) activity.getSupportDelegate().getTopFragment();
         tap(home.getView().findViewById(R.id.btn_edit));
-        idle(1);
+        idle(1000);
         BackgroundFragment gallery = (BackgroundFragment) activity.getSupportDelegate().getTopFragment();
-        for (int i = 0; i < 20 && gallery.allPhotoPaths.isEmpty(); i++) { Thread.sleep(50); idle(1); }
+        for (int i = 0; i < 20 && gallery.allPhotoPaths.isEmpty(); i++) { Thread.sleep(50); idle(1000); }
         return gallery;
     }
 
@@ -90,7 +85,7 @@ public class EditorTest {
         grid.measure(0, 0);
         grid.layout(0, 0, 1080, 1000);
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
-        idle(2);
+        idle(2000);
         return (StickerEditor2Fragment) activity.getSupportDelegate().getTopFragment();
     }
 
@@ -108,7 +103,7 @@ public class EditorTest {
         assertEquals(android.view.View.GONE, gallery.folderLayout.getVisibility());
         assertEquals(photoPath, gallery.selectedPaths.get(0));
         gallery.toolbarBack.performClick();
-        idle(1);
+        idle(1000);
         assertTrue(activity.getSupportDelegate().getTopFragment() instanceof HomeFragment);
     }
 
@@ -124,7 +119,7 @@ public class EditorTest {
     private StickerEditor2Fragment openReadyEditor() throws Exception {
         StickerEditor2Fragment editor = openEditor();
         waitFor(1000, () -> editor.originalBitmap != null && editor.rcv_main_edit.getAdapter() != null);
-        idle(3);
+        idle(3000);
         return editor;
     }
 
@@ -133,7 +128,7 @@ public class EditorTest {
         bar.measure(0, 0);
         bar.layout(0, 0, 4000, 300);
         tap(bar.findViewHolderForAdapterPosition(position).itemView);
-        idle(1);
+        idle(1000);
     }
 
     @Test
@@ -146,12 +141,12 @@ public class EditorTest {
         items.measure(0, 0);
         items.layout(0, 0, 4000, 300);
         tap(items.findViewHolderForAdapterPosition(2).itemView);
-        idle(1);
+        idle(1000);
         assertEquals(150, editor.seekBarAdjust.getProgress());
         assertEquals("75%", editor.tvPercent.getText().toString());
         Bitmap before = editor.originalBitmap;
         tap(editor.getView().findViewById(R.id.txt_ok_new));
-        idle(1);
+        idle(1000);
         assertTrue(editor.originalBitmap == before);
         assertTrue(editor.undoStack.isEmpty());
         assertEquals(android.view.View.GONE, editor.view_adjustment.getVisibility());
@@ -165,12 +160,12 @@ public class EditorTest {
         items.measure(0, 0);
         items.layout(0, 0, 4000, 300);
         tap(items.findViewHolderForAdapterPosition(0).itemView);
-        idle(1);
+        idle(1000);
         editor.seekBarAdjust.layout(0, 0, 1000, 40);
         tap(editor.seekBarAdjust); // a finger on the left of the bar: exposure below the middle
         waitFor(1000, () -> editor.backupBitmap != null);
         tap(editor.getView().findViewById(R.id.txt_ok_new));
-        idle(1);
+        idle(1000);
         assertTrue(Color.red(editor.originalBitmap.getPixel(5, 5)) < 200);
         assertEquals(1, editor.undoStack.size());
     }
@@ -183,14 +178,14 @@ public class EditorTest {
         editor.bottom_tranform.setSelectedItemId(R.id.btn_rotate);
         waitFor(1000, () -> editor.editBitmap.getWidth() == height);
         tap(editor.getView().findViewById(R.id.txt_ok_new));
-        idle(1);
+        idle(1000);
         assertEquals(height, editor.originalBitmap.getWidth());
 
         tap(editor.img_undo);
-        idle(1);
+        idle(1000);
         assertEquals(width, editor.originalBitmap.getWidth());
         tap(editor.img_redu);
-        idle(1);
+        idle(1000);
         assertEquals(height, editor.originalBitmap.getWidth());
     }
 
@@ -199,7 +194,7 @@ public class EditorTest {
         StickerEditor2Fragment editor = openReadyEditor();
         pickTool(editor, 6);
         editor.bottom_tranform.setSelectedItemId(R.id.btn_crop);
-        idle(1);
+        idle(1000);
         editor.botNav.setSelectedItemId(R.id.btn_1_1);
         editor.crop_imageview.measure(0, 0);
         editor.crop_imageview.layout(0, 0, 400, 400);
@@ -220,10 +215,10 @@ public class EditorTest {
     public void eyeHidesTheBottomBar() throws Exception {
         StickerEditor2Fragment editor = openReadyEditor();
         tap(editor.img_eye);
-        idle(1);
+        idle(1000);
         assertTrue(editor.previewMode);
         tap(editor.img_eye);
-        idle(1);
+        idle(1000);
         assertTrue(!editor.previewMode);
     }
 
@@ -232,14 +227,14 @@ public class EditorTest {
         StickerEditor2Fragment editor = openReadyEditor();
         editor.img_change_water.performClick();
         assertEquals(R.drawable.v_water_2, shadowOf(editor.img_water.getDrawable()).getCreatedFromResId());
-        idle(1);
+        idle(1000);
         editor.img_cancel_water.performClick();
-        idle(1);
+        idle(1000);
         assertNotNull(org.robolectric.shadows.ShadowDialog.getLatestDialog());
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.textView30).performClick();
-        idle(1);
+        idle(1000);
         assertTrue(activity.getSupportDelegate().getTopFragment() instanceof IAPFragment);
     }
 
@@ -247,7 +242,7 @@ public class EditorTest {
     public void saveOpensTheShareScreenWithTheEditedImage() throws Exception {
         StickerEditor2Fragment editor = openReadyEditor();
         tap(editor.img_save);
-        idle(1);
+        idle(1000);
         SaveShareFragment share = (SaveShareFragment) activity.getSupportDelegate().getTopFragment();
         // The capture is the fitted image area, which holds the edited photo.
         assertTrue(share.bitmap.getWidth() > 0);
@@ -269,14 +264,14 @@ public class EditorTest {
         StickerEditor2Fragment editor = openReadyEditor();
         editor.filterPro.add(new com.ralretia.heartandcrown.models.FilterModel("Pro", 3, false));
         tap(editor.img_save);
-        idle(1);
+        idle(1000);
         assertTrue(activity.getSupportDelegate().getTopFragment() instanceof StickerEditor2Fragment);
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         RecyclerView filters = dialog.findViewById(R.id.rv_filter_pro);
         assertEquals(1, filters.getAdapter().getItemCount());
         dialog.findViewById(R.id.tv_update_premium).performClick();
-        idle(1);
+        idle(1000);
         assertTrue(activity.getSupportDelegate().getTopFragment() instanceof IAPFragment);
     }
 
@@ -284,10 +279,10 @@ public class EditorTest {
     public void backAsksBeforeLeavingTheEditor() throws Exception {
         StickerEditor2Fragment editor = openReadyEditor();
         activity.onBackPressed();
-        idle(1);
+        idle(1000);
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((android.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        idle(1);
+        idle(1000);
         assertTrue(activity.getSupportDelegate().getTopFragment() instanceof BackgroundFragment);
     }
 }
