@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
-import com.ralretia.heartandcrown.ContentServer;
 import com.ralretia.heartandcrown.TestHost;
 import com.ralretia.heartandcrown.activities.MainActivity;
 import com.ralretia.stickers.heart.crown.camera.photoeditor.R;
@@ -40,8 +39,7 @@ public class EditorPanelsTest {
 
     @Before
     public void setUp() throws Exception {
-        ContentServer.start();
-        AppConfig.categories = null;
+        TestHost.startContentServer();
         AppConfig.isAdShown = true;
         // The settings store of this run, not of an earlier test's application.
         app.common.PrefsHelper.prefs = null;
@@ -120,7 +118,6 @@ public class EditorPanelsTest {
         Bitmap before = editor.originalBitmap;
 
         TestHost.tap(editor.getView().findViewById(R.id.txt_ok_new));
-
         TestHost.idle(1000);
         TestHost.waitFor(0, () -> editor.originalBitmap != before);
         assertEquals(View.GONE, editor.getView().findViewById(R.id.viewBackgroundCollage).getVisibility());
@@ -137,7 +134,6 @@ public class EditorPanelsTest {
         Bitmap before = editor.originalBitmap;
 
         TestHost.tap(editor.getView().findViewById(R.id.txt_cancel_new));
-
         TestHost.idle(1000);
         assertEquals(View.GONE, editor.getView().findViewById(R.id.viewBackgroundCollage).getVisibility());
         assertEquals(View.VISIBLE, editor.layoutEditor.getVisibility());
@@ -219,12 +215,19 @@ public class EditorPanelsTest {
         return editor;
     }
 
+    /** Closes an overlay setting's panel with its done button, then confirms the overlay. */
+    private static void confirmSettingAndOverlay(StickerEditor2Fragment editor) {
+        TestHost.tap(editor.getView().findViewById(R.id.img_done_new));
+        TestHost.idle(1000);
+        TestHost.tap(editor.getView().findViewById(R.id.txt_ok_new));
+        TestHost.idle(1000);
+    }
+
     @Test
     public void proLoveOverlayIsHardLightBlendedOnConfirmPushesUndoAndIsRecorded() throws Exception {
         StickerEditor2Fragment editor = pickOnlineOverlay(1);
 
         TestHost.tap(editor.getView().findViewById(R.id.txt_ok_new));
-
         TestHost.idle(1000);
         // A "love" overlay is blended by hard light: yellow over the blue photo gives yellow.
         assertEquals(Color.YELLOW, editor.originalBitmap.getPixel(5, 5));
@@ -238,12 +241,7 @@ public class EditorPanelsTest {
         TestHost.tap(editor.view_blend);
         TestHost.idle(1000);
         ((android.view.ViewGroup) editor.tablayout_blend_overlay.getChildAt(0)).getChildAt(1).performClick();
-        TestHost.tap(editor.getView().findViewById(R.id.img_done_new));
-        TestHost.idle(1000);
-
-        TestHost.tap(editor.getView().findViewById(R.id.txt_ok_new));
-
-        TestHost.idle(1000);
+        confirmSettingAndOverlay(editor);
         // Multiply: yellow times blue is black.
         assertEquals(Color.BLACK, editor.originalBitmap.getPixel(5, 5));
     }
@@ -254,12 +252,7 @@ public class EditorPanelsTest {
         TestHost.tap(editor.view_opacity_overlay);
         TestHost.idle(1000);
         editor.seekbar_opacity_overlay.setProgress(100);
-        TestHost.tap(editor.getView().findViewById(R.id.img_done_new));
-        TestHost.idle(1000);
-
-        TestHost.tap(editor.getView().findViewById(R.id.txt_ok_new));
-
-        TestHost.idle(1000);
+        confirmSettingAndOverlay(editor);
         assertEquals(Color.YELLOW, editor.originalBitmap.getPixel(5, 5));
     }
 
@@ -272,7 +265,6 @@ public class EditorPanelsTest {
         TestHost.idle(2000);
 
         TestHost.tap(editor.getView().findViewById(R.id.txt_ok_new));
-
         TestHost.idle(1000);
         TestHost.waitFor(0, () -> editor.originalBitmap != before);
         // Vhs2 fades the colours toward grey by a fifth and darkens every third row to 0.6: the blue photo's blue
@@ -293,7 +285,6 @@ public class EditorPanelsTest {
         StickerEditor2Fragment editor = openEditor(3);
 
         TestHost.tap(editor.getView().findViewById(R.id.view_unlock_premium));
-
         TestHost.idle(1000);
 
         assertTrue(activity.getSupportDelegate().getTopFragment() instanceof IAPFragment);
@@ -308,7 +299,6 @@ public class EditorPanelsTest {
         assertTrue(editor.filterLocked);
 
         TestHost.tap(editor.getView().findViewById(R.id.view_watch_video));
-
         TestHost.idle(1000);
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.textView29).performClick();
         TestHost.idle(2000);
