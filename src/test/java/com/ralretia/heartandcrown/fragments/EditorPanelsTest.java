@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -101,12 +102,19 @@ public class EditorPanelsTest {
     }
 
     /**
-     * Love3 is a pro frame for a free user: the photo fills the frame's cell and shows through the frame's clear
-     * middle; confirming records it for the save check and pushes one undo entry.
+     * OK before a frame is chosen asks for one and leaves the photo. Love3 is a pro frame for a free user: the photo
+     * fills the frame's cell and shows through the frame's clear middle; confirming records it for the save check
+     * and pushes one undo entry.
      */
     @Test
     public void frameIsPutOverThePhotoAndCapturedOnConfirm() throws Exception {
         StickerEditor2Fragment editor = openEditor(1);
+        Bitmap photo = editor.originalBitmap;
+        TestHost.tap(editor.getView().findViewById(R.id.txt_ok_new));
+        TestHost.idle(1000);
+        assertEquals("Please select a frame", ShadowToast.getTextOfLatestToast());
+        assertTrue(editor.originalBitmap == photo && editor.undoStack.isEmpty());
+
         item(editor.getView().findViewById(R.id.recycle_frame), 2).itemView.performClick();
         TestHost.waitFor(0, () -> editor.frameView.getDrawable() != null);
         TestHost.waitFor(50, () -> editor.managerCollage.selectedItem != null
