@@ -82,8 +82,9 @@ public final class ContentServer {
         String file = null;
         if (path.equals("/categories") && ("12".equals(module) || "13".equals(module))) file = "categories_" + module + ".json";
         else if (path.equals("/modules") && packageName != null && !packageName.isEmpty()) file = "modules.json";
-        else if (path.startsWith("/images/")) file = read(path.substring(8)) != null ? path.substring(8) : "placeholder.png";
+        else if (path.startsWith("/images/")) file = path.substring(8);
         byte[] body = file == null ? null : read(file);
+        if (body == null && path.startsWith("/images/")) body = read(file = "placeholder.png");
         if (body == null) return new MockResponse().setResponseCode(404);
         if (file.endsWith(".png")) return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(body));
         String text = new String(body, StandardCharsets.UTF_8)

@@ -87,12 +87,14 @@ public class CameraActivityTest {
         waitFor(50, () -> image.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
     }
 
-    /** Starts the app to Home and taps its camera button. */
-    private MainActivity tapCameraOnHome() {
+    /** Starts the app to Home, taps its camera button and opens the camera screen that it starts. */
+    private MainActivity openCameraFromHome() {
         MainActivity main = startToHome();
         HomeFragment home = (HomeFragment) main.getSupportDelegate().getTopFragment();
         TestHost.tap(home.getView().findViewById(R.id.btn_image_saved));
         idle(500);
+        camera = Robolectric.buildActivity(CameraActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        idle(1100);
         return main;
     }
 
@@ -223,21 +225,19 @@ public class CameraActivityTest {
 
     @Test
     public void tappedHeartStickerLandsOnThePicture() throws InterruptedException {
-        MainActivity main = tapCameraOnHome();
-        camera = Robolectric.buildActivity(CameraActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        idle(1100);
+        openCameraFromHome();
         tap(R.id.ic_sticker);
         ViewPager pager = camera.findViewById(R.id.view_pager_sticker);
         pager.setCurrentItem(1);
         idle(500);
         RecyclerView heart = (RecyclerView) ((androidx.fragment.app.Fragment)
                 pager.getAdapter().instantiateItem(pager, 1)).getView();
-        com.ralretia.heartandcrown.TestHost.waitFor(50, () -> heart.getChildCount() > 0);
+        waitFor(50, () -> heart.getChildCount() > 0);
 
         heart.getChildAt(0).performClick();
 
         com.xiaopo.flying.sticker.StickerView stickers = camera.findViewById(R.id.sticker_view);
-        com.ralretia.heartandcrown.TestHost.waitFor(50, () -> stickers.getStickerCount() == 1);
+        waitFor(50, () -> stickers.getStickerCount() == 1);
     }
 
     @Test
@@ -300,9 +300,7 @@ public class CameraActivityTest {
 
     @Test
     public void editOpensTheEditorWithTheCapturedPhoto() throws Exception {
-        MainActivity main = tapCameraOnHome();
-        camera = Robolectric.buildActivity(CameraActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        idle(1100);
+        MainActivity main = openCameraFromHome();
         takePictureWithFrame();
 
         tap(R.id.edit_capture);
