@@ -40,7 +40,12 @@ public class AdActionReceiver extends BroadcastReceiver {
                 if (extras.containsKey("referrer")) {
                     try {
                         referrer = extras.getString("referrer");
-                        referrer = URLDecoder.decode(referrer, "utf-8");
+                        try {
+                            referrer = URLDecoder.decode(referrer, "utf-8");
+                        }
+                        catch (IllegalArgumentException e) {
+                            Log.w("tnkad", "referrer decode failed", e);
+                        }
                         referrer = referrer.replace("%3D", "=");
                         referrer = referrer.replace("%3d", "=");
                         referrer = referrer.replace("%26", "&");
@@ -49,14 +54,21 @@ public class AdActionReceiver extends BroadcastReceiver {
                         String[] pairs = referrer.split("&");
                         for (String p : pairs) {
                             if (p.startsWith("tnk_ref=")) {
-                                AdPrefs.saveRefId(context, Integer.parseInt(p.replace("tnk_ref=", "")));
+                                try {
+                                    AdPrefs.saveRefId(context, Integer.parseInt(p.replace("tnk_ref=", "")));
+                                }
+                                catch (NumberFormatException e) {
+                                    Log.w("tnkad", "invalid tnk_ref : " + p, e);
+                                }
                             }
                             else if (p.startsWith("tnk_sid=")) {
                                 AdPrefs.saveSid(context, p.replace("tnk_sid=", ""));
                             }
                         }
                     }
-                    catch (Exception e) {}
+                    catch (Exception e) {
+                        Log.w("tnkad", "install referrer handling failed", e);
+                    }
                 }
             }
             Log.d("tnkad", "install referrer : " + extras + " , " + referrer);
