@@ -781,9 +781,9 @@ public class AdActivity extends BaseAdView {
 	public final void startAction() {
 
 		String clkMsg = adItem.getStatusMessage();
-		// A non-null message from adItem is opened as a URL instead of running the action.
+		// A non-null message from adItem is shown as a toast instead of running the action.
 		if(clkMsg != null) {
-			AdUtils.openUrl(this.context, clkMsg);
+			Toast.makeText(context, clkMsg, Toast.LENGTH_LONG).show();
 		} else {
 			if(adItem.getStyle() == 3) {
 				try {
