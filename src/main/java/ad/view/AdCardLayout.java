@@ -9,6 +9,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.SurfaceView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -281,7 +282,9 @@ public class AdCardLayout extends BaseCardView implements MediaListener {
         VideoSurfaceView mediaView = getMediaView();
         if (mediaView != null) {
             mediaView.setVisibility(INVISIBLE);
-            removeView(mediaView);
+            if (mediaView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) mediaView.getParent()).removeView(mediaView);
+            }
         }
 
         if (resultCode == 1) {
