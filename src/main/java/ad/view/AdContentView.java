@@ -125,7 +125,7 @@ public abstract class AdContentView extends AdImageView {
 
         // add close button
         RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(
-                closeItemS+closeItemP+closeImageP, closeItemM+closeItemP+closeImageP);
+                closeItemS+closeItemP+closeImageP, closeItemS+closeItemP+closeImageP);
         int padTop;
         int padBot;
         int padLeft;
