@@ -51,11 +51,13 @@ public class AdImageCache {
 						AdUtils.writeFile(buf, cacheFile);
 						break;
 					case HttpURLConnection.HTTP_NOT_MODIFIED:
+						httpConn.disconnect();
 						is = new FileInputStream(cacheFile);
 						bitmap = BitmapFactory.decodeStream(is);
 						break;
 					// Other status codes return null and leave the cache file untouched.
 					default:
+						httpConn.disconnect();
 						break;
 				}
 			}
