@@ -96,7 +96,7 @@ public class AdStyle {
 
     public void applyText(TextView tv) {
     	tv.setTextColor(getTextColor());
-    	tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, getTextSize());
+    	applyTextSize(tv);
     }
 
     public void applyTextColor(TextView tv) {
