@@ -65,9 +65,10 @@ public class IconCache {
 
 	public Bitmap downloadIcon(Context context, long iconId, String url) {
 		Bitmap result = null;
+		HttpURLConnection conn = null;
 		try {
 			File dir;
-			HttpURLConnection conn = (HttpURLConnection) new URL(url)
+			conn = (HttpURLConnection) new URL(url)
 			.openConnection();
 			conn.setConnectTimeout(5000);
 			conn.setReadTimeout(5000);
@@ -79,8 +80,11 @@ public class IconCache {
 			// A non-200 response returns null and leaves both caches untouched.
 			if (resCode == HttpURLConnection.HTTP_OK) {
 				InputStream input = conn.getInputStream();
-				bytes = AdUtils.readStream(input);
-				input.close();
+				try {
+					bytes = AdUtils.readStream(input);
+				} finally {
+					input.close();
+				}
 				
 				result = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
 				// Positive ids are keyed by id and stored as tnk_<id>.png. Any other id is keyed
@@ -97,6 +101,10 @@ public class IconCache {
 			}
 		} catch (Exception e) {
 			AdLog.error("icon : error reading image " + e.toString());
+		} finally {
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 
 		return result;
