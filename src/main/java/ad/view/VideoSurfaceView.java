@@ -103,6 +103,7 @@ public class VideoSurfaceView extends SurfaceView implements MediaPlayer.OnBuffe
 		if(player != null) {
 			player.release();
 			player = null;
+			resetState();
 		}
 	}
 
