@@ -139,14 +139,14 @@ public class PieceLayout extends BaseCollageLayout {
             //第二个位置
             this.index = 1;
             this.currentX = 0;
-            this.currentY = this.unitWidth * 2.0f;
+            this.currentY = this.unitHeight * 2.0f;
             this.currentWidth = this.unitWidth;
             this.currentHeight = this.unitHeight;
             current = new CollageItemLayout(this.index, this.currentX, this.currentY, this.currentWidth, this.currentHeight);
             this.items.add(current);
             //第三个位置
             this.index = 2;
-            this.currentX = this.unitHeight;
+            this.currentX = this.unitWidth;
             this.currentY = 0;
             this.currentWidth = this.unitWidth;
             this.currentHeight = this.unitHeight * 3.0f;
@@ -275,7 +275,7 @@ public class PieceLayout extends BaseCollageLayout {
             this.items.add(current);
             //第二个位置
             this.index = 1;
-            this.currentX = this.unitHeight * 2.0f;
+            this.currentX = this.unitWidth * 2.0f;
             this.currentY = 0;
             this.currentWidth = this.unitWidth;
             this.currentHeight = this.unitHeight * 2.0f;
