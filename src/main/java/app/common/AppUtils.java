@@ -190,6 +190,9 @@ public class AppUtils {
                         bounds = new Rect(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
                         listener.onPress(v, event);
                         break;
+                    case MotionEvent.ACTION_CANCEL:
+                        listener.onLeave(v, event);
+                        break;
                     default:
                         // finger moved outside the view's original bounds
                         if (bounds != null && !bounds.contains(v.getLeft() + (int) event.getX(), v.getTop() + (int) event.getY())) {
@@ -323,7 +326,12 @@ public class AppUtils {
         options.inJustDecodeBounds = true;
         options.inSampleSize = 2;
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-        BitmapFactory.decodeStream(context.getAssets().open(file), null, options);
+        InputStream boundsStream = context.getAssets().open(file);
+        try {
+            BitmapFactory.decodeStream(boundsStream, null, options);
+        } finally {
+            boundsStream.close();
+        }
 
         if (options.outWidth != -1 && options.outHeight != -1) {
             options = new BitmapFactory.Options();
@@ -331,7 +339,12 @@ public class AppUtils {
             // Decodes at half width and height, so 4000x3000 gives 2000x1500.
             options.inSampleSize = 2;
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            bitmap = BitmapFactory.decodeStream(context.getAssets().open(file), null, options);
+            InputStream decodeStream = context.getAssets().open(file);
+            try {
+                bitmap = BitmapFactory.decodeStream(decodeStream, null, options);
+            } finally {
+                decodeStream.close();
+            }
         }
         return bitmap;
     }
