@@ -59,14 +59,16 @@ public class DialogHelper {
 
     /**
      * Posted as well, so it runs after any show request posted earlier to the same looper. A held
-     * dialog that is not showing is kept, and later show calls return early.
+     * dialog that is not showing is released without being dismissed.
      */
     public void dismissProgress() {
         TaskManager.getInstance().postOnMain(new TaskManager.VoidCallback() {
             @Override
             public void run2() {
-                if (progressDialog != null && progressDialog.isShowing()) {
-                    progressDialog.dismiss();
+                if (progressDialog != null) {
+                    if (progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                    }
                     progressDialog = null;
                 }
             }
