@@ -86,7 +86,7 @@ public class EffectItemProvider extends BaseNodeProvider {
 
                             @Override
                             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-
+                                effect.setLoaded(true);
                             }
 
                             @Override
