@@ -140,7 +140,7 @@ public class RatingDialog implements View.OnTouchListener{
             star4.setImageResource(DrawableIds.ic_star_on);
             star5.setImageResource(DrawableIds.ic_star_off);
             // listener must be non-null here. It is not notified for one to three stars.
-            listener.onHighRating();
+            if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) listener.onHighRating();
 
         } else if (view.getId() == ViewIds.five_star) {
             rated = true;
@@ -150,7 +150,7 @@ public class RatingDialog implements View.OnTouchListener{
             star3.setImageResource(DrawableIds.ic_star_on);
             star4.setImageResource(DrawableIds.ic_star_on);
             star5.setImageResource(DrawableIds.ic_star_on);
-            listener.onHighRating();
+            if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) listener.onHighRating();
 
         } else return false;
 
