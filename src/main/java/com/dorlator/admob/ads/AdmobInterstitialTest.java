@@ -20,9 +20,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 /**
- * Holds the state of one load-and-show attempt. The flags are instance fields, so a reused
- * instance keeps adLoaded, adFailed and timedOut from earlier calls; only callbackDone is reset
- * per call.
+ * Holds the state of one load-and-show attempt. The flags are instance fields and are reset at
+ * the start of each call.
  */
 public class AdmobInterstitialTest extends BaseAd {
     public InterstitialAd interstitialAd;
@@ -52,7 +51,7 @@ public class AdmobInterstitialTest extends BaseAd {
             return;
         }
         lastShowTime = System.currentTimeMillis();
-        if (AdSettings.testMode) {
+        if (AdSettings.testMode && activity != null) {
             Toast.makeText(activity, "ADMOB INTERSTITIAL " + "\nid : " + id, Toast.LENGTH_LONG).show();
             id = "ca-app-pub-3940256099942544/8691691433";
 
@@ -60,8 +59,14 @@ public class AdmobInterstitialTest extends BaseAd {
         if (!type.equals("")) LoadingDialog.getInstance().show(activity, type);
 
         callbackDone = false;
-        // The posted task is never removed. Once the ad has loaded or failed, onTimeout's checks
-        // reduce it to hideLoading for a non-empty type.
+        adLoaded = false;
+        adFailed = false;
+        errorCode = 0;
+        timedOut = false;
+        showRequested = false;
+        if (handler != null) handler.removeCallbacksAndMessages(null);
+        // The posted task is removed only when a later call starts. Once the ad has loaded or
+        // failed, onTimeout's checks reduce it to hideLoading for a non-empty type.
         if (timeoutEnabled) {
             // new Handler() binds to the calling thread's looper, so this must run on a thread
             // that has one.
@@ -113,11 +118,12 @@ public class AdmobInterstitialTest extends BaseAd {
                     }
                     // A failure or timeout that arrived in the background is reported here. After
                     // a timeout alone, errorCode is still 0.
-                    if (adFailed || timedOut) {
+                    if (!adLoaded && (adFailed || timedOut)) {
                         Log.d("AdmobInterstitialTest", "onStateChanged: Faild");
                         lifecycle.removeObserver(this);
                         if (listener != null && !callbackDone) {
                             listener.onAdFailed(AdErrors.getMessage(errorCode));
+                            callbackDone = true;
                         }
                     }
                 }
@@ -140,7 +146,7 @@ public class AdmobInterstitialTest extends BaseAd {
 
             @Override
             public void onAdClicked() {
-                listener.onAdClicked();
+                if (listener != null) listener.onAdClicked();
                 Log.d("AdmobInterstitialTest", "onAdClicked: ");
 
                 Log.d("AdmobInterstitialTest", "onAdClicked: ");
@@ -150,7 +156,7 @@ public class AdmobInterstitialTest extends BaseAd {
             @Override
             public void onAdClosed() {
                 Log.d("AdmobInterstitialTest", "onAdClosed: ");
-                listener.onAdClosed("GOOGLE");
+                if (listener != null) listener.onAdClosed("GOOGLE");
                 lifecycle.removeObserver(observer);
             }
 
@@ -166,7 +172,7 @@ public class AdmobInterstitialTest extends BaseAd {
                 // Otherwise the observer reports it on the next ON_RESUME.
                 if (lifecycleEvent == Lifecycle.Event.ON_RESUME || lifecycleEvent == Lifecycle.Event.ON_START) {
                     lifecycle.removeObserver(observer);
-                    listener.onAdFailed(AdErrors.getMessage(errorCodeInput));
+                    if (listener != null) listener.onAdFailed(AdErrors.getMessage(errorCodeInput));
                 }
 
             }
@@ -207,7 +213,7 @@ public class AdmobInterstitialTest extends BaseAd {
             public void onAdOpened() {
 
                 Log.d("AdmobInterstitialTest", "onAdOpened: ");
-                listener.onAdOpened("GOOGLE", "INTERSTITIAL");
+                if (listener != null) listener.onAdOpened("GOOGLE", "INTERSTITIAL");
                 lifecycle.removeObserver(observer);
 
             }
