@@ -50,6 +50,7 @@ public class AdmobRewardNew extends BaseAd {
             @Override
             public void onRewardedAdFailedToShow(int i) {
                 super.onRewardedAdFailedToShow(i);
+                listener.onFailed(AdErrors.getMessage(i));
             }
 
 
@@ -72,6 +73,7 @@ public class AdmobRewardNew extends BaseAd {
         String id = adRequester.getAdsId();
         if (AdSettings.testMode) id = "ca-app-pub-3940256099942544/5224354917";
         rewardedAd = new RewardedAd(activity.getApplicationContext(), id);
+        adLoaded = false;
         // A null or empty placement skips the loading dialog.
         if (desPlacement != null && !desPlacement.equals(""))
             showLoading(activity, desPlacement);
