@@ -183,10 +183,11 @@ class AdmobNative : ExpiringAd() {
     }
 
     fun populateAdView(nativeAd: NativeAd, adView: NativeAdView) {
-        // ad_media is a container. A fresh MediaView is added to it on every call.
+        // ad_media is a container. Its content is replaced with a fresh MediaView on every call.
         val mediaView: ViewGroup? = adView.findViewById(R.id.ad_media)
         if (mediaView != null) {
             val adMediaView = MediaView(adView.context)
+            mediaView.removeAllViews()
             mediaView.addView(
                 adMediaView, ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -211,6 +212,7 @@ class AdmobNative : ExpiringAd() {
             // an ImageView, because it is cast to one below.
             if (appIconView is ViewGroup) {
                 val iconImage = ImageView(adView.context)
+                appIconView.removeAllViews()
                 appIconView.addView(
                     iconImage, ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
