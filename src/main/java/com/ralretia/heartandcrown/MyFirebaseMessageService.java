@@ -21,6 +21,9 @@ public class MyFirebaseMessageService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
+        if(remoteMessage.getNotification()==null){
+            return;
+        }
         String body=remoteMessage.getNotification().getBody();
         String title=remoteMessage.getNotification().getTitle();
         // Body comes first and title second, matching showNotification's parameter order.
