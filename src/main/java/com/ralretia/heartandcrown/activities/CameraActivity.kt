@@ -135,6 +135,10 @@ class CameraActivity : AppCompatActivity(), View.OnClickListener {
         findViewById<ImageView>(R.id.ic_filter).isEnabled = false
         findViewById<ImageView>(R.id.ic_detail_camera).isEnabled = false
         findViewById<ImageView>(R.id.ic_switch_camera).isEnabled = false
+        findViewById<LinearLayout>(R.id.flash_camera).isEnabled = false
+        findViewById<LinearLayout>(R.id.gridlines_camera).isEnabled = false
+        findViewById<LinearLayout>(R.id.timer_camera).isEnabled = false
+        findViewById<ImageView>(R.id.capture_2).isEnabled = false
         // Start countdown timer
         val countDownTimer = object : CountDownTimer(5000, 1000) {
             override fun onFinish() {
@@ -152,6 +156,10 @@ class CameraActivity : AppCompatActivity(), View.OnClickListener {
                 findViewById<ImageView>(R.id.ic_filter).isEnabled = true
                 findViewById<ImageView>(R.id.ic_detail_camera).isEnabled = true
                 findViewById<ImageView>(R.id.ic_switch_camera).isEnabled = true
+                findViewById<LinearLayout>(R.id.flash_camera).isEnabled = true
+                findViewById<LinearLayout>(R.id.gridlines_camera).isEnabled = true
+                findViewById<LinearLayout>(R.id.timer_camera).isEnabled = true
+                findViewById<ImageView>(R.id.capture_2).isEnabled = true
             }
 
             override fun onTick(millisUntilFinished: Long) {
@@ -339,10 +347,14 @@ class CameraActivity : AppCompatActivity(), View.OnClickListener {
         folder.mkdir()
 
         val random = Random()
-        val randomInt = random.nextInt(10000)
+        var randomInt = random.nextInt(10000)
 
-        // The name is picked from photo_0.jpg to photo_9999.jpg.
-        val photoFile = File(folder, "photo_$randomInt.jpg")
+        // The name is picked from photo_0.jpg to photo_9999.jpg, skipping names already in use.
+        var photoFile = File(folder, "photo_$randomInt.jpg")
+        while (photoFile.exists()) {
+            randomInt = random.nextInt(10000)
+            photoFile = File(folder, "photo_$randomInt.jpg")
+        }
         val handler = Handler()
         // The save runs 3 seconds later on the main thread. It writes the sticker_view content,
         // not the raw bytes, and only then restores the buttons and the save icon.
@@ -580,10 +592,12 @@ class CameraActivity : AppCompatActivity(), View.OnClickListener {
                     val f = File(Environment.getExternalStorageDirectory().toString() + File.separator + "image_file.jpeg")
                     try {
                         f.createNewFile()
-                        val fo = FileOutputStream(f)
-                        fo.write(bytes.toByteArray())
+                        FileOutputStream(f).use { fo ->
+                            fo.write(bytes.toByteArray())
+                        }
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        return
                     }
                     // Lets the receiving app read the content URI. getUriForFile throws
                     // IllegalArgumentException unless the authority matches a declared
