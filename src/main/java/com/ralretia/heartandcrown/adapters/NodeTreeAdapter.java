@@ -28,7 +28,14 @@ public class NodeTreeAdapter extends BaseNodeAdapter {
         super();
         this.addNodeProvider(new CategoryItemProvider());
         childAdapter = new EffectItemProvider();
-        childAdapter.setClickListener(listener);
+        childAdapter.setClickListener(new EffectClickListener() {
+            @Override
+            public void onEffectClick(EffectModel model) {
+                if (listener != null) {
+                    listener.onEffectClick(model);
+                }
+            }
+        });
         this.addNodeProvider(childAdapter);
     }
 
