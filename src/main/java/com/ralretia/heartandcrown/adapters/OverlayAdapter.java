@@ -61,6 +61,7 @@ public class OverlayAdapter extends RecyclerView.Adapter<OverlayAdapter.FrameVie
         EffectModel model = cateModel.getList().get(position);
 
         holder.nameView.setText(model.getName());
+        holder.boundThumbnail = model.isOnline() ? model.getThumbnail() : null;
 
         // Online effects load their thumbnail by URL and set it only on success. On failure the
         // view keeps whatever image it had. Online effects with no thumbnail URL leave the view
@@ -80,7 +81,9 @@ public class OverlayAdapter extends RecyclerView.Adapter<OverlayAdapter.FrameVie
 
                     @Override
                     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-                        holder.thumbView.setImageBitmap(loadedImage);
+                        if (imageUri != null && imageUri.equals(holder.boundThumbnail)) {
+                            holder.thumbView.setImageBitmap(loadedImage);
+                        }
                     }
 
                     @Override
@@ -181,6 +184,7 @@ public class OverlayAdapter extends RecyclerView.Adapter<OverlayAdapter.FrameVie
         public View selectedView;
         public TextView nameView;
         public ImageView iapView;
+        private String boundThumbnail;
 
         public FrameViewHolder(@NonNull View itemView) {
             super(itemView);
