@@ -95,6 +95,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
 
         public ImageView image, proBadge, progress, failedIcon;
         public boolean loaded = false;
+        private Sticker boundSticker;
 
         public StickerViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -137,6 +138,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
         }
 
         public void bind(Sticker sticker) {
+            boundSticker = sticker;
             String thumb;
             String stickerName;
 
@@ -194,7 +196,12 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
                                 // posted to the main looper rather than run from the failure
                                 // callback.
                                 new Handler(Looper.getMainLooper())
-                                        .post(() -> loadFallback(out, requestOptions, cpd, sticker, image));
+                                        .post(() -> {
+                                            // skip the retry if the holder now shows another sticker
+                                            if (boundSticker == sticker) {
+                                                loadFallback(out, requestOptions, cpd, sticker, image);
+                                            }
+                                        });
 
 
                             } catch (Exception Ex) {
