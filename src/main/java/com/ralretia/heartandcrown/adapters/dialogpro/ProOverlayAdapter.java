@@ -55,7 +55,7 @@ public class ProOverlayAdapter extends RecyclerView.Adapter<ProOverlayAdapter.Th
     public void onBindViewHolder(@NonNull ThumbHolder holder, int position) {
         EffectModel effect = effects.get(position);
         if (effect.isOnline()) {
-            // Online effects with a null thumbnail start no request, so the view is not touched
+            // Online effects with a null thumbnail start no request, so the view is cleared
             // for them.
             if (effect.getThumbnail() != null) {
                 // A new progress drawable is made for each bind: 5 px stroke, 35 px radius, red.
@@ -87,6 +87,10 @@ public class ProOverlayAdapter extends RecyclerView.Adapter<ProOverlayAdapter.Th
                             }
                         }).into(holder.imageView);
 
+            } else {
+                ImageLoader.getInstance().cancelDisplayTask(holder.imageView);
+                Glide.with(context).clear(holder.imageView);
+                holder.imageView.setImageDrawable(null);
             }
         } else {
             String uri = "drawable://" + effect.getRawID();
