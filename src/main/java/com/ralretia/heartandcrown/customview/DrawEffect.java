@@ -88,7 +88,7 @@ public class DrawEffect extends AppCompatImageView {
 
     public void clearDrawing() {
         drawModels.clear();
-        circleRadius=0;
+        circleRadius=brushRadius;
         invalidate();
 
     }
