@@ -226,6 +226,7 @@ public class DrawView extends AppCompatImageView {
         this.bitmap = bitmap;
         setImageBitmap(bitmap);
         drawModels.clear();
+        undoStack.clear();
         invalidate();
     }
 
