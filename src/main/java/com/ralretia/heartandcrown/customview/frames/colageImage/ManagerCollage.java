@@ -34,6 +34,7 @@ import editor.collage.core.view.frame.support.CollageItemLayout;
 import app.config2.view.frame.callback.CollageCallback;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 
@@ -1361,7 +1362,9 @@ public class ManagerCollage extends FrameLayout {
             // The first pass reads only the dimensions and allocates no pixels.
             _options.inJustDecodeBounds = true;
 
-            BitmapFactory.decodeStream(resolver.openInputStream(_uri), null, _options);
+            try (InputStream boundsStream = resolver.openInputStream(_uri)) {
+                BitmapFactory.decodeStream(boundsStream, null, _options);
+            }
 
             final int _height = _options.outHeight;
             final int _width = _options.outWidth;
@@ -1371,9 +1374,13 @@ public class ManagerCollage extends FrameLayout {
             // photo for a 1080 view (limit 1620) decodes at 2000x1500.
             if (_width > viewWidth * 1.5f || _height > viewHeight * 1.5f) {
                 _options.inSampleSize = 2;
-                result = BitmapFactory.decodeStream(resolver.openInputStream(_uri), null, _options);
+                try (InputStream sampledStream = resolver.openInputStream(_uri)) {
+                    result = BitmapFactory.decodeStream(sampledStream, null, _options);
+                }
             } else {
-                result = BitmapFactory.decodeStream(resolver.openInputStream(_uri));
+                try (InputStream fullStream = resolver.openInputStream(_uri)) {
+                    result = BitmapFactory.decodeStream(fullStream);
+                }
             }
 
             // Wide images are scaled to cover the view: fit the width, and if the height then
