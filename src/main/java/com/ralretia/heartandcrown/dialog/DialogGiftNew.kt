@@ -104,8 +104,8 @@ class DialogGiftNew(
 
         val dialog = builder.create()
         dialog.show()
-        // This flag is local to this dialog and is never reset, so the open action runs at most
-        // once per dialog, even after the click window passes.
+        // This flag is local to this dialog and is reset only when no sticker is found, so the open
+        // action otherwise runs at most once per dialog, even after the click window passes.
         var isOpening = false
         btnOpenNow.setOnClickListener {
             if (!allowClick()) return@setOnClickListener
@@ -123,14 +123,16 @@ class DialogGiftNew(
 
             // Sau animation xong → lấy sticker
             Handler().postDelayed({
-                // This runs 1600 ms after the animation starts. The day is recorded even when no
-                // sticker is found. In that case the dialog stays open and isOpening blocks any
-                // retry.
+                // This runs 1600 ms after the animation starts. The day is recorded only when a
+                // sticker is found. Otherwise the dialog stays open and a retry is allowed.
+                if (!dialog.isShowing || activity.isFinishing) return@postDelayed
                 val sticker = findChristmasSticker(activity)
-                Hawk.put("dayGetSticker", AppUtils.formatDate(System.currentTimeMillis()))
                 if (sticker != null) {
+                    Hawk.put("dayGetSticker", AppUtils.formatDate(System.currentTimeMillis()))
                     dialog.dismiss()
                     showStickerDialog(activity, sticker)
+                } else {
+                    isOpening = false
                 }
             }, 1600)
         }
