@@ -239,7 +239,7 @@ fun showFeedbackIapDialog(
         }
     }
     // Lắng nghe lifecycle để đóng dialog nếu ON_STOP
-    lifecycle.addObserver(object : LifecycleEventObserver {
+    val observer = object : LifecycleEventObserver {
         override fun onStateChanged(
             source: LifecycleOwner,
             event: Lifecycle.Event,
@@ -252,7 +252,9 @@ fun showFeedbackIapDialog(
                 else -> {}
             }
         }
-    })
+    }
+    lifecycle.addObserver(observer)
+    dialog.setOnDismissListener { lifecycle.removeObserver(observer) }
     if (!dialog.isShowing) {
         dialog.show()
     }
@@ -291,7 +293,7 @@ fun showFeedbackOp2Dialog(
         isEnabled = false
     }
     // Lắng nghe lifecycle để đóng dialog nếu ON_STOP
-    lifecycle.addObserver(object : LifecycleEventObserver {
+    val observer = object : LifecycleEventObserver {
         override fun onStateChanged(
             source: LifecycleOwner,
             event: Lifecycle.Event,
@@ -304,7 +306,9 @@ fun showFeedbackOp2Dialog(
                 else -> {}
             }
         }
-    })
+    }
+    lifecycle.addObserver(observer)
+    dialog.setOnDismissListener { lifecycle.removeObserver(observer) }
     // Closing calls onFinish before dismiss, which ends the flow started by option 2 of the first
     // dialog.
     ViewClickUtils.setPreventDoubleClick(view.findViewById<ImageView>(ViewIds.ivCancel2)) {
