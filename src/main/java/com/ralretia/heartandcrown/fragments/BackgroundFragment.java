@@ -74,6 +74,13 @@ public class BackgroundFragment extends MySupportFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) mode = savedInstanceState.getInt("mode", mode);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("mode", mode);
     }
 
     @Nullable
@@ -159,6 +166,8 @@ public class BackgroundFragment extends MySupportFragment {
                     // onFolderSelected can use it even if the lists below are never filled.
                     photoFolders = photoResult.getFolders();
                     if (!isFragmentReady()) return;
+                    folderNames.clear();
+                    allPhotoPaths.clear();
                     try {
 
                         // The all-photos label is added first, so it heads the folder list.
@@ -167,7 +176,7 @@ public class BackgroundFragment extends MySupportFragment {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    // Entries are appended and never cleared here. Items or folders with a null
+                    // Both lists are cleared above before refilling. Items or folders with a null
                     // path or name are left out.
                     for (PhotoItem photoItem : photoResult.getItems()) {
                         if (photoItem != null && photoItem.getPath() != null) {
