@@ -2,6 +2,7 @@ package com.ralretia.heartandcrown.fragments;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -173,8 +174,10 @@ public class ExploreFragmentNew extends MySupportFragment {
 
                 }
             }
-            getActivity().runOnUiThread(this::finishLoading);
-
+        }
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(this::finishLoading);
         }
     }
 
