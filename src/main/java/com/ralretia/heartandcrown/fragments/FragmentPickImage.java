@@ -138,7 +138,10 @@ public final class FragmentPickImage extends BaseFragment {
             @Override
             public void onResult(PhotoResult result) {
                 // A null result builds nothing, so the grid and the spinner stay unset.
-                if (result != null) {
+                // A result that arrives after the view is gone builds nothing either.
+                if (result != null && FragmentPickImage.this.getView() != null) {
+                    FragmentPickImage.this.getImagePaths().clear();
+                    FragmentPickImage.this.getFolderNames().clear();
                     try {
                         List<String> names = FragmentPickImage.this.getFolderNames();
                         String allPhotos = FragmentPickImage.this.getString(R.string.all_your_photo);
