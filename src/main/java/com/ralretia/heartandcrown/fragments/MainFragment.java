@@ -454,6 +454,10 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
                     onBitmapReady(b);
                 }
             } catch (IOException e) {
+                e.printStackTrace();
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), getString(R.string.sthing_went_wrong), Toast.LENGTH_SHORT).show();
+                }
             }
         }
     }
