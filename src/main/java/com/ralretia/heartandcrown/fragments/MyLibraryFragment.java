@@ -76,6 +76,7 @@ public class MyLibraryFragment extends  MySupportFragment implements View.OnClic
     private void removeImageAt(String path, int position) {
         try {
             images.remove(position);
+            if (images.size() == 0) showEmptyBox();
             adapter.notifyDataSetChanged();;
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
