@@ -406,14 +406,16 @@ public class MySupportFragment extends Fragment implements ISupportFragment {
     }
 
     /**
-     * These fields outlive each feedback dialog. Once an option has been picked, optionSelected
-     * stays true for later dialogs shown by this fragment.
+     * These fields outlive each feedback dialog. showFeedbackDialog clears them, so each new
+     * dialog starts with no option picked.
      */
     public RadioButton selectedOption;
     public boolean optionSelected = false;
 
     public void showFeedbackDialog() {
         AlertDialog.Builder b = new AlertDialog.Builder(getContext());
+        optionSelected = false;
+        selectedOption = null;
         View newView = getLayoutInflater().inflate(R.layout.custom_dialog_feedback_second, null);
         ImageView ivClose = newView.findViewById(R.id.image_close);
         RadioGroup rg = newView.findViewById(R.id.radioGroup);
