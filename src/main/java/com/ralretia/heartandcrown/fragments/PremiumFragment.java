@@ -159,12 +159,13 @@ public class PremiumFragment extends BaseFragment implements ButtonTouchHandler 
                     scrollHandler.removeCallbacks(scrollRunnable);
 
                     // Set the adapter again to jump back to the start
-                    new Handler().postDelayed(new Runnable() {
+                    scrollHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             rv_autoScroll.setAdapter(null); // clear old adapter
                             rv_autoScroll.setAdapter(bannerAdapter); // set again so RecyclerView resets its position
                             // Resume auto scroll
+                            scrollHandler.removeCallbacks(scrollRunnable);
                             scrollHandler.postDelayed(scrollRunnable, 200);
                         }
                     }, 200);
