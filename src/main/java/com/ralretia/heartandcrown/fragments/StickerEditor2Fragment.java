@@ -1872,6 +1872,8 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
     }
 
     public final void cancelTools() {
+        backupBitmap = null;
+        TaskManager.getInstance().cancelAll();
         setEditImage(originalBitmap);
         resetAdjust();
     }
@@ -2145,13 +2147,13 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
         if (item == null) return;
         if (item.isOnline()) {
             AtomicBoolean atomicBoolean = new AtomicBoolean(true);
+            selectedEffect = item;
 
             // Load thumbnail first
             Bitmap thumbnailBitmap = ImageLoader.getInstance().loadImageSync(item.getThumbnail());
-            if (atomicBoolean.get()) {
+            if (atomicBoolean.get() && thumbnailBitmap != null) {
                 atomicBoolean.set(false);
                 tempBitmap = thumbnailBitmap;
-                selectedEffect = item;
                 setEffectBitmap(thumbnailBitmap, item.getName());
             }
 
@@ -2165,7 +2167,7 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
                 public void onLoadingComplete(String s, View view, Bitmap loadedImage) {
                     // The full-size image replaces the thumbnail only if this item is still the
                     // selected one. A slow download for an earlier pick is ignored.
-                    if (!atomicBoolean.get() && selectedEffect == item) {
+                    if (loadedImage != null && selectedEffect == item) {
                         tempBitmap = loadedImage;
                         applyEffectBitmap(StickerEditor2Fragment.this, tempBitmap, selectedEffect.getName());
                     }
