@@ -16,12 +16,30 @@ import com.ralretia.libgocross.view.list_app.ListAppFragment;
  */
 public class StoreFragment extends MySupportFragment {
 
+    private static final String KEY_CONTAINER_ID = "store_container_id";
+
+    private int containerId = View.NO_ID;
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         FrameLayout layout = new FrameLayout(inflater.getContext());
-        layout.setId(View.generateViewId());
+        if (containerId == View.NO_ID && savedInstanceState != null) {
+            containerId = savedInstanceState.getInt(KEY_CONTAINER_ID, View.NO_ID);
+        }
+        if (containerId == View.NO_ID) {
+            containerId = View.generateViewId();
+        }
+        layout.setId(containerId);
         return layout;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (containerId != View.NO_ID) {
+            outState.putInt(KEY_CONTAINER_ID, containerId);
+        }
     }
 
     @Override
