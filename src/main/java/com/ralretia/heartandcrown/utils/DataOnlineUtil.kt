@@ -123,7 +123,10 @@ class DataOnlineUtil {
 
                 val list = arrayListOf<Category>()
 
-                val data = response.body()?.categories?.data ?: return
+                val data = response.body()?.categories?.data ?: run {
+                    onFailure(call, IllegalStateException("HTTP ${response.code()}"))
+                    return
+                }
 
                 data.forEach { categoryOnline ->
 
