@@ -80,6 +80,9 @@ fun View.setPreventDoubleClickScaleView(delay: Long = 500, action: () -> Unit) {
                         // Sliding off the view restores the scale and never fires action.
                         return false;
                     } else {
+                        if (event.action == MotionEvent.ACTION_CANCEL) {
+                            scaleView(1f)
+                        }
 
                         // Remove pressed state on release
                         if (event.action == MotionEvent.ACTION_UP) {
