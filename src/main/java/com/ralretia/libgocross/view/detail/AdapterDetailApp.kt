@@ -89,7 +89,7 @@ class AdapterDetailApp(
             VideoPlayerHolder.INSTANCE.playBackupVideo(context, videoLink)
         }
         val playerView = holder.itemView.findViewById<PlayerView>(R.id.videoView)
-        if (!isPlayerAttached) {
+        if (!isPlayerAttached || playerView.player !== VideoPlayerHolder.getPlayer()) {
             playerView.player = VideoPlayerHolder.getPlayer()
             isPlayerAttached = true
         }
