@@ -57,8 +57,15 @@ class AdapterMoreApp(
 
     inner class ViewHolderDetail(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
+        private var yoYo: YoYo.YoYoString? = null
+        private var pendingAnim: Runnable? = null
+
         @SuppressLint("CheckResult")
         fun bind(position: Int, item: AppSummary) {
+            pendingAnim?.let { itemView.removeCallbacks(it) }
+            pendingAnim = null
+            yoYo?.stop(true)
+            yoYo = null
             // The safe call skips the rotation when the layout has no ivLoadingBanner view.
             itemView.findViewById<ImageView>(IdResources.ivLoadingBanner)?.animRotation()
 
@@ -118,19 +125,23 @@ class AdapterMoreApp(
                         .setShimmerDuration(0L)
                     // The animation starts 500 ms after binding, and repeat(-1) loops it
                     // indefinitely.
-                    itemView.postDelayed({
-                        YoYo.with(Techniques.ZoomIn).duration(800L).repeat(-1)
+                    val startAnim = Runnable {
+                        yoYo = YoYo.with(Techniques.ZoomIn).duration(800L).repeat(-1)
                             .playOn(itemView.findViewById<ShimmerLayout>(IdResources.btnMoreAppInstall))
 
-                    }, 500L)
+                    }
+                    pendingAnim = startAnim
+                    itemView.postDelayed(startAnim, 500L)
                 }
                 "FadeIn" -> {
                     itemView.findViewById<ShimmerLayout>(IdResources.btnMoreAppInstall)
                         .setShimmerDuration(0L)
-                    itemView.postDelayed({
-                        YoYo.with(Techniques.FadeIn).duration(800L).repeat(-1)
+                    val startAnim = Runnable {
+                        yoYo = YoYo.with(Techniques.FadeIn).duration(800L).repeat(-1)
                             .playOn(itemView.findViewById<ShimmerLayout>(IdResources.btnMoreAppInstall))
-                    }, 500L)
+                    }
+                    pendingAnim = startAnim
+                    itemView.postDelayed(startAnim, 500L)
                 }
                 "Light" -> {
                     itemView.findViewById<ShimmerLayout>(IdResources.btnMoreAppInstall)
