@@ -254,7 +254,7 @@ class DetailAppFragment : BaseFragment(LayoutIds.fragment_detail_app) {
                 // Hide the full-screen preview
                 Handler(Looper.getMainLooper()).postDelayed({
                     // The preview layer hides 300 ms after the player state above is restored.
-                    requireView().findViewById<View>(IdResources.layoutPreview).visibility =
+                    view?.findViewById<View>(IdResources.layoutPreview)?.visibility =
                         View.GONE
                     if (AppState.isReady()) {
                         VideoPlayerHolder.getPlayer()!!.play()
@@ -771,6 +771,7 @@ class DetailAppFragment : BaseFragment(LayoutIds.fragment_detail_app) {
             // NumberFormatException, which the catch below swallows, so no counter starts. The
             // texts above are already set by then.
             activeValue = detail.users.toInt()
+            this.handler?.removeCallbacksAndMessages(null)
             val handler = Handler(Looper.getMainLooper())
             this.handler = handler
 
