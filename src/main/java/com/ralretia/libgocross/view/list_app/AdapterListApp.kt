@@ -48,9 +48,25 @@ class AdapterListApp(
         return listApp.size
     }
 
+    override fun onViewRecycled(holder: ViewHolderDetail) {
+        super.onViewRecycled(holder)
+        stopCta(holder)
+    }
+
+    private fun stopCta(holder: ViewHolderDetail) {
+        holder.pendingCta?.let { holder.itemView.removeCallbacks(it) }
+        holder.pendingCta = null
+        holder.ctaAnim?.stop(true)
+        holder.ctaAnim = null
+    }
+
     inner class ViewHolderDetail(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
+        var pendingCta: Runnable? = null
+        var ctaAnim: YoYo.YoYoString? = null
+
         fun bind(position: Int) {
+            stopCta(this)
 
             // Binds only when the position indexes into listApp; otherwise the row keeps whatever
             // content the view already had.
@@ -117,14 +133,14 @@ class AdapterListApp(
                     "FadeIn" -> {
                         itemView.findViewById<ShimmerLayout>(IdResources.btnAppInstall)
                             .setShimmerDuration(0L)
-                        itemView.postDelayed({
-                            YoYo.with(Techniques.FadeIn)
+                        pendingCta = Runnable {
+                            ctaAnim = YoYo.with(Techniques.FadeIn)
                                 .duration(800L).repeat(-1).playOn(
                                     itemView.findViewById<ShimmerLayout>(
                                         IdResources.btnAppInstall
                                     )
                                 )
-                        }, 500)
+                        }.also { itemView.postDelayed(it, 500) }
 
                     }
 
@@ -136,15 +152,15 @@ class AdapterListApp(
                     "ZoomIn" -> {
                         itemView.findViewById<ShimmerLayout>(IdResources.btnAppInstall)
                             .setShimmerDuration(0L)
-                        itemView.postDelayed({
-                            YoYo.with(Techniques.ZoomIn)
+                        pendingCta = Runnable {
+                            ctaAnim = YoYo.with(Techniques.ZoomIn)
                                 .duration(800L).repeat(-1)
                                 .playOn(
                                     itemView.findViewById<ShimmerLayout>(
                                         IdResources.btnAppInstall
                                     )
                                 )
-                        }, 500)
+                        }.also { itemView.postDelayed(it, 500) }
 
                     }
                 }
