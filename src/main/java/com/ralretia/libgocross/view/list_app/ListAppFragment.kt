@@ -105,6 +105,7 @@ class ListAppFragment : BaseFragment(LayoutIds.fragment_list_app) {
     private fun initData() {
         viewModel.listAppData.observe(viewLifecycleOwner) { appInfo ->
             apps.clear()
+            adapterListApp.notifyDataSetChanged()
             // The old rows are dropped right away. Scrolling is stopped so the RecyclerView
             // doesn't keep working through rows while the list changes.
             view?.rcvListApp?.stopScroll()
@@ -249,11 +250,11 @@ class ListAppFragment : BaseFragment(LayoutIds.fragment_list_app) {
             if (!viewModel.whatNewApp?.textCta.isNullOrEmpty())
                 view1.bgBtnSubmit.text = viewModel.whatNewApp?.textCta
             // Color.parseColor throws IllegalArgumentException on a string it can't parse.
-            if (!viewModel.whatNewApp?.backgroundCta.isNullOrEmpty()) view1.bgBtnSubmit.background.setTint(
+            if (!viewModel.whatNewApp?.backgroundCta.isNullOrEmpty()) runCatching {
                 Color.parseColor(
                     viewModel.whatNewApp?.backgroundCta
                 )
-            )
+            }.getOrNull()?.let { view1.bgBtnSubmit.background.setTint(it) }
 
             view1.btnSubmit.setPreventDoubleClickDialog {
                 openDetail(viewModel.whatNewApp?.appId)
