@@ -207,15 +207,14 @@ class PreviewAdapter : PagerAdapter() {
                 }
             })
 
-        // One observer is added for each instantiated page. ON_PAUSE sets paused to false, so the
-        // next play tap takes the pause branch.
+        // One observer is added for each instantiated page. ON_PAUSE leaves the player and paused
+        // as they are, so the next play tap still matches what plays.
         lifecycle.addObserver(object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 if (event == Lifecycle.Event.ON_DESTROY) {
                     VideoPlayerHolder.backupPlayer?.setPlayWhenReady(false)
                 } else if (event == Lifecycle.Event.ON_RESUME) {
                 } else if (event == Lifecycle.Event.ON_PAUSE) {
-                    paused = false
                 }
             }
         })
