@@ -34,6 +34,9 @@ public final class VideoPlayerHolder {
         DefaultTrackSelector trackSelector = new DefaultTrackSelector();
         String userAgent = Util.getUserAgent(context, "com.ralretia.libgocross");
 
+        if (player != null) {
+            player.release();
+        }
         SimpleExoPlayer newPlayer = new SimpleExoPlayer.Builder(context).setTrackSelector(trackSelector).build();
         // The new player is stored before the media source is built. If a later step throws,
         // getPlayer still returns this new instance.
@@ -72,6 +75,9 @@ public final class VideoPlayerHolder {
         DefaultTrackSelector trackSelector = new DefaultTrackSelector();
         String userAgent = Util.getUserAgent(context, "com.ralretia.libgocross");
 
+        if (backupPlayer != null) {
+            backupPlayer.release();
+        }
         SimpleExoPlayer newPlayer = new SimpleExoPlayer.Builder(context).setTrackSelector(trackSelector).build();
         backupPlayer= newPlayer;
 
