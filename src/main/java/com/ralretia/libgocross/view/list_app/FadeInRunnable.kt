@@ -10,9 +10,17 @@ class FadeInRunnable(private val view: View) : Runnable {
 
     override fun run() {
         // The caller already set the shimmer to 0. -1 loops the fade endlessly.
-        YoYo.with(Techniques.FadeIn)
+        val fade = YoYo.with(Techniques.FadeIn)
             .duration(800)
             .repeat(-1)
             .playOn(view.btnSubmit)
+        view.btnSubmit.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+
+            override fun onViewDetachedFromWindow(v: View) {
+                fade.stop(true)
+                v.removeOnAttachStateChangeListener(this)
+            }
+        })
     }
 }
