@@ -739,15 +739,13 @@ public class GridCollageLayout extends BaseCollageLayout {
             pieces.add(piece);
 
             x = 0;
-            // The bottom row's y comes from cellWidth, so it lines up with pieceHeight only when
-            // height equals width.
-            y = cellWidth * 2f;
+            y = cellHeight * 2f;
             piece = new CollageItemLayout(index, x, y, pieceWidth, pieceHeight);
             piece.setPath(TYPE_PATH.PATH_5_7);
             pieces.add(piece);
 
             x = cellWidth * 2f;
-            y = cellWidth * 2f;
+            y = cellHeight * 2f;
             piece = new CollageItemLayout(index, x, y, pieceWidth, pieceHeight);
             piece.setPath(TYPE_PATH.PATH_5_7);
             pieces.add(piece);
