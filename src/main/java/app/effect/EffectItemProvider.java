@@ -73,8 +73,7 @@ public class EffectItemProvider extends BaseNodeProvider {
                     })
                     .placeholder(circularProgressDrawable)
                     .priority(Priority.LOW);
-            // With no thumbnail name nothing is requested, and the ImageView keeps whatever it
-            // showed before.
+            // With no thumbnail name nothing is requested, and the ImageView is cleared.
             if (effect.getThumbnail() != null) {
                 ImageLoader
                         .getInstance()
@@ -99,6 +98,9 @@ public class EffectItemProvider extends BaseNodeProvider {
 
                             }
                         });
+            } else {
+                ImageLoader.getInstance().cancelDisplayTask(img_effect);
+                img_effect.setImageDrawable(null);
             }
         } else {
             String url = "drawable://" + effect.getRawID();

@@ -64,8 +64,7 @@ public class OverlayAdapter extends RecyclerView.Adapter<OverlayAdapter.FrameVie
         holder.boundThumbnail = model.isOnline() ? model.getThumbnail() : null;
 
         // Online effects load their thumbnail by URL and set it only on success. On failure the
-        // view keeps whatever image it had. Online effects with no thumbnail URL leave the view
-        // unchanged.
+        // view keeps whatever image it had. Online effects with no thumbnail URL clear the view.
         if (model.isOnline()) {
             if (model.getThumbnail() != null) {
                 CircularProgressDrawable drawable = new CircularProgressDrawable(context);
@@ -97,6 +96,9 @@ public class OverlayAdapter extends RecyclerView.Adapter<OverlayAdapter.FrameVie
                     }
                 });
 
+            } else {
+                ImageLoader.getInstance().cancelDisplayTask(holder.thumbView);
+                holder.thumbView.setImageDrawable(null);
             }
         }else {
             String url = "drawable://" + model.getRawID();
