@@ -39,7 +39,12 @@ class FullAdapter(
         VideoPlayerHolder.getBackupPlayer()?.seekTo(duration)
         AppState.setReady(isPlay)
         lifecycle.addObserver(LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_PAUSE) VideoPlayerHolder.getBackupPlayer()?.pause()
+            if (event == Lifecycle.Event.ON_PAUSE) {
+                VideoPlayerHolder.getBackupPlayer()?.pause()
+                playing = false
+                AppState.setReady(false)
+                notifyItemChanged(0)
+            }
         })
     }
 
