@@ -600,9 +600,11 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
     private boolean onPreviewTouch(View view, MotionEvent motionEvent) {
         // Logged on every motion event, including moves, not once per press.
         logEvent("Edit_BtnPreview");
-        // Hold-to-compare: any non-UP event shows the unedited preview, and lifting the finger
-        // returns to the editor.
-        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+        // Hold-to-compare: down and move show the unedited preview; lifting the finger, or a
+        // parent taking the gesture over, returns to the editor.
+        if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
+            showEditMain();
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             logEvent("editscreen_previewicon_clicked");
             showEditMain();
         } else {
