@@ -899,9 +899,9 @@ class DetailAppFragment : BaseFragment(LayoutIds.fragment_detail_app) {
         }
         if (!detail.backgroundCta.isNullOrEmpty()) {
             requireView().findViewById<TextView>(IdResources.tvInstall)?.let {
-                // backgroundCta must be a colour Color.parseColor accepts (#RRGGBB, #AARRGGBB or a
-                // colour name); anything else makes it throw.
-                it.background?.setTint(Color.parseColor(detail.backgroundCta))
+                // A backgroundCta that Color.parseColor can't read (#RRGGBB, #AARRGGBB or a colour
+                // name) leaves the tint.
+                runCatching { Color.parseColor(detail.backgroundCta) }.getOrNull()?.let { c -> it.background?.setTint(c) }
             }
         }
     }

@@ -90,11 +90,10 @@ class AdapterListApp(
                     itemView.findViewById<TextView>(IdResources.tvCta).text = data.textCta
                 }
                 if (data.backgroundCta?.isNotEmpty() == true) {
-                    // backgroundCta must be a color string that Color.parseColor accepts, such as
-                    // "#FF5722"; otherwise parseColor throws IllegalArgumentException.
-                    itemView.findViewById<TextView>(IdResources.tvCta).background.setTint(
-                        Color.parseColor(data.backgroundCta)
-                    )
+                    // A backgroundCta that Color.parseColor can't read, unlike "#FF5722", leaves the tint.
+                    runCatching { Color.parseColor(data.backgroundCta) }.getOrNull()?.let {
+                        itemView.findViewById<TextView>(IdResources.tvCta).background.setTint(it)
+                    }
                 }
                 when {
                     // Checks run in order and the first match wins, so a tag like "Hot New" shows
