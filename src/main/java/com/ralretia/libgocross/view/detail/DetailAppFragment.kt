@@ -75,6 +75,7 @@ class DetailAppFragment : BaseFragment(LayoutIds.fragment_detail_app) {
     private var detail: AppDetail? = null
     private var descriptionExpanded = false
     private var handler: Handler? = null
+    private var ctaAnimation: YoYo.YoYoString? = null
     private var bannerSettling = false
     private var previewSettling = false
     var animationStep = 0  // cycles 0..2; the active counter counts down on step 2, up otherwise
@@ -843,7 +844,8 @@ class DetailAppFragment : BaseFragment(LayoutIds.fragment_detail_app) {
                             it.postDelayed({
                                 view?.findViewById<ShimmerLayout>(IdResources.btnInstallDetail)
                                     ?.let {
-                                        YoYo.with(Techniques.FadeIn)
+                                        ctaAnimation?.stop(true)
+                                        ctaAnimation = YoYo.with(Techniques.FadeIn)
                                             .duration((800))
                                             .repeat(-1)
                                             ?.playOn(
@@ -873,7 +875,8 @@ class DetailAppFragment : BaseFragment(LayoutIds.fragment_detail_app) {
                                 try {
                                     view?.findViewById<ShimmerLayout>(IdResources.btnInstallDetail)
                                         ?.let {
-                                            YoYo.with(Techniques.ZoomIn)
+                                            ctaAnimation?.stop(true)
+                                            ctaAnimation = YoYo.with(Techniques.ZoomIn)
                                                 .duration((800))
                                                 .repeat(-1)
                                                 ?.playOn(
