@@ -1,6 +1,7 @@
 package com.ralretia.heartandcrown;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -12,6 +13,7 @@ import android.content.IntentFilter;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.ralretia.heartandcrown.activities.MainActivity;
 
 import org.junit.Test;
@@ -48,5 +50,19 @@ public class MyFirebaseMessageServiceTest {
         assertEquals("Hello", shadowOf(posted).getContentTitle().toString());
         Intent opened = shadowOf(posted.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void dataOnlyMessageIsTakenWithoutNotification() {
+        Context context = RuntimeEnvironment.getApplication();
+        // A push with a data payload only, as a server sends to wake the app without showing anything.
+        RemoteMessage message = new RemoteMessage.Builder("1234567890@fcm.googleapis.com")
+                .setMessageId("0:2")
+                .addData("k", "v")
+                .build();
+        Robolectric.buildService(MyFirebaseMessageService.class).create().get().onMessageReceived(message);
+
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
     }
 }
