@@ -115,6 +115,25 @@ public class CameraActivityTest {
     }
 
     @Test
+    public void saveTakesTheOneFreeNameAndLeavesEarlierPhotosAlone() throws Exception {
+        openCamera();
+        // The library already holds photo_0.jpg to photo_9998.jpg; the user takes and saves one more.
+        File folder = new File(AppConfig.PATH_LIB);
+        folder.mkdirs();
+        for (int i = 0; i < 9999; i++) new File(folder, "photo_" + i + ".jpg").createNewFile();
+        try {
+            takePictureWithFrame();
+            tap(R.id.save_capture);
+            idle(3000);
+
+            assertTrue(new File(folder, "photo_9999.jpg").length() > 0);
+            for (int i = 0; i < 9999; i++) assertEquals(0, new File(folder, "photo_" + i + ".jpg").length());
+        } finally {
+            for (int i = 0; i < 10000; i++) new File(folder, "photo_" + i + ".jpg").delete();
+        }
+    }
+
+    @Test
     public void previewOpensTheGalleryPickerWhosePhotoGoesToTheEditor() throws Exception {
         java.util.List<androidx.fragment.app.Fragment> started = new java.util.ArrayList<>();
         HomeFragment.editorHost = started::add;
