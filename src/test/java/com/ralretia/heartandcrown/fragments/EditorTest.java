@@ -171,6 +171,30 @@ public class EditorTest {
     }
 
     @Test
+    public void exposureDraggedThenCancelledIsNotCommittedByALaterConfirm() throws Exception {
+        StickerEditor2Fragment editor = openReadyEditor();
+        Bitmap before = editor.originalBitmap;
+        pickTool(editor, 4);
+        RecyclerView items = editor.getView().findViewById(R.id.rcv_adjustment);
+        items.measure(0, 0);
+        items.layout(0, 0, 4000, 300);
+        tap(items.findViewHolderForAdapterPosition(0).itemView);
+        idle(1000);
+        editor.seekBarAdjust.layout(0, 0, 1000, 40);
+        tap(editor.seekBarAdjust);
+        waitFor(1000, () -> editor.backupBitmap != null);
+        tap(editor.getView().findViewById(R.id.txt_cancel_new));
+        idle(1000);
+        // The user opens the adjustments again and confirms without touching the slider.
+        pickTool(editor, 4);
+        tap(editor.getView().findViewById(R.id.txt_ok_new));
+        idle(1000);
+        assertTrue(editor.originalBitmap == before);
+        assertEquals(255, Color.red(editor.originalBitmap.getPixel(5, 5)));
+        assertTrue(editor.undoStack.isEmpty());
+    }
+
+    @Test
     public void rotateThenConfirmTurnsThePhotoAndUndoRedoSwapIt() throws Exception {
         StickerEditor2Fragment editor = openReadyEditor();
         int width = editor.originalBitmap.getWidth(), height = editor.originalBitmap.getHeight();
