@@ -3,6 +3,7 @@ package com.ralretia.heartandcrown.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static com.ralretia.heartandcrown.TestHost.idle;
 import static com.ralretia.heartandcrown.TestHost.nameNetworks;
@@ -16,11 +17,14 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.test.platform.app.InstrumentationRegistry;
 import org.robolectric.RuntimeEnvironment;
 
 import com.ralretia.heartandcrown.TestHost;
@@ -110,6 +114,24 @@ public class HomeFragmentTest {
         idle(1000);
 
         assertTrue(top() instanceof StoreFragment);
+    }
+
+    @Test
+    public void storeComesBackWhenTheSystemRebuildsTheScreen() {
+        HomeFragment home = openHome();
+        home.img_store.performClick();
+        idle(1000);
+
+        // The system saves the screen and builds it again, as after the phone is turned.
+        Bundle saved = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, saved);
+        MainActivity rebuilt = Robolectric.buildActivity(MainActivity.class).setup(saved).get();
+        idle(1000);
+
+        StoreFragment store = (StoreFragment) rebuilt.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof StoreFragment).findFirst().get();
+        Fragment list = store.getChildFragmentManager().getFragments().get(0);
+        assertSame(store.getView(), list.getView().getParent());
     }
 
     @Test
