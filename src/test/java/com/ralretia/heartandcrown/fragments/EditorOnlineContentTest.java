@@ -26,6 +26,7 @@ import com.ralretia.heartandcrown.models.EffectCateModel;
 import com.ralretia.heartandcrown.models.EffectModel;
 import com.ralretia.heartandcrown.models.VIEW_SHOW;
 import com.ralretia.heartandcrown.network2.Category;
+import com.ralretia.heartandcrown.network2.RetrofitInstance2;
 import com.ralretia.heartandcrown.network2.Sticker;
 import com.ralretia.stickers.heart.crown.camera.photoeditor.R;
 
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -163,6 +165,22 @@ public class EditorOnlineContentTest {
 
         assertEquals(List.of("Heart", "Crown"), names(editor.categories));
         assertEquals("localpack", editor.categories.get(0).getCatFolder());
+    }
+
+    @Test
+    public void serverErrorWithNothingStoredGivesTheLocalPacks() throws Exception {
+        // The content server answers the category request with 404 Not Found.
+        System.setProperty("content.api.base_url", ContentServer.start() + "missing/");
+        ReflectionHelpers.setStaticField(RetrofitInstance2.class, "retrofit", null);
+
+        try {
+            StickerEditor2Fragment editor = openEditor();
+            waitFor(300, () -> editor.categoryAdapter != null && editor.categoryAdapter.getItemCount() > 0);
+
+            assertEquals(List.of("Heart", "Crown"), names(editor.categories));
+        } finally {
+            ContentServer.start();
+        }
     }
 
     @Test
