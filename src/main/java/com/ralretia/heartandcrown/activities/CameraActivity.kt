@@ -76,22 +76,22 @@ class CameraActivity : AppCompatActivity(), View.OnClickListener {
      */
     private val requestCode: Int = 111
     // Flash mode index
-    var count: Int = 0
+    var flashModeIndex: Int = 0
     // Grid mode index
-    var flash: Int = 0
+    var gridModeIndex: Int = 0
     private var isEffectLayer = true
-    private var check = false
+    private var stickerPagerReady = false
     private var lastClickTime: Long = 0
     private var data: ByteArray? = null
     /**
-     * -1 never matches a real ly, so the first equal() call resets the rotation.
+     * -1 never matches a real effectImage, so the first rotateOnRepeat() call resets the rotation.
      */
-    var eI = -1
+    var lastEffectImage = -1
     private var rotation = 0f
     /**
      * false while a save is pending; back presses are ignored until it returns to true.
      */
-    private var sw = true
+    private var notSaving = true
     var isCaptured = false
     var filterName: String = "Default"
     var filterListReady = false
@@ -298,13 +298,14 @@ class CameraActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     /**
-     * Calling again with the same ly adds 90 degrees. A different ly resets to 0 and is remembered
-     * in eI. For example, equal(5) three times gives 0, 90, 180. eI starts at -1, so the first
-     * call always resets. The angle keeps growing past 360, and the view wraps it visually.
+     * Calling again with the same effectImage adds 90 degrees. A different effectImage resets to 0
+     * and is remembered in lastEffectImage. For example, rotateOnRepeat(5) three times gives 0, 90,
+     * 180. lastEffectImage starts at -1, so the first call always resets. The angle keeps growing
+     * past 360, and the view wraps it visually.
      */
-    fun equal(ly: Int) {
-        if (eI != ly) {
-            eI = ly
+    fun rotateOnRepeat(effectImage: Int) {
+        if (lastEffectImage != effectImage) {
+            lastEffectImage = effectImage
             rotation = 0f
         } else {
             rotation += 90f
@@ -331,9 +332,9 @@ class CameraActivity : AppCompatActivity(), View.OnClickListener {
 
     private fun saveCapturedImage(bytes: ByteArray, fromCapture: Boolean) {
         disableCaptureButtons()
-        // While sw is false, onBackPressed ignores back entirely. It becomes true again only when
-        // the delayed save below has run.
-        sw = false
+        // While notSaving is false, onBackPressed ignores back entirely. It becomes true again only
+        // when the delayed save below has run.
+        notSaving = false
         findViewById<AVLoadingIndicatorView>(R.id.indicator_loading).show()
         findViewById<ImageView>(R.id.save_capture).visibility = View.INVISIBLE
         findViewById<CameraView>(R.id.camera_view).visibility = View.GONE
@@ -370,7 +371,7 @@ class CameraActivity : AppCompatActivity(), View.OnClickListener {
                 Glide.with(this@CameraActivity).load(R.drawable.save_done)
                     .into((findViewById<ImageView>(R.id.save_capture)))
                 enableCaptureButtons()
-                sw = true
+                notSaving = true
             }
         }, 3000)
     }
@@ -442,7 +443,7 @@ class CameraActivity : AppCompatActivity(), View.OnClickListener {
             else -> when {
                 // Names containing "frame" go to image_frame; everything else goes to
                 // image_effect_camera. isEffectLayer follows the last layer written, so the slider
-                // and equal() act on it.
+                // and rotateOnRepeat() act on it.
                 str.contains("frame") -> {
                     isEffectLayer = false
                     Glide.with(this).load(resId).into(findViewById<ImageView>(R.id.image_frame))
@@ -664,8 +665,8 @@ class CameraActivity : AppCompatActivity(), View.OnClickListener {
 
     private fun showStickerPanel() {
         // The pager and its fragments are created on first open only.
-        if (!check) {
-            check = true
+        if (!stickerPagerReady) {
+            stickerPagerReady = true
             setupStickerPager()
         }
 
@@ -721,7 +722,7 @@ class CameraActivity : AppCompatActivity(), View.OnClickListener {
             }
             return
         }
-        if (sw) {
+        if (notSaving) {
             if (isCaptured) {
                 // resetCapture leaves isCaptured alone, so it is cleared here.
                 resetCapture()
@@ -768,10 +769,10 @@ class CameraActivity : AppCompatActivity(), View.OnClickListener {
                 findViewById<StickerView>(R.id.sticker_view).setLocked(true)
             }
             R.id.flash_camera -> {
-                // The count goes up before the check. Starting from 0, taps therefore alternate
+                // The index goes up before the check. Starting from 0, taps therefore alternate
                 // between TORCH at 1 and OFF through else, which resets to 0.
-                count++
-                when (count) {
+                flashModeIndex++
+                when (flashModeIndex) {
                     0 -> {
                         findViewById<CameraView>(R.id.camera_view).flash = Flash.OFF
                         Toast.makeText(this, "Flash Off", Toast.LENGTH_SHORT).show()
@@ -783,15 +784,15 @@ class CameraActivity : AppCompatActivity(), View.OnClickListener {
                     else -> {
                         findViewById<CameraView>(R.id.camera_view).flash = Flash.OFF
                         Toast.makeText(this, "Flash Off", Toast.LENGTH_SHORT).show()
-                        count = 0
+                        flashModeIndex = 0
                     }
                 }
             }
             R.id.gridlines_camera -> {
-                // The count goes up before the check. From 0, taps cycle through 3x3, 4x4, Phi,
+                // The index goes up before the check. From 0, taps cycle through 3x3, 4x4, Phi,
                 // then off, which resets to 0, then back to 3x3.
-                flash++
-                when (flash) {
+                gridModeIndex++
+                when (gridModeIndex) {
                     0 -> {
                         findViewById<CameraView>(R.id.camera_view).grid = Grid.OFF
                         Toast.makeText(this, "No Grid", Toast.LENGTH_SHORT).show()
@@ -811,7 +812,7 @@ class CameraActivity : AppCompatActivity(), View.OnClickListener {
                     else -> {
                         findViewById<CameraView>(R.id.camera_view).grid = Grid.OFF
                         Toast.makeText(this, "No Grid", Toast.LENGTH_SHORT).show()
-                        flash = 0
+                        gridModeIndex = 0
                     }
                 }
             }

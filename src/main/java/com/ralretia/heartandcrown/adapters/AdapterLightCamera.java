@@ -44,7 +44,7 @@ public class AdapterLightCamera extends RecyclerView.Adapter<AdapterLightCamera.
         holder.image.setImageResource(effect.getImage());
         holder.itemView.setOnClickListener(v -> {
             activity.applyEffect(effect.getImage(), effect.getName());
-            activity.equal(effect.getImage());
+            activity.rotateOnRepeat(effect.getImage());
         });
     }
 
