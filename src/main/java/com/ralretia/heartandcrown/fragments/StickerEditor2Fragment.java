@@ -86,14 +86,13 @@ import org.wysaid.nativePort.CGENativeLibrary;
 public class StickerEditor2Fragment extends MainFragment implements StickerCallback, ButtonTouchHandler {
 
     /**
-     * Blend tab indices passed to createBlendFilter and to the blend tab strip. setEffectBitmap
-     * uses the same two values as literals (9 and 0), so keep them in step.
+     * Blend tab indices passed to createBlendFilter and to the blend tab strip.
      */
     private static final int BLEND_NONE = 0;
     private static final int BLEND_LOVE = 9;
 
     // fields
-    public Bitmap originalBitmap2;
+    public Bitmap overlayBitmap;
 
     public int photoType = 0;
 
@@ -111,7 +110,7 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
      * Index of the currently selected blend tab. It is reopened by openBlendOverlay and reset to
      * BLEND_NONE by applyBlendOverlay.
      */
-    public int _blendTab = BLEND_LOVE;
+    public int blendTab = BLEND_LOVE;
 
     /**
      * True while the eye preview hides the bottom bar. Confirm, cancel, save and exit leave it
@@ -156,12 +155,12 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
      * Returns the tab it stored, so callers can chain on the value.
      */
     public static int setBlendTab(StickerEditor2Fragment fragment, int tab) {
-        fragment._blendTab = tab;
+        fragment.blendTab = tab;
         return tab;
     }
 
     public static Bitmap getOverlayBitmap(StickerEditor2Fragment fragment) {
-        return fragment.originalBitmap2;
+        return fragment.overlayBitmap;
     }
 
     public static void startSaveImage(StickerEditor2Fragment fragment) {
@@ -1517,10 +1516,10 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
      */
     public final void applyBlendOverlay() {
         openOverlayList();
-        _blendTab = BLEND_NONE;
-        GPUImageTwoInputFilter type = createBlendFilter(0);
+        blendTab = BLEND_NONE;
+        GPUImageTwoInputFilter type = createBlendFilter(BLEND_NONE);
 
-        type.setBitmap(originalBitmap2);
+        type.setBitmap(overlayBitmap);
         gpuImage.setFilter(type);
 
 
@@ -1553,7 +1552,7 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
             }
         });
         // Reopens on the tab last chosen or set by setEffectBitmap.
-        tablayout_blend_overlay.setCurrentTab(_blendTab);
+        tablayout_blend_overlay.setCurrentTab(blendTab);
     }
 
 
@@ -1670,14 +1669,14 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
     }
 
     public final void setEffectBitmap(Bitmap bitmap, String name) {
-        originalBitmap2 = bitmap;
+        overlayBitmap = bitmap;
 
-        // Overlay names containing "love" in any case, such as "Love Heart", start on BLEND_LOVE
-        // (9); all others start on BLEND_NONE (0).
-        _blendTab = name.toLowerCase().contains("love") ? 9 : 0;
+        // Overlay names containing "love" in any case, such as "Love Heart", start on BLEND_LOVE;
+        // all others start on BLEND_NONE.
+        blendTab = name.toLowerCase().contains("love") ? BLEND_LOVE : BLEND_NONE;
 
-        GPUImageTwoInputFilter type = createBlendFilter(_blendTab);
-        type.setBitmap(originalBitmap2);
+        GPUImageTwoInputFilter type = createBlendFilter(blendTab);
+        type.setBitmap(overlayBitmap);
         gpuImage.setFilter(type);
         filterHelper = new AdFooterView(type);
     }
@@ -1690,9 +1689,9 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
         cancelOpacityOverlay();
 
         seekbar_opacity_overlay.setProgress(50);
-        GPUImageTwoInputFilter type = createBlendFilter(_blendTab);
+        GPUImageTwoInputFilter type = createBlendFilter(blendTab);
 
-        type.setBitmap(originalBitmap2);
+        type.setBitmap(overlayBitmap);
         gpuImage.setFilter(type);
 
 

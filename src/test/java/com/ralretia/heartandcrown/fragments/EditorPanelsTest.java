@@ -204,7 +204,7 @@ public class EditorPanelsTest {
         item(overlayTab(editor, 3), 1).itemView.performClick();
         TestHost.waitFor(0, () -> StickerEditor2Fragment.getOverlayBitmap(editor) != null);
         assertEquals("A2", editor.selectedEffect.getName());
-        assertEquals(0, editor._blendTab);
+        assertEquals(0, editor.blendTab);
     }
 
     /** The overlay list once the categories have come, on tab: the server's Light, Dust and Glow, then the app's Light. */
