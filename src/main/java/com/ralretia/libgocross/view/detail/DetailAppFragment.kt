@@ -127,7 +127,7 @@ class DetailAppFragment : BaseFragment(LayoutIds.fragment_detail_app) {
                 Log.d("dat123", "$currentScroll")
                 try {
                     // currentScroll is scrollY as a percentage of display height: 300 px scrolled
-                    // on a 2000 px display gives 15. Below 18 or above 120, both players get a0.
+                    // on a 2000 px display gives 15. Below 18 or above 120, both players pause.
                     // The banner's play time is reported before its playing flag is cleared.
                     if (currentScroll > 120 || currentScroll < 18) {
                         VideoPlayerHolder.getPlayer()?.pause()
@@ -368,7 +368,7 @@ class DetailAppFragment : BaseFragment(LayoutIds.fragment_detail_app) {
                         bannerAdapter?.isPlayerAttached = false
 
                         VideoPlayerHolder.getBackupPlayer()?.pause()
-                        // The backup player's W() becomes the shared position. c0 then passes it
+                        // The backup player's position becomes the shared one. seekTo then passes it
                         // to the main player when AppState is ready.
                         if (VideoPlayerHolder.getBackupPlayer()?.getCurrentPosition() != null) {
                             AppState.setPosition(VideoPlayerHolder.getBackupPlayer()!!.getCurrentPosition())
