@@ -2,6 +2,7 @@ package com.ralretia.heartandcrown.activities;
 
 import com.ralretia.heartandcrown.dialog.DialogUtilKt;
 
+import app.common.build.BuildConfig;
 import app.core.common.config.DefaultConfig;
 import app.meta.info.AppInfo;
 
@@ -27,7 +28,7 @@ public class UiDialogRunnable implements Runnable {
     @Override
     public void run() {
         // Set on every run, just before the dialog is shown.
-        AppInfo.versionName = "2.2.3";
+        AppInfo.versionName = BuildConfig.VERSION_NAME;
         DialogUtilKt.showFeedbackIapDialog(host, owner.getLifecycle(), DefaultConfig.INSTANCE);
     }
 }

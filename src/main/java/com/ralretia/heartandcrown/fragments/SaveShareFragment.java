@@ -30,6 +30,7 @@ import app.common.AppUtils;
 import app.common.BitmapSaver;
 import app.common.PrefsHelper;
 import app.common.ShareUtil;
+import app.common.build.BuildConfig;
 import app.config2.AppConfig;
 import app.core.config.touch.ButtonTouchHandler;
 
@@ -479,7 +480,7 @@ public class SaveShareFragment extends MySupportFragment implements ButtonTouchH
         if (AppConfig.isSyncing) return;
         AppConfig.isSyncing = true;
 
-        DialogLib.Companion.getInstance().showRateDialog(getContext(), getLifecycle(), "2.2.3", new DialogListener() {
+        DialogLib.Companion.getInstance().showRateDialog(getContext(), getLifecycle(), BuildConfig.VERSION_NAME, new DialogListener() {
             @Override
             public void onConfirmed() {
                 PrefsHelper.putBoolean("is_feedback", true);
