@@ -1290,17 +1290,15 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
      * nonzero, or the ratios become infinite or NaN.
      */
     public void fitViewsToImage(int imageHeight, int imageWidth) {
-        int screenWidth2 = screenWidth;
-        int screenHeight2 = screenHeight;
         float aspectRatio = (float) imageWidth / imageHeight;
-        float screenRatio = (float) screenWidth2 / screenHeight2;
+        float screenRatio = (float) screenWidth / screenHeight;
         float newWidth, newHeight;
 
         if (aspectRatio > screenRatio) {
-            newWidth = screenWidth2;
+            newWidth = screenWidth;
             newHeight = newWidth / aspectRatio;
         } else {
-            newHeight = screenHeight2;
+            newHeight = screenHeight;
             newWidth = newHeight * aspectRatio;
         }
 
@@ -1465,17 +1463,15 @@ public class MainFragment extends MySupportFragment implements BitmapSaver.SaveL
      * lay out again.
      */
     public void fitPreviewToImage(int imageHeight, int imageWidth) {
-        int screenWidth2 = screenWidth;
-        int screenHeight2 = screenHeight;
         float aspectRatio = (float) imageWidth / imageHeight;
-        float screenRatio = (float) screenWidth2 / screenHeight2;
+        float screenRatio = (float) screenWidth / screenHeight;
         float newWidth, newHeight;
 
         if (aspectRatio > screenRatio) {
-            newWidth = screenWidth2;
+            newWidth = screenWidth;
             newHeight = newWidth / aspectRatio;
         } else {
-            newHeight = screenHeight2;
+            newHeight = screenHeight;
             newWidth = newHeight * aspectRatio;
         }
         layout_save_image.getLayoutParams().width = (int) newWidth;
