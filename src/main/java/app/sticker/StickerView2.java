@@ -435,7 +435,7 @@ public class StickerView2 extends AbsoluteLayout {
         this.drawParams.rightMargin = this.padding;
         this.drawParams.topMargin = this.padding;
         this.drawParams.bottomMargin = this.padding;
-        this.drawView.setBitmap1(bitmap);
+        this.drawView.setBitmap(bitmap);
 
         contentLayout.setBackgroundResource(R.drawable.rounded_border_tv);
         contentLayout.addView(drawView, drawParams);
@@ -498,7 +498,7 @@ public class StickerView2 extends AbsoluteLayout {
     }
 
     public void setBitmap(Bitmap bitmap) {
-        drawView.setBitmap1(bitmap);
+        drawView.setBitmap(bitmap);
     }
 
     public void resetBitmap() {

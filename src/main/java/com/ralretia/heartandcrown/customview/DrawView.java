@@ -277,7 +277,7 @@ public class DrawView extends AppCompatImageView {
         setImageBitmap(bitmap);
     }
 
-    public void setBitmap1(Bitmap bitmap) {
+    public void setBitmap(Bitmap bitmap) {
         this.bitmap = bitmap;
         setImageBitmap(bitmap);
     }

@@ -31,7 +31,7 @@ public class DrawViewTest {
         ImageView undo = new ImageView(context);
         ImageView redo = new ImageView(context);
         view.setButtons(undo, redo);
-        view.setBitmap1(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
+        view.setBitmap(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
 
         stroke(view, 10);
         stroke(view, 40);
@@ -53,7 +53,7 @@ public class DrawViewTest {
         DrawView view = new DrawView(context);
         ImageView redo = new ImageView(context);
         view.setButtons(new ImageView(context), redo);
-        view.setBitmap1(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
+        view.setBitmap(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
 
         stroke(view, 10);
         view.undo();
