@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -343,7 +344,7 @@ public class MySupportFragment extends Fragment implements ISupportFragment {
         if (dialog.getWindow() != null) {
             // The window gets a fully transparent colour (ARGB 0), so only the inflated layout's
             // own background is visible.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         dialog.show();
     }
@@ -358,7 +359,7 @@ public class MySupportFragment extends Fragment implements ISupportFragment {
         alertDialog.setView(view).setCancelable(false);
         final Dialog dialog2 = alertDialog.create();
         if (dialog2.getWindow() != null) {
-            dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         dialog2.show();
         imageClose.setOnClickListener(v -> onRateCancelClicked(dialog2, v));
@@ -426,7 +427,7 @@ public class MySupportFragment extends Fragment implements ISupportFragment {
         b.setView(newView).setCancelable(false);
         Dialog dialog2 = b.create();
         if (dialog2.getWindow() != null) {
-            dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         dialog2.show();
         ivClose.setOnClickListener(v -> dialog2.dismiss());
