@@ -56,7 +56,7 @@ public class StickerView2 extends AbsoluteLayout {
     private float startAngle, currentAngle;
     private int width, height;
 
-    private AbsoluteLayout.LayoutParams flipParams, deleteParams, rotateParams, resizeParams, contentParams,
+    private AbsoluteLayout.LayoutParams flipParams, deleteParams, copyParams, resizeParams, contentParams,
             selfParams;
     private RelativeLayout.LayoutParams drawParams;
     private boolean touchable = true;
@@ -109,7 +109,7 @@ public class StickerView2 extends AbsoluteLayout {
                 this.stickerWidth + (this.padding * 2), this.stickerHeight + (this.padding * 2));
         this.flipParams = new AbsoluteLayout.LayoutParams(this.handleSize, this.handleSize, 0,
                 this.stickerHeight + (this.padding * 2));
-        this.rotateParams = new AbsoluteLayout.LayoutParams(this.handleSize, this.handleSize,
+        this.copyParams = new AbsoluteLayout.LayoutParams(this.handleSize, this.handleSize,
                 this.stickerWidth + (this.padding * 2), 0);
 
         this.deleteButton.setImageResource(R.drawable.n_cancel);
@@ -119,7 +119,7 @@ public class StickerView2 extends AbsoluteLayout {
 
         this.resizeButton.setLayoutParams(this.resizeParams);
         this.deleteButton.setLayoutParams(this.deleteParams);
-        this.copyButton.setLayoutParams(this.rotateParams);
+        this.copyButton.setLayoutParams(this.copyParams);
         this.flipButton.setLayoutParams(this.flipParams);
 
         addView(this.resizeButton);
@@ -374,7 +374,7 @@ public class StickerView2 extends AbsoluteLayout {
     private void saveLayoutParams() {
         this.selfParams = (AbsoluteLayout.LayoutParams) getLayoutParams();
         this.deleteParams = (AbsoluteLayout.LayoutParams) this.deleteButton.getLayoutParams();
-        this.rotateParams = (AbsoluteLayout.LayoutParams) this.copyButton.getLayoutParams();
+        this.copyParams = (AbsoluteLayout.LayoutParams) this.copyButton.getLayoutParams();
         this.resizeParams = (AbsoluteLayout.LayoutParams) this.resizeButton.getLayoutParams();
         this.contentParams = (AbsoluteLayout.LayoutParams) this.contentLayout.getLayoutParams();
         this.drawParams = (RelativeLayout.LayoutParams) this.drawView.getLayoutParams();
@@ -387,10 +387,10 @@ public class StickerView2 extends AbsoluteLayout {
         this.deleteParams.height = this.deleteButton.getBottom() - this.deleteButton.getTop();
         this.deleteParams.x = this.deleteButton.getLeft();
         this.deleteParams.y = this.deleteButton.getTop();
-        this.rotateParams.width = this.copyButton.getRight() - this.copyButton.getLeft();
-        this.rotateParams.height = this.copyButton.getBottom() - this.copyButton.getTop();
-        this.rotateParams.x = this.copyButton.getLeft();
-        this.rotateParams.y = this.copyButton.getTop();
+        this.copyParams.width = this.copyButton.getRight() - this.copyButton.getLeft();
+        this.copyParams.height = this.copyButton.getBottom() - this.copyButton.getTop();
+        this.copyParams.x = this.copyButton.getLeft();
+        this.copyParams.y = this.copyButton.getTop();
         this.flipParams.width = this.flipButton.getRight() - this.flipButton.getLeft();
         this.flipParams.height = this.flipButton.getBottom() - this.flipButton.getTop();
         // Flip takes the delete button's column and the resize button's row, matching
@@ -449,9 +449,9 @@ public class StickerView2 extends AbsoluteLayout {
         return false;
     }
 
-    public void applyImages(ImageView imgCopy, ImageView imgFlip) {
+    public void setUndoRedoButtons(ImageView undoButton, ImageView redoButton) {
         if (drawView != null) {
-            drawView.setButtons(imgCopy, imgFlip);
+            drawView.setButtons(undoButton, redoButton);
         }
     }
 
@@ -511,13 +511,13 @@ public class StickerView2 extends AbsoluteLayout {
         drawView.resetBitmap(bitmap);
     }
 
-    public void refreshDrawView() {
+    public void redoDrawing() {
         if (drawView != null) {
             drawView.redo();
         }
     }
 
-    public void recycleDrawView() {
+    public void undoDrawing() {
         if (drawView != null) {
             drawView.undo();
         }

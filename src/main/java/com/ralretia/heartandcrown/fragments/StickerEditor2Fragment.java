@@ -437,7 +437,7 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
                 break;
             case R.id.img_redu_sticker:
                 if (currentSticker != null) {
-                    currentSticker.refreshDrawView();
+                    currentSticker.redoDrawing();
                 }
                 break;
             case R.id.img_save:
@@ -452,7 +452,7 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
 
             case R.id.img_undo_sticker:
                 if (currentSticker != null) {
-                    currentSticker.recycleDrawView();
+                    currentSticker.undoDrawing();
                 }
                 break;
             case R.id.layout_eraser_sticker:
@@ -2353,7 +2353,7 @@ public class StickerEditor2Fragment extends MainFragment implements StickerCallb
         if (currentSticker != null) {
             currentSticker.setModeEraser(true);
             // Hands the sticker undo and redo buttons to the sticker for its eraser strokes.
-            currentSticker.applyImages(img_undo_sticker, img_redu_sticker);
+            currentSticker.setUndoRedoButtons(img_undo_sticker, img_redu_sticker);
         }
         eraserActive = true;
         disableUndoRedo();
