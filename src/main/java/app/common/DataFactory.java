@@ -35,14 +35,14 @@ public class DataFactory {
     public static List<ThumbAdjust> getThumbAdjusts() {
         List<ThumbAdjust> thumbAdjusts = new ArrayList<>();
         // Each flag stays true until something stores false under its key.
-        boolean one= Hawk.get("onenew", true);
-        boolean two= Hawk.get("twonew", true);
-        boolean three= Hawk.get("threenew", true);
+        boolean stickerIsNew= Hawk.get("onenew", true);
+        boolean frameIsNew= Hawk.get("twonew", true);
+        boolean overlayIsNew= Hawk.get("threenew", true);
         // Only the first three entries carry a stored flag; the rest use the two-argument
         // constructor.
-        thumbAdjusts.add(new ThumbAdjust(R.string.sticker, R.drawable.v_sticker, one));
-        thumbAdjusts.add(new ThumbAdjust(R.string.frame_f, R.drawable.v_frame, two));
-        thumbAdjusts.add(new ThumbAdjust(R.string.overlay, R.drawable.v_overlay, three));
+        thumbAdjusts.add(new ThumbAdjust(R.string.sticker, R.drawable.v_sticker, stickerIsNew));
+        thumbAdjusts.add(new ThumbAdjust(R.string.frame_f, R.drawable.v_frame, frameIsNew));
+        thumbAdjusts.add(new ThumbAdjust(R.string.overlay, R.drawable.v_overlay, overlayIsNew));
         thumbAdjusts.add(new ThumbAdjust(R.string.filters, R.drawable.v_filter));
         thumbAdjusts.add(new ThumbAdjust(R.string.adjustment, R.drawable.v_adjust));
         thumbAdjusts.add(new ThumbAdjust(R.string.effect, R.drawable.v_effect));
