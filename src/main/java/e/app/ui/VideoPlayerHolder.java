@@ -6,7 +6,7 @@ import android.net.Uri;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.util.Util;
 
-import com.google.android.exoplayer2.BasePlayer;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
@@ -37,10 +37,9 @@ public final class VideoPlayerHolder {
         if (player != null) {
             player.release();
         }
-        SimpleExoPlayer newPlayer = new SimpleExoPlayer.Builder(context).setTrackSelector(trackSelector).build();
         // The new player is stored before the media source is built. If a later step throws,
         // getPlayer still returns this new instance.
-        player= newPlayer;
+        player = new SimpleExoPlayer.Builder(context).setTrackSelector(trackSelector).build();
 
         // media is read through the shared video cache
         CacheDataSourceFactory cacheFactory = new CacheDataSourceFactory(VideoCache.INSTANCE.getCache(context), new DefaultDataSourceFactory(context, Util.getUserAgent(context, "com.ralretia.libgocross")));
@@ -56,14 +55,13 @@ public final class VideoPlayerHolder {
             player.prepare(mediaSource);
         }
         if (player != null) {
-            player.setRepeatMode(1);
+            player.setRepeatMode(Player.REPEAT_MODE_ONE);
         }
         if (player != null) {
             player.setPlayWhenReady(true);
         }
-        BasePlayer exoPlayer = player;
-        if (exoPlayer != null) {
-            exoPlayer.pause();
+        if (player != null) {
+            player.pause();
         }
     }
 
@@ -78,8 +76,7 @@ public final class VideoPlayerHolder {
         if (backupPlayer != null) {
             backupPlayer.release();
         }
-        SimpleExoPlayer newPlayer = new SimpleExoPlayer.Builder(context).setTrackSelector(trackSelector).build();
-        backupPlayer= newPlayer;
+        backupPlayer = new SimpleExoPlayer.Builder(context).setTrackSelector(trackSelector).build();
 
         // media is read through the shared video cache
         CacheDataSourceFactory cacheFactory = new CacheDataSourceFactory(VideoCache.INSTANCE.getCache(context), new DefaultDataSourceFactory(context, Util.getUserAgent(context, "com.ralretia.libgocross")));
@@ -92,14 +89,13 @@ public final class VideoPlayerHolder {
             backupPlayer.prepare(mediaSource);
         }
         if (backupPlayer != null) {
-            backupPlayer.setRepeatMode(1);
+            backupPlayer.setRepeatMode(Player.REPEAT_MODE_ONE);
         }
         if (backupPlayer != null) {
             backupPlayer.setPlayWhenReady(true);
         }
-        BasePlayer exoPlayer = backupPlayer;
-        if (exoPlayer != null) {
-            exoPlayer.pause();
+        if (backupPlayer != null) {
+            backupPlayer.pause();
         }
     }
 
