@@ -51,7 +51,7 @@ public class DialogHelper {
         if (activity == null) return;
         TaskManager.getInstance().postOnMain(new TaskManager.VoidCallback() {
             @Override
-            public void run2() {
+            public void run() {
                 showProgress(activity, message);
             }
         });
@@ -64,7 +64,7 @@ public class DialogHelper {
     public void dismissProgress() {
         TaskManager.getInstance().postOnMain(new TaskManager.VoidCallback() {
             @Override
-            public void run2() {
+            public void run() {
                 if (progressDialog != null) {
                     if (progressDialog.isShowing()) {
                         progressDialog.dismiss();

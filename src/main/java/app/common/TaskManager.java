@@ -29,7 +29,7 @@ public class TaskManager {
     }
 
     public interface VoidCallback {
-        void run2();
+        void run();
     }
 
     /**
@@ -104,7 +104,7 @@ public class TaskManager {
             @Override
             public void run() {
                 if (callback != null) {
-                    callback.run2();
+                    callback.run();
                 }
             }
         });
@@ -120,7 +120,7 @@ public class TaskManager {
             @Override
             public void run() {
                 if (callback != null) {
-                    callback.run2();
+                    callback.run();
                 }
             }
         }, ms);
