@@ -342,15 +342,15 @@ public abstract class AdContentView extends AdImageView {
                 // Example: width 1080 with a 1200x675 bitmap gives height 607.
                 ad_imageview.getLayoutParams().height = (int) (ad_imageview.getLayoutParams().width * (bmpH / bmpW));
             }
-            ViewGroup tv = (ViewGroup)findView(16);
-            if (tv != null) {
-                int color1 = AdUtils.getEdgeColor(bitmap, 0, 10);
-                tv.setBackgroundColor(color1);
+            ViewGroup topFiller = (ViewGroup)findView(16);
+            if (topFiller != null) {
+                int topEdgeColor = AdUtils.getEdgeColor(bitmap, 0, 10);
+                topFiller.setBackgroundColor(topEdgeColor);
             }
-            ViewGroup bv = (ViewGroup)findView(17);
-            if (bv != null) {
-                int color2 = AdUtils.getEdgeColor(bitmap, 1, 10);
-                bv.setBackgroundColor(color2);
+            ViewGroup bottomFiller = (ViewGroup)findView(17);
+            if (bottomFiller != null) {
+                int bottomEdgeColor = AdUtils.getEdgeColor(bitmap, 1, 10);
+                bottomFiller.setBackgroundColor(bottomEdgeColor);
             }
         }
     }
