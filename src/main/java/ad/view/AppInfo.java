@@ -164,7 +164,7 @@ public class AppInfo {
             this.adForm = appInfo.adForm;
             // Each action is copied through its own constructor rather than shared.
             for (int i = 0; i < appInfo.items.size(); i++) {
-                ActionInfo actionInfo = new ActionInfo((ActionInfo) appInfo.items.get(i));
+                ActionInfo actionInfo = new ActionInfo(appInfo.items.get(i));
                 this.items.add(actionInfo);
             }
             this.weight = appInfo.weight;
@@ -382,9 +382,9 @@ public class AppInfo {
             // Only ad types 1 and 2 send anything, using the first item's actionId; an empty list
             // throws and is only logged.
             if (this.adType == 1) {
-                client.sendImpression(context, this.appId, ((ActionInfo) this.items.get(0)).actionId, i, i2, str);
+                client.sendImpression(context, this.appId, this.items.get(0).actionId, i, i2, str);
             } else if (this.adType == 2) {
-                client.sendVideoImpression(context, this.appId, ((ActionInfo) this.items.get(0)).actionId, i, i2, str, this.videoUrl != null ? "Y" : "N");
+                client.sendVideoImpression(context, this.appId, this.items.get(0).actionId, i, i2, str, this.videoUrl != null ? "Y" : "N");
             }
         } catch (Exception e) {
             AdLog.error("SIP " + e.toString());
@@ -421,7 +421,7 @@ public class AppInfo {
     public String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append("{(").append(this.adType).append(") app_id=").append(this.appId).append(",title=").append(this.title).append(",subtitle=").append(this.subtitle);
-        for (ActionInfo actionInfo : (List<ActionInfo>) this.items) {
+        for (ActionInfo actionInfo : this.items) {
             sb.append(actionInfo.toString());
         }
         sb.append(",gen_mills=").append(this.genMills).append("}");
