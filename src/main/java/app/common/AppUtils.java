@@ -101,9 +101,9 @@ public class AppUtils {
      * time zone.
      */
     public static String formatDate(long time) {
-        Calendar time2=Calendar.getInstance(Locale.ENGLISH);
-        time2.setTimeInMillis(time);
-        return DateFormat.format("dd-MM-yyyy", time2).toString();
+        Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
+        calendar.setTimeInMillis(time);
+        return DateFormat.format("dd-MM-yyyy", calendar).toString();
     }
 
     /**
