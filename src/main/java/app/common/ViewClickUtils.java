@@ -12,8 +12,8 @@ public final class ViewClickUtils {
   super();
  }
 
- public static final void setPreventDoubleClick(View $this$setPreventDoubleClick, long interval, final Function0<Unit> action) {
-  $this$setPreventDoubleClick.setOnClickListener(new View.OnClickListener() {
+ public static final void setPreventDoubleClick(View view, long interval, final Function0<Unit> action) {
+  view.setOnClickListener(new View.OnClickListener() {
    public long lastClickTime;
 
    @Override
