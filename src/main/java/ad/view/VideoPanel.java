@@ -48,12 +48,12 @@ public class VideoPanel extends RelativeLayout implements MediaListener {
         return container;
     }
 
-    public static void setControlsVisibility(VideoPanel container, boolean z) {
-        container.controlVisibility(z);
+    public static void setControlsVisibility(VideoPanel container, boolean forceHide) {
+        container.controlVisibility(forceHide);
     }
 
-    public static boolean updateTimeOf(VideoPanel container, int i) {
-        return container.setTime(i);
+    public static boolean updateTimeOf(VideoPanel container, int timeMs) {
+        return container.setTime(timeMs);
     }
 
     public static void onVolumeClick(VideoPanel videoPanel) {
@@ -137,10 +137,10 @@ public class VideoPanel extends RelativeLayout implements MediaListener {
         }
     }
 
-    public final void controlVisibility(boolean z) {
+    public final void controlVisibility(boolean forceHide) {
         // true always hides; false toggles. A VISIBLE state with false becomes INVISIBLE, and an
         // INVISIBLE state with false becomes VISIBLE.
-        visibility = (z || visibility == View.VISIBLE) ? View.INVISIBLE : View.VISIBLE;
+        visibility = (forceHide || visibility == View.VISIBLE) ? View.INVISIBLE : View.VISIBLE;
 
         TextView timeTextView = getTimeView();
         if (timeTextView != null) {
@@ -242,15 +242,15 @@ public class VideoPanel extends RelativeLayout implements MediaListener {
      * gives "123". A negative value or a missing label returns false and leaves the text
      * unchanged.
      */
-    public final boolean setTime(int i) {
+    public final boolean setTime(int timeMs) {
         TextView timeTextView = getTimeView();
         if (timeTextView == null) {
             return false;
         }
-        if (i < 0) {
+        if (timeMs < 0) {
             return false;
         }
-        String formatted = String.valueOf(i / 1000);
+        String formatted = String.valueOf(timeMs / 1000);
         if (formatted.length() == 1) {
             formatted = "0" + formatted;
         }
