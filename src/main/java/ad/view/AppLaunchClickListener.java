@@ -40,14 +40,14 @@ public class AppLaunchClickListener implements View.OnClickListener
 			catch (Exception e)
 			{
 				AdLog.error("app launch error : " + e.toString());
-				Toast.makeText(this.context, AdTextResources.getInstance().launchErrorMessage, 1).show();
+				Toast.makeText(this.context, AdTextResources.getInstance().launchErrorMessage, Toast.LENGTH_LONG).show();
 			}
 		}
 		else
 		{
 			String text = AdActivity.getAdItem(this.owner).getLabel(this.context);
 			if (text != null)
-				Toast.makeText(this.context, Html.fromHtml(text), 1).show();
+				Toast.makeText(this.context, Html.fromHtml(text), Toast.LENGTH_LONG).show();
 			AdActivity.startDownload(this.owner);
 		}
 	}

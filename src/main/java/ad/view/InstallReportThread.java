@@ -34,9 +34,8 @@ public class InstallReportThread extends Thread {
 		}
 
 		try {
-			// Flag 1 is PackageManager.GET_ACTIVITIES. If the package is missing, this logs and
-			// ends without reporting.
-			this.context.getPackageManager().getPackageInfo(this.packageName, 1);
+			// If the package is missing, this logs and ends without reporting.
+			this.context.getPackageManager().getPackageInfo(this.packageName, PackageManager.GET_ACTIVITIES);
 		} catch (PackageManager.NameNotFoundException e1) {
 			AdLog.log(this.packageName + " APIS " + e1.toString());
 			return;

@@ -37,9 +37,8 @@ public final class AssetsHelper {
 
   public final void showToast(Context context, String text) {
     if (context != null && AdFlags.instance.isEnabled()) {
-      // 1 is Toast.LENGTH_LONG. The toast appears only while AdFlags is enabled, and a null
-      // context is skipped.
-      Toast.makeText(context, text, 1).show();
+      // The toast appears only while AdFlags is enabled, and a null context is skipped.
+      Toast.makeText(context, text, Toast.LENGTH_LONG).show();
     }
 
   }

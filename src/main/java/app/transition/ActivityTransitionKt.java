@@ -15,8 +15,7 @@ public final class ActivityTransitionKt {
     public static final void onTransformationEndContainer(Activity activity, TransformationLayout.Params params) {
         Intrinsics.checkNotNullParameter(activity, "$this$onTransformationEndContainer");
         if (params != null) {
-            // 13 is Window.FEATURE_ACTIVITY_TRANSITIONS
-            activity.getWindow().requestFeature(13);
+            activity.getWindow().requestFeature(Window.FEATURE_ACTIVITY_TRANSITIONS);
             ViewCompat.setTransitionName(activity.findViewById(android.R.id.content), params.getTransitionName());
             activity.setEnterSharedElementCallback(new MaterialContainerTransformSharedElementCallback());
             Window window = activity.getWindow();
