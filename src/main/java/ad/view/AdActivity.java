@@ -142,7 +142,7 @@ public class AdActivity extends BaseAdView {
 			adTopMidSubLayout.setLayoutParams(params);
 
 				// subtitle view
-				params = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, -1);
+				params = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 				params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 				TextView adInnerText = ViewFactory.createTextView(context, params, 1002);
 				adInnerText.setPadding(0,  0, (int)(5 * density), 0);
@@ -170,7 +170,7 @@ public class AdActivity extends BaseAdView {
 			AdUtils.setBackground(adBottomLayout, ImageAssets.bannerDrawable(getContext(), density));
 		}
 
-			RelativeLayout.LayoutParams linearParams = new RelativeLayout.LayoutParams(-1, -1);
+			RelativeLayout.LayoutParams linearParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 			linearParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 			linearParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 			LinearLayout adLinearLayout = new LinearLayout(context);
@@ -180,14 +180,14 @@ public class AdActivity extends BaseAdView {
 			adBottomLayout.addView(adLinearLayout);
 
 			// left and right halves, one button each
-			LinearLayout.LayoutParams fakeParams1 = new LinearLayout.LayoutParams(10, -1);
+			LinearLayout.LayoutParams fakeParams1 = new LinearLayout.LayoutParams(10, LayoutParams.MATCH_PARENT);
 			fakeParams1.weight = 1.0f;
 			RelativeLayout fakeLayout1 = new RelativeLayout(context);
 			fakeLayout1.setLayoutParams(fakeParams1);
 
 			adLinearLayout.addView(fakeLayout1);
 
-			LinearLayout.LayoutParams fakeParams2 = new LinearLayout.LayoutParams(10, -1);
+			LinearLayout.LayoutParams fakeParams2 = new LinearLayout.LayoutParams(10, LayoutParams.MATCH_PARENT);
 			fakeParams2.weight = 1.0f;
 			RelativeLayout fakeLayout2 = new RelativeLayout(context);
 			fakeLayout2.setLayoutParams(fakeParams2);
@@ -307,7 +307,7 @@ public class AdActivity extends BaseAdView {
 				}
 
 				// message
-				LinearLayout.LayoutParams msgParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, -2);
+				LinearLayout.LayoutParams msgParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 				msgParams.setMargins((int)(15 * density), 0, (int)(15 * density), 0);
 				msgParams.topMargin = (int)(10 * density);
 				TextView msgText = ViewFactory.createTextView(context, msgParams, 1007);
@@ -316,7 +316,7 @@ public class AdActivity extends BaseAdView {
 				adListLayout.addView(msgText);
 
 				// more button
-				msgParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, -2);
+				msgParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 				msgParams.gravity = Gravity.CENTER;
 				Button btnHelp = ViewFactory.createButton(context, msgParams, 1008);
 				btnHelp.setBackgroundColor(Color.TRANSPARENT);
@@ -335,7 +335,7 @@ public class AdActivity extends BaseAdView {
 				adListLayout.addView(delimLine);
 
 				// description...
-				msgParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, -2);
+				msgParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 				msgParams.setMargins((int)(15 * density), (int)(10 * density), (int)(15 * density), (int)(10 * density));
 				msgParams.topMargin = (int)(10 * density);
 				TextView descText = ViewFactory.createTextView(context, msgParams, 1009);
