@@ -58,14 +58,13 @@ public class AdDialog extends AdBaseView2 implements View.OnClickListener, View.
 		super(context);
 		setId(dialogViewId);
 
-		AdConfig c = config;
 		// 레이아웃 초기화 설정값 읽기
-		initLayout(context, c);
+		initLayout(context, config);
 
 		setupListView();
 
 		// The adapter takes the layoutStyle chosen in initLayout, so it must be created after it.
-		adapter = new OfferGridAdapter(context, layoutStyle, c.config.adapterOptions);
+		adapter = new OfferGridAdapter(context, layoutStyle, config.config.adapterOptions);
 		adapter.setItemClickListener(this);
 		adapter.setItemLongClickListener(this);
 		// The inflated layout must contain a ListView with listViewId, or getListView() returns

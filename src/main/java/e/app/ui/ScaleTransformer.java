@@ -49,8 +49,7 @@ public class ScaleTransformer implements PageTransformer {
          * minScale after build leaves the range stale.
          */
         public ScaleTransformer build() {
-            ScaleTransformer scaleTransformer = this.transformer;
-            scaleTransformer.scaleRange = this.maxScale - scaleTransformer.minScale;
+            transformer.scaleRange = this.maxScale - transformer.minScale;
             return transformer;
         }
     }
