@@ -51,7 +51,7 @@ public class ApiTask extends ProgressTask {
 			// 이 요청을 보류했다. 아무것도 하지 않아야 한다.
 			return;
 		}
-		else if (Build.VERSION.SDK_INT >= 11) {
+		else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			// From API 11 the thread pool is used, so tasks run in parallel.
 			executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url, websiteid, data);
 		} else {

@@ -16,7 +16,7 @@ public class LayoutSizeListener implements ViewTreeObserver.OnGlobalLayoutListen
 		ScreenMetrics.width = AdDialog.listViewOf(owner).getWidth();
 		ScreenMetrics.height = AdDialog.listViewOf(owner).getHeight();
 
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			AdDialog.listViewOf(owner).getViewTreeObserver().removeOnGlobalLayoutListener(this);
 		}
 		else {

@@ -135,11 +135,11 @@ public class AppUtils {
     /**
      * Below API 16 only the older, differently spelled removal method exists.
      */
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public static void removeLayoutListener(View target, ViewTreeObserver.OnGlobalLayoutListener listener) {
         int sdk = getSdkVersion();
         ViewTreeObserver observer = target.getViewTreeObserver();
-        if (sdk < 16) observer.removeGlobalOnLayoutListener(listener);
+        if (sdk < Build.VERSION_CODES.JELLY_BEAN) observer.removeGlobalOnLayoutListener(listener);
         else observer.removeOnGlobalLayoutListener(listener);
     }
 
@@ -217,7 +217,7 @@ public class AppUtils {
     /**
      * Below Android M, permissions are granted at install time, so this reports true.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public static boolean hasPermission(Activity activity, String permission) {
         int sdk = getSdkVersion();
         if (sdk < Build.VERSION_CODES.M) return true;

@@ -12,7 +12,7 @@ public final class ShimmerUtils {
     * Context.getColor exists from API 23; older versions fall back to Resources.getColor.
     */
    public final int getColorCompat(Context context, int colorRes) {
-      return Build.VERSION.SDK_INT >= 23 ? context.getColor(colorRes) : context.getResources().getColor(colorRes);
+      return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? context.getColor(colorRes) : context.getResources().getColor(colorRes);
    }
 
    // Transparent edges fading into an opaque band around the gradient's middle.
