@@ -3,6 +3,7 @@ package ad.view;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -232,7 +233,7 @@ public class AdCardLayout extends BaseCardView implements MediaListener {
                 leftButtonParams.rightMargin = 2;
                 Button leftButton = ViewFactory.createButton(context, leftButtonParams, -1);
                 leftButton.setGravity(Gravity.CENTER);
-                leftButton.setTextColor(-1);
+                leftButton.setTextColor(Color.WHITE);
                 leftButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0F);
                 leftButton.setBackgroundColor(0x80000000);
                 leftButton.setPadding(0, 0, 0, 0);
@@ -247,7 +248,7 @@ public class AdCardLayout extends BaseCardView implements MediaListener {
                 rightButtonParams.leftMargin = 2;
                 Button rightButton = ViewFactory.createButton(context, rightButtonParams, -1);
                 rightButton.setGravity(Gravity.CENTER);
-                rightButton.setTextColor(-1);
+                rightButton.setTextColor(Color.WHITE);
                 rightButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0F);
                 rightButton.setBackgroundColor(0x80000000);
                 rightButton.setPadding(0, 0, 0, 0);

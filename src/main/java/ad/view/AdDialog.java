@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
@@ -355,7 +356,7 @@ public class AdDialog extends AdBaseView2 implements View.OnClickListener, View.
 		RelativeLayout winarea = ViewFactory.createRelativeLayout(context, rl_main, 102);
 
 		if (!AdStyle.adFactory.applyBackground(winarea)) {
-			Drawable bg = showFooter ? ImageAssets.listBackground(getContext(), scale) : new ColorDrawable(0xffffffff);
+			Drawable bg = showFooter ? ImageAssets.listBackground(getContext(), scale) : new ColorDrawable(Color.WHITE);
 
 			AdUtils.setBackground(winarea, bg);
 		}

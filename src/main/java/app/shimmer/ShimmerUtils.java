@@ -1,6 +1,7 @@
 package app.shimmer;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Shader;
 import android.os.Build;
@@ -24,6 +25,6 @@ public final class ShimmerUtils {
       float halfWidth = (float)shimmerWidth / 2.0F / (float)width;
       double angleInRadian = Math.toRadians(angleInDegree);
       // CLAMP keeps the transparent end color past the vector's length.
-      return new LinearGradient(0.0F, 0.0F, (float)width * (float)Math.cos(angleInRadian), (float)width * (float)Math.sin(angleInRadian), new int[]{0, -16777216, -16777216, 0}, new float[]{0.5F - halfCenterWidth, 0.5F - halfWidth, 0.5F + halfWidth, 0.5F + halfCenterWidth}, Shader.TileMode.CLAMP);
+      return new LinearGradient(0.0F, 0.0F, (float)width * (float)Math.cos(angleInRadian), (float)width * (float)Math.sin(angleInRadian), new int[]{Color.TRANSPARENT, Color.BLACK, Color.BLACK, Color.TRANSPARENT}, new float[]{0.5F - halfCenterWidth, 0.5F - halfWidth, 0.5F + halfWidth, 0.5F + halfCenterWidth}, Shader.TileMode.CLAMP);
    }
 }
