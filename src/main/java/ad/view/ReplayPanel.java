@@ -3,10 +3,13 @@ package ad.view;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.PaintDrawable;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
@@ -48,11 +51,11 @@ public class ReplayPanel extends BaseAdView
 			buildDefaultLayout(context, width, height);
 	}
 
-	// The panel fills its parent (-1 is MATCH_PARENT both ways). The near-black backdrop shows
+	// The panel fills its parent (MATCH_PARENT both ways). The near-black backdrop shows
 	// wherever the centred content is smaller than the screen.
 	public static ReplayPanel create(Context context, int width, int height, int col, int color, int id)
 	{
-		ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -1);
+		ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		ReplayPanel view = new ReplayPanel(context, width, height, col, color);
 		view.setId(id);
 		view.setLayoutParams(params);
@@ -86,28 +89,27 @@ public class ReplayPanel extends BaseAdView
 		// background container
 		RelativeLayout root = new RelativeLayout(context);
 		RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(panelWidth, panelHeight);
-		// Rule 13 is CENTER_IN_PARENT, so the panel stays centred when its computed size differs
-		// from the screen.
-		params1.addRule(13, -1);
+		// CENTER_IN_PARENT keeps the panel centred when its computed size differs from the screen.
+		params1.addRule(CENTER_IN_PARENT, TRUE);
 		root.setLayoutParams(params1);
 		addView(root);
 
 		// 상하단 여백
 		int edgeHeight = dimen[4];
 		// 상단 여백
-		RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(-1, edgeHeight);
-		// Rules 10 and 12 pin the bands to the top and bottom. Each band is dimen[4] tall, half
+		RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, edgeHeight);
+		// ALIGN_PARENT_TOP and ALIGN_PARENT_BOTTOM pin the bands to the top and bottom. Each band is dimen[4] tall, half
 		// the height the image leaves over; setBackgroundColors colours them later.
-		params2.addRule(10, -1);
+		params2.addRule(ALIGN_PARENT_TOP, TRUE);
 		root.addView(ViewFactory.createRelativeLayout(context, params2, 16));
 		// 하단 여백
-		params2 = new RelativeLayout.LayoutParams(-1, edgeHeight);
-		params2.addRule(12, -1);
+		params2 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, edgeHeight);
+		params2.addRule(ALIGN_PARENT_BOTTOM, TRUE);
 		root.addView(ViewFactory.createRelativeLayout(context, params2, 17));
 		
 		// image 보여주는 view
 		RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(dimen[1], dimen[2]);
-		params3.addRule(13, -1);
+		params3.addRule(CENTER_IN_PARENT, TRUE);
 		ImageView imgView = ViewFactory.createImageView(context, params3, 6);
 		imgView.setScaleType(ImageView.ScaleType.FIT_XY);
 		root.addView(imgView);
@@ -131,14 +133,14 @@ public class ReplayPanel extends BaseAdView
 		// background container
 		RelativeLayout root = new RelativeLayout(context);
 		RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(panelWidth, panelHeight);
-		params1.addRule(13, -1);
+		params1.addRule(CENTER_IN_PARENT, TRUE);
 		root.setLayoutParams(params1);
 		addView(root);
 
 		// image 보여주는 view
 		RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(dimen[1], dimen[2]);
-		params2.addRule(10, -1);
-		params2.addRule(5);
+		params2.addRule(ALIGN_PARENT_TOP, TRUE);
+		params2.addRule(ALIGN_LEFT);
 		ImageView imgView = ViewFactory.createImageView(context, params2, 6);
 		imgView.setScaleType(ImageView.ScaleType.FIT_XY);
 		root.addView(imgView);
@@ -148,32 +150,32 @@ public class ReplayPanel extends BaseAdView
 		RelativeLayout splitter = null;
 		if (orientationType == 1)
 		{ // 세로형의 경우
-			params2 = new RelativeLayout.LayoutParams(-1, splitterSize);
-			params2.addRule(3, 6);
+			params2 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, splitterSize);
+			params2.addRule(BELOW, 6);
 			splitter = ViewFactory.createRelativeLayout(context, params2, 13);
 			splitter.setBackgroundColor(accentColors[styleIndex]);
 			root.addView(splitter);
 		}
 		else
 		{ // 가로형의 경우
-			params2 = new RelativeLayout.LayoutParams(splitterSize, -1);
-			params2.addRule(1, 6);
+			params2 = new RelativeLayout.LayoutParams(splitterSize, LayoutParams.MATCH_PARENT);
+			params2.addRule(RIGHT_OF, 6);
 			splitter = ViewFactory.createRelativeLayout(context, params2, 13);
 			splitter.setBackgroundColor(accentColors[styleIndex]);
 			root.addView(splitter);
 		}
 
 		// 컨텐츠 배경 & 테두리 레이아웃
-		RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(-1, -1);
+		RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		if (orientationType == 1)
 		{ // 세로형의 경우
-			params3.addRule(12, -1);
-			params3.addRule(3, 13);
+			params3.addRule(ALIGN_PARENT_BOTTOM, TRUE);
+			params3.addRule(BELOW, 13);
 		}
 		else
 		{
-			params3.addRule(11, -1);
-			params3.addRule(1, 13);
+			params3.addRule(ALIGN_PARENT_RIGHT, TRUE);
+			params3.addRule(RIGHT_OF, 13);
 		}
 		RelativeLayout contentContainer = ViewFactory.createRelativeLayout(context, params3, 12);
 		Drawable bgDrawable = new BitmapDrawable(context.getResources(), AdColors.getBackgroundBitmap(colorScheme));
@@ -182,17 +184,17 @@ public class ReplayPanel extends BaseAdView
 
 		// header 레이아웃
 		int headerHeight = dimen[4];
-		RelativeLayout.LayoutParams params4 = new RelativeLayout.LayoutParams(-1, headerHeight);
-		params4.addRule(10, -1);
+		RelativeLayout.LayoutParams params4 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, headerHeight);
+		params4.addRule(ALIGN_PARENT_TOP, TRUE);
 		RelativeLayout headerContainer = ViewFactory.createRelativeLayout(context, params4, 14);
 		contentContainer.addView(headerContainer);
 
 		// footer 레이아웃
-		params4 = new RelativeLayout.LayoutParams(-1, -1);
-		params4.addRule(12, -1);
+		params4 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+		params4.addRule(ALIGN_PARENT_BOTTOM, TRUE);
 		// The footer takes everything under the header (id 14), so the header height dimen[4]
 		// fixes the split.
-		params4.addRule(3, 14);
+		params4.addRule(BELOW, 14);
 		RelativeLayout footerContainer = ViewFactory.createRelativeLayout(context, params4, 15);
 		contentContainer.addView(footerContainer);
 
@@ -207,9 +209,9 @@ public class ReplayPanel extends BaseAdView
 			// In portrait the frame lives in root so it can straddle the image. Its bottom aligns
 			// with the image bottom (id 6), and the negative margin of half the header height
 			// pushes it past that edge.
-			params5.addRule(8, 6);
+			params5.addRule(ALIGN_BOTTOM, 6);
 			params5.bottomMargin = -(int) (dimen[4] * .5f); // 아이콘 절반정도를 노출시킨다
-			params5.addRule(14, -1);
+			params5.addRule(CENTER_HORIZONTAL, TRUE);
 			iconFront = ViewFactory.createRelativeLayout(context, params5, 18);
 			AdUtils.setBackground(iconFront, createRoundedDrawable(accentColors[styleIndex], dimen[5] * 0.22f));
 			root.addView(iconFront);
@@ -217,8 +219,8 @@ public class ReplayPanel extends BaseAdView
 		else
 		{ // 가로형의 경우
 			RelativeLayout.LayoutParams params5 = new RelativeLayout.LayoutParams(iconSizeWidth, iconSizeHeight);
-			params5.addRule(10, -1);
-			params5.addRule(14, -1);
+			params5.addRule(ALIGN_PARENT_TOP, TRUE);
+			params5.addRule(CENTER_HORIZONTAL, TRUE);
 			params5.topMargin = (int) (dimen[6] * .5f);
 			iconFront = ViewFactory.createRelativeLayout(context, params5, 18);
 			AdUtils.setBackground(iconFront, createRoundedDrawable(accentColors[styleIndex], dimen[5] * 0.22f));
@@ -226,55 +228,54 @@ public class ReplayPanel extends BaseAdView
 		}
 		// 아이템 표시 아이콘
 		params4 = new RelativeLayout.LayoutParams(dimen[5], dimen[6]);
-		params4.addRule(13, -1);
+		params4.addRule(CENTER_IN_PARENT, TRUE);
 		ImageView iconItem = ViewFactory.createImageView(context, params4, 3);
 		iconFront.addView(iconItem);
 
 		// title text 표시
 		if (orientationType == 1)
 		{ // 세로형의 경우
-			params4 = new RelativeLayout.LayoutParams(-1, (int) (dimen[4] * .25f));
+			params4 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (dimen[4] * .25f));
 			params4.bottomMargin = (int) (dimen[4] * .25f);
-			params4.addRule(12, -1);
+			params4.addRule(ALIGN_PARENT_BOTTOM, TRUE);
 		}
 		else
 		{
-			params4 = new RelativeLayout.LayoutParams(-1, (int) (dimen[4] * .18f));
+			params4 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (dimen[4] * .18f));
 			// In landscape the title goes below the frame (id 18) and the description below the
 			// title (id 1), each 18% of the header tall.
-			params4.addRule(3, 18);
+			params4.addRule(BELOW, 18);
 		}
 		TextView titleTextView = ViewFactory.createTextView(context, params4, 1);
 		titleTextView.setLines(1);
-		titleTextView.setGravity(17);
+		titleTextView.setGravity(Gravity.CENTER);
 		titleTextView.setTextColor(titleColors[colorScheme]);
 		// Unit 1 is dp, so dimen[13..15] are used as dp values, not pixels.
-		titleTextView.setTextSize(1, textSize2);
+		titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize2);
 		titleTextView.setTypeface(Typeface.DEFAULT_BOLD);
 		headerContainer.addView(titleTextView);
 
 		// text 표시
 		if (orientationType == 1)
 		{ // 세로형의 경우
-			params4 = new RelativeLayout.LayoutParams(-1, (int) (dimen[4] * .25f));
-			params4.addRule(12, -1);
+			params4 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (dimen[4] * .25f));
+			params4.addRule(ALIGN_PARENT_BOTTOM, TRUE);
 		}
 		else
 		{
-			params4 = new RelativeLayout.LayoutParams(-1, (int) (dimen[4] * .18f));
-			params4.addRule(3, 1);
+			params4 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (dimen[4] * .18f));
+			params4.addRule(BELOW, 1);
 		}
 		TextView descTextView = ViewFactory.createTextView(context, params4, 2);
-		// Gravity 49 is TOP | CENTER_HORIZONTAL.
-		descTextView.setGravity(49);
+		descTextView.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
 		descTextView.setMaxLines(1);
 		descTextView.setTextColor(0xff868686);
-		descTextView.setTextSize(1, textSize3);
+		descTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize3);
 		headerContainer.addView(descTextView);
 
 		// go 버튼 레이아웃
 		params4 = new RelativeLayout.LayoutParams(dimen[7], dimen[8]);
-		params4.addRule(13, -1);
+		params4.addRule(CENTER_IN_PARENT, TRUE);
 		// Landscape shifts the centred button up by 36% of its height, e.g. 62 px for a 174 px
 		// button.
 		if (orientationType == 2)
@@ -284,36 +285,36 @@ public class ReplayPanel extends BaseAdView
 		Drawable relBgDrawable = null;
 		
 		// font 버튼 배경 처리(상단 & 하단 분리)
-		params4 = new RelativeLayout.LayoutParams(-1, dimen[8]/2);
-		params4.addRule(10, -1);
+		params4 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, dimen[8]/2);
+		params4.addRule(ALIGN_PARENT_TOP, TRUE);
 		View footerBgView = ViewFactory.createView(context, params4, 30);
 		relBgDrawable = AdColors.getButtonTopDrawable(context, styleIndex);
 		AdUtils.setBackground(footerBgView, relBgDrawable);
 		goButton.addView(footerBgView);
 		
-		params4 = new RelativeLayout.LayoutParams(-1, -1);
-		params4.addRule(12, -1);
-		params4.addRule(3, 30);
+		params4 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+		params4.addRule(ALIGN_PARENT_BOTTOM, TRUE);
+		params4.addRule(BELOW, 30);
 		footerBgView = ViewFactory.createView(context, params4, -1);
 		relBgDrawable = AdColors.getButtonBottomDrawable(context, styleIndex);
 		AdUtils.setBackground(footerBgView, relBgDrawable);
 		goButton.addView(footerBgView);
 		
 		// 버튼 텍스트 & 아이콘 레이아웃
-		params4 = new RelativeLayout.LayoutParams(-2, -2);
-		params4.addRule(13, -1);
+		params4 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+		params4.addRule(CENTER_IN_PARENT, TRUE);
 		LinearLayout linear      = ViewFactory.createLinearLayout(context, params4, -1);
 		linear.setOrientation(LinearLayout.HORIZONTAL);
-		linear.setGravity(17);
+		linear.setGravity(Gravity.CENTER);
 		goButton.addView(linear);
 		// subtitle 텍스트
-		LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(-2, -2);
+		LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		TextView subTitleTextView = ViewFactory.createTextView(context, params5, 11);
 		subTitleTextView.setLines(1);
-		subTitleTextView.setGravity(17);
+		subTitleTextView.setGravity(Gravity.CENTER);
 		subTitleTextView.setTextColor(0xff232323);
 		subTitleTextView.setShadowLayer(2.0F, 3.0F, 3.0F, shadowColors[styleIndex]);
-		subTitleTextView.setTextSize(1, textSize1);
+		subTitleTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize1);
 		subTitleTextView.setTypeface(Typeface.DEFAULT_BOLD);
 		linear.addView(subTitleTextView);
 		
@@ -332,10 +333,10 @@ public class ReplayPanel extends BaseAdView
 		int prtWidth  = (int) (0.2F * dimen[8]);
 		int prtHeight = prtWidth;
 		RelativeLayout.LayoutParams _params = new RelativeLayout.LayoutParams((int)(prtWidth*114.0f/24.0f), prtHeight);
-		_params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-		_params.addRule(RelativeLayout.BELOW, 4);
-		_params.addRule(RelativeLayout.CENTER_HORIZONTAL);
-		_params.addRule(RelativeLayout.CENTER_VERTICAL);
+		_params.addRule(ALIGN_PARENT_BOTTOM);
+		_params.addRule(BELOW, 4);
+		_params.addRule(CENTER_HORIZONTAL);
+		_params.addRule(CENTER_VERTICAL);
 		ImageView prtImageView = new ImageView(context);
 		prtImageView.setLayoutParams(_params);
 		Bitmap prtBitmap = AdColors.getLabelBitmap(billing);
@@ -345,11 +346,11 @@ public class ReplayPanel extends BaseAdView
 		// 5개의 별을 포함하는 레이아웃
 		int starLayoutHeight = (int) (dimen[8] * (orientationType == 1 ? .3f : .34f));
 		int starMarginRight = (int) (0.16F * starLayoutHeight);
-		params4 = new RelativeLayout.LayoutParams(-1, starLayoutHeight);
-		params4.addRule(10, -1);
+		params4 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, starLayoutHeight);
+		params4.addRule(ALIGN_PARENT_TOP, TRUE);
 		linear = ViewFactory.createLinearLayout(context, params4, 19);
-		linear.setOrientation(0);
-		linear.setGravity(17);
+		linear.setOrientation(LinearLayout.HORIZONTAL);
+		linear.setGravity(Gravity.CENTER);
 		footerContainer.addView(linear);
 		for (int i = 0; i < 5; i++)
 		{
@@ -381,20 +382,20 @@ public class ReplayPanel extends BaseAdView
 
 		// replay icon button
 		RelativeLayout.LayoutParams params10 = new RelativeLayout.LayoutParams(butWidth + closeSize + replaySize, butHeight + closeSize + replaySize);
-		params10.addRule(10, -1);
-		params10.addRule(9, -1);
+		params10.addRule(ALIGN_PARENT_TOP, TRUE);
+		params10.addRule(ALIGN_PARENT_LEFT, TRUE);
 		ImageButton replayButton = ViewFactory.createImageButton(context, params10, 7);
-		replayButton.setBackgroundColor(0);
+		replayButton.setBackgroundColor(Color.TRANSPARENT);
 		replayButton.setScaleType(ImageView.ScaleType.FIT_XY);
 		replayButton.setPadding(closeSize, closeSize, replaySize, replaySize);
 		addView(replayButton);
 
 		// close button
 		params10 = new RelativeLayout.LayoutParams(butWidth + closeSize + replaySize, butHeight + closeSize + replaySize);
-		params10.addRule(10, -1);
-		params10.addRule(11, -1);
+		params10.addRule(ALIGN_PARENT_TOP, TRUE);
+		params10.addRule(ALIGN_PARENT_RIGHT, TRUE);
 		ImageButton closeButton = ViewFactory.createImageButton(context, params10, 8);
-		closeButton.setBackgroundColor(0);
+		closeButton.setBackgroundColor(Color.TRANSPARENT);
 		closeButton.setScaleType(ImageView.ScaleType.FIT_XY);
 		closeButton.setPadding(replaySize, closeSize, closeSize, replaySize);
 		addView(closeButton);
@@ -424,13 +425,13 @@ public class ReplayPanel extends BaseAdView
 			titleTextView.setText(title);
 	}
 
-	// showRating sets view 10 to VISIBLE (0) or GONE (8). GONE also removes its space from the
+	// showRating sets view 10 to VISIBLE or GONE. GONE also removes its space from the
 	// button row.
 	public void setSubtitle(String subtitle, boolean showRating)
 	{
 		View linear = findView(10);
 		if (linear != null)
-			linear.setVisibility(showRating ? 0 : 8);
+			linear.setVisibility(showRating ? View.VISIBLE : View.GONE);
 
 		TextView subTitleTextView = (TextView) findView(11);
 		if (subTitleTextView != null)
