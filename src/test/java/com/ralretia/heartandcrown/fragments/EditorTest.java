@@ -152,9 +152,8 @@ public class EditorTest {
         assertEquals(android.view.View.GONE, editor.view_adjustment.getVisibility());
     }
 
-    @Test
-    public void exposureDraggedDownAndConfirmedDarkensThePhotoAndPushesUndo() throws Exception {
-        StickerEditor2Fragment editor = openReadyEditor();
+    /** Opens the adjustments, picks exposure and puts a finger on the left of the bar: exposure below the middle. */
+    private void dragExposureDown(StickerEditor2Fragment editor) throws Exception {
         pickTool(editor, 4);
         RecyclerView items = editor.getView().findViewById(R.id.rcv_adjustment);
         items.measure(0, 0);
@@ -162,8 +161,14 @@ public class EditorTest {
         tap(items.findViewHolderForAdapterPosition(0).itemView);
         idle(1000);
         editor.seekBarAdjust.layout(0, 0, 1000, 40);
-        tap(editor.seekBarAdjust); // a finger on the left of the bar: exposure below the middle
+        tap(editor.seekBarAdjust);
         waitFor(1000, () -> editor.backupBitmap != null);
+    }
+
+    @Test
+    public void exposureDraggedDownAndConfirmedDarkensThePhotoAndPushesUndo() throws Exception {
+        StickerEditor2Fragment editor = openReadyEditor();
+        dragExposureDown(editor);
         tap(editor.getView().findViewById(R.id.txt_ok_new));
         idle(1000);
         assertTrue(Color.red(editor.originalBitmap.getPixel(5, 5)) < 200);
@@ -174,15 +179,7 @@ public class EditorTest {
     public void exposureDraggedThenCancelledIsNotCommittedByALaterConfirm() throws Exception {
         StickerEditor2Fragment editor = openReadyEditor();
         Bitmap before = editor.originalBitmap;
-        pickTool(editor, 4);
-        RecyclerView items = editor.getView().findViewById(R.id.rcv_adjustment);
-        items.measure(0, 0);
-        items.layout(0, 0, 4000, 300);
-        tap(items.findViewHolderForAdapterPosition(0).itemView);
-        idle(1000);
-        editor.seekBarAdjust.layout(0, 0, 1000, 40);
-        tap(editor.seekBarAdjust);
-        waitFor(1000, () -> editor.backupBitmap != null);
+        dragExposureDown(editor);
         tap(editor.getView().findViewById(R.id.txt_cancel_new));
         idle(1000);
         // The user opens the adjustments again and confirms without touching the slider.
