@@ -98,8 +98,9 @@ public class ReplayPanel extends BaseAdView
 		int edgeHeight = dimen[4];
 		// 상단 여백
 		RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, edgeHeight);
-		// ALIGN_PARENT_TOP and ALIGN_PARENT_BOTTOM pin the bands to the top and bottom. Each band is dimen[4] tall, half
-		// the height the image leaves over; setBackgroundColors colours them later.
+		// ALIGN_PARENT_TOP and ALIGN_PARENT_BOTTOM pin the bands to the top and bottom. Each band
+		// is dimen[4] tall, half the height the image leaves over; setBackgroundColors colours them
+		// later.
 		params2.addRule(ALIGN_PARENT_TOP, TRUE);
 		root.addView(ViewFactory.createRelativeLayout(context, params2, 16));
 		// 하단 여백
