@@ -10,17 +10,10 @@ class FadeInRunnable(private val view: View) : Runnable {
 
     override fun run() {
         // The caller already set the shimmer to 0. -1 loops the fade endlessly.
-        val fade = YoYo.with(Techniques.FadeIn)
+        YoYo.with(Techniques.FadeIn)
             .duration(800)
             .repeat(-1)
             .playOn(view.btnSubmit)
-        view.btnSubmit.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-            override fun onViewAttachedToWindow(v: View) {}
-
-            override fun onViewDetachedFromWindow(v: View) {
-                fade.stop(true)
-                v.removeOnAttachStateChangeListener(this)
-            }
-        })
+            .stopWhenDetached(view.btnSubmit)
     }
 }

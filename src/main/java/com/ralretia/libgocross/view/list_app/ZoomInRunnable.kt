@@ -11,17 +11,22 @@ class ZoomInRunnable(private val view: View) : Runnable {
     override fun run() {
         // The shimmer is turned off so only the zoom animation plays on the button.
         view.btnSubmit.setShimmerDuration(0)
-        val zoom = YoYo.with(Techniques.ZoomIn)
+        YoYo.with(Techniques.ZoomIn)
             .duration(800)
             .repeat(-1)
             .playOn(view.btnSubmit)
-        view.btnSubmit.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-            override fun onViewAttachedToWindow(v: View) {}
-
-            override fun onViewDetachedFromWindow(v: View) {
-                zoom.stop(true)
-                v.removeOnAttachStateChangeListener(this)
-            }
-        })
+            .stopWhenDetached(view.btnSubmit)
     }
+}
+
+/** Stops this endless animation when its view leaves the window. */
+internal fun YoYo.YoYoString.stopWhenDetached(target: View) {
+    target.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) {}
+
+        override fun onViewDetachedFromWindow(v: View) {
+            stop(true)
+            v.removeOnAttachStateChangeListener(this)
+        }
+    })
 }
