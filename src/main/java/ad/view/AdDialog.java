@@ -728,14 +728,14 @@ public class AdDialog extends AdBaseView2 implements View.OnClickListener, View.
 	 */
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
-		// A fling clears the adapter cache. Every other scroll state stops image loading.
+		// A fling clears the adapter cache. Every other scroll state resumes image loading.
 		if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_FLING) {
 			if (adapter != null) {
 				adapter.clearCache();
 			}
 		} else {
 			if (adapter != null) {
-				adapter.stopImageLoading();
+				adapter.resumeImageLoading();
 			}
 		}
 	}

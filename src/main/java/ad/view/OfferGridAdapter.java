@@ -248,7 +248,7 @@ public class OfferGridAdapter extends BaseAdapter {
 		}
 	}
 
-	public void stopImageLoading() {
+	public void resumeImageLoading() {
 		imageLoader.resume();
 	}
 
